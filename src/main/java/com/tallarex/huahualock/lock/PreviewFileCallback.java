@@ -1,0 +1,48 @@
+package com.tallarex.huahualock.lock;
+
+import com.tallarex.huahualock.model.Content;
+import com.tallarex.huahualock.utils.AppConfig;
+import com.tallarex.huahualock.utils.AppUtils;
+import com.tallarex.huahualock.utils.Logger;
+
+import java.io.File;
+
+/**
+ * Completes the preview download. The temp file is xor-copied to the local path and deleted, then
+ * the preview is filled and the listeners are wired.
+ */
+class PreviewFileCallback implements b.b.b.a_2.e<File> {
+
+    final PreViewActivity activity;
+    final Content pictureInfo;
+
+    PreviewFileCallback(PreViewActivity activity, Content pictureInfo) {
+        this.activity = activity;
+        this.pictureInfo = pictureInfo;
+    }
+
+    @Override
+    public void a(File file) {
+        AppUtils.xorCopyFile(file, AppConfig.appDataDir + "/" + pictureInfo.getLocalUrl());
+        Logger.log(AppConfig.appDataDir + "/" + pictureInfo.getLocalUrl());
+        Logger.log("on success");
+        file.delete();
+        activity.previewView.initLockContent();
+        activity.shareView.bindWork(pictureInfo);
+        activity.applyLockSettings();
+        activity.setupListeners();
+    }
+
+    @Override
+    public void a(Throwable error, boolean retry) {
+        Logger.log(error.toString() + "error!!!!!");
+    }
+
+    @Override
+    public void a(b.b.b.a_2.d error) {
+    }
+
+    @Override
+    public void a() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.tallarex.huahualock.lock.views;
+
+import android.view.View;
+
+import com.umeng.a.g;
+
+/**
+ * Opens the finish view with the current item's user match over a freshly captured blur.
+ */
+class PeiciClickCallback implements LockScreenView2.OnPeiciClickListener {
+
+    final LockScreenView host;
+
+    PeiciClickCallback(LockScreenView host) {
+
+        this.host = host;
+    }
+
+    @Override
+    public void onPeiciClick() {
+
+        g.b(host.getContext(), "clickPeici");
+        host.hideViews();
+        // The blur must exist before the finish view is given it as a background.
+        host.captureBlur();
+        host.finishView.setUserMatch(host.currentItem.getUserMatch());
+        host.finishView.setBackGroud(host.blurredBackground);
+        host.finishView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,18 @@
+package com.tallarex.huahualock.login;
+
+import android.view.View;
+
+class CommentItemActionClickListenerAlt implements View.OnClickListener {
+	final UserCommentItemView itemView;
+
+	CommentItemActionClickListenerAlt(UserCommentItemView view) {
+		itemView = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (itemView.replyListener != null) {
+			itemView.replyListener.onReplyClick(itemView.position);
+		}
+	}
+}

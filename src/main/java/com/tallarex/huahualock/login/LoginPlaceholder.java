@@ -1,0 +1,6 @@
+package com.tallarex.huahualock.login;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LoginPlaceholder {}

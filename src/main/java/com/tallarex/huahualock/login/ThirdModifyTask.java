@@ -1,0 +1,63 @@
+package com.tallarex.huahualock.login;
+
+import android.util.Log;
+
+import b.b.f_2;
+
+import com.tallarex.huahualock.display.PreferenceStore;
+import com.tallarex.huahualock.net.ApiUrls;
+import com.tallarex.huahualock.utils.Logger;
+
+import java.util.HashMap;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/**
+ * Uploads activity.testFile as the head image, tagged with third_type "hh" and a JSON user_info
+ * holding the stored hhid.
+ */
+class ThirdModifyTask implements Runnable {
+    final ProfileActivity activity;
+
+    ThirdModifyTask(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            HashMap temp = new HashMap();
+            String third_type = "hh";
+            String uid = PreferenceStore.getInstance().getHhid(activity.context);
+            temp.put("hhID", uid);
+            JSONObject json = new JSONObject();
+            String hhUserInfo = "";
+            try {
+                Set<String> keys = temp.keySet();
+                for (String key : keys) {
+                    Object obj = temp.get(key);
+                    // A null hhid throws here and is caught below. user_info is then sent as the
+                    // empty string and the request still goes out.
+                    json.put(key, "" + obj.toString());
+                }
+                hhUserInfo = json.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            String pathUrl = ApiUrls.httpsBaseUrl + "/api_login/third_modify?";
+            b.b.f.h request = new b.b.f.h(pathUrl);
+            Logger.log(request.b());
+            request.a("third_type", (Object) third_type);
+            request.a("user_info", (Object) hhUserInfo);
+            // testFile is deleted by ThirdModifyCallback, so it must exist until the request
+            // completes.
+            request.a("headimg", activity.testFile, null);
+            Log.i("tj", hhUserInfo);
+            f_2.d().b(request, new ThirdModifyCallback(this));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

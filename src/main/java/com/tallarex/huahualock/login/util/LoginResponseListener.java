@@ -1,0 +1,71 @@
+package com.tallarex.huahualock.login.util;
+
+import b.b.b.a_2;
+
+import com.tallarex.huahualock.R;
+import com.tallarex.huahualock.display.PreferenceStore;
+import com.tallarex.huahualock.utils.AppUtils;
+import com.tallarex.huahualock.utils.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class LoginResponseListener implements a_2.e<String> {
+    final LoginProfileHelper owner;
+
+    LoginResponseListener(LoginProfileHelper profilehelp)
+    {
+        owner=profilehelp;
+    }
+    @Override
+    public void a(String response) {
+        Logger.log("ACK:Login URL:" + response);
+        try {
+            JSONObject dataresult = new JSONObject(
+                    response);
+            if (null != dataresult) {
+                if (dataresult.getInt("status") != 0)
+                {
+                    JSONObject datajson = (JSONObject) dataresult
+                            .getJSONObject("data");
+                    owner.saveLoginInfo(datajson);
+                    Logger.log("ACK:Login SAVE HHID:" + PreferenceStore.getInstance().getHhid(owner.context));
+                }
+            }
+            if(PreferenceStore.getInstance().getHhid(owner.context)!=0)
+            {
+                AppUtils.showToast(
+                        owner.context,
+                        owner.context.getString(R.string.login_success), true,
+                        false);
+                owner.requestProfile(Integer.valueOf(PreferenceStore.getInstance().getHhid(owner.context)),PreferenceStore.getInstance().getPhoneNum(owner.context));
+            }
+            else
+            {
+                AppUtils.showToast(
+                        owner.context,
+                        owner.context.getString(R.string.login_fail), true,
+                        false);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable throwable, boolean b) {
+        Logger.log("ACK:Login ERROR.Throwable:" + throwable.toString());
+        AppUtils.showToast(owner.context, "连接超时，请检查网络连接状况", true,
+                false);
+    }
+
+    @Override
+    public void a(a_2.d requestError) {
+        Logger.log("ACK:Login Cancel.");
+    }
+
+    @Override
+    public void a() {
+        Logger.log("ACK:Login onFinished.");
+    }
+}

@@ -1,0 +1,27 @@
+package com.tallarex.huahualock.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tallarex.huahualock.pictures.SearchAllActivity;
+
+/**
+ * Opens search. The click counter call runs first, before the screen starts.
+ */
+class SearchClickListener implements View.OnClickListener {
+    final MainActivity mainActivity;
+
+    SearchClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        com.umeng.a.g.b(mainActivity.context, "clickSeach");
+        Intent intent = new Intent();
+        intent.setClass(mainActivity.context, SearchAllActivity.class);
+        // Started from the clicked view's context; the target class is set with
+        // mainActivity.context.
+        v.getContext().startActivity(intent);
+    }
+}

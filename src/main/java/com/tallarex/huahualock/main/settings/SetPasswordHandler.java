@@ -1,0 +1,43 @@
+package com.tallarex.huahualock.main.settings;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Codes 1 and 3 both open the number view with type 1, and codes 2 and 4 the pattern view with
+ * type 2. Code 0 closes.
+ */
+class SetPasswordHandler extends Handler
+{
+    final SetPasswordActivity activity;
+
+    SetPasswordHandler(SetPasswordActivity owner)
+    {
+        this.activity = owner;
+    }
+
+    public void handleMessage(Message message)
+    {
+    	switch (message.what) {
+        case 0: 
+        	activity.closePasswordView();
+            return;
+
+        case 1: 
+        	activity.showNumberPasswordView(1);
+            return;
+
+        case 2: 
+            activity.showPatternPasswordView(2);
+            return;
+
+        case 3: 
+        	activity.showNumberPasswordView(1);
+            return;
+
+        case 4: 
+        	activity.showPatternPasswordView(2);
+            break;
+    	}
+    }
+}

@@ -1,0 +1,69 @@
+package com.tallarex.huahualock.main.settings;
+
+import android.content.Context;
+
+import java.util.Arrays;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.tallarex.huahualock.display.WallpaperTagPrefs;
+import com.tallarex.huahualock.utils.Logger;
+
+/**
+ * Fills row "row" of the matrix from a JSON array response. Each "t_360" value is appended to
+ * tagNames[row] as a ",name," token.
+ */
+final class TagsResponseCallback implements
+		b.b.b.a_2.e<String> {
+
+	final String[][] tagMatrix;
+	final int row;
+	final Context context;
+
+	TagsResponseCallback(String[][] m, int r, Context c) {
+		this.tagMatrix = m;
+		this.row = r;
+		this.context = c;
+	}
+
+	@Override
+	public void a() {
+	}
+
+	@Override
+	public void a(String arg0) {
+		try {
+			JSONArray ja = new JSONArray(arg0);
+			// A response with more than 6 elements overruns the row and throws
+			// ArrayIndexOutOfBoundsException, which the JSONException catch does not handle.
+			for (int i = 0; i < ja.length(); i++) {
+				JSONObject jo = ja.getJSONObject(i);
+				tagMatrix[row][i] = jo.getString("t_360");
+				// tagNames[row] starts null, so the first append gives "null,a,". The "null" is
+				// stripped below.
+				ChoseWallpaperTagsActivity.tagNames[row] = ChoseWallpaperTagsActivity.tagNames[row]
+						+ "," + tagMatrix[row][i] + ",";
+			}
+			// Arrays.toString produces "[x, y]". replaceAll removes every "null", including
+			// unfilled rows and any name containing that text. The whole array is re-saved after
+			// each response.
+			String str = Arrays.toString(ChoseWallpaperTagsActivity.tagNames);
+			str = str.replaceAll("null", "");
+			WallpaperTagPrefs.getInstance().saveTagNames(context, str);
+		} catch (JSONException e) {
+			Logger.error(e.toString());
+		}
+	}
+
+	@Override
+	public void a(Throwable throwable, boolean b) {
+
+	}
+
+	@Override
+	public void a(b.b.b.a_2.d requestError) {
+
+	}
+}

@@ -1,0 +1,44 @@
+package com.tallarex.huahualock.photographer;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tallarex.huahualock.display.PreferenceStore;
+import com.tallarex.huahualock.lock.PreViewActivity;
+import com.tallarex.huahualock.photographer.util.Photographer;
+
+/**
+ * Opens PreViewActivity for recommended photo 2, passing the photo's toString() form as the
+ * "wallpaper" extra.
+ */
+class ThirdImageClickListener implements View.OnClickListener {
+	final PhotographerAdapter adapter;
+	final Photographer photographer;
+
+	ThirdImageClickListener(PhotographerAdapter adapter, Photographer photographer) {
+		this.adapter = adapter;
+		this.photographer = photographer;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The id is turned into text to match it against the stored praised-id string.
+		String strId = "" + photographer.getRecommendedPhotos().get(2).getId();
+
+		// This is a substring test on the stored string. On a match, every "false" in the photo
+		// string becomes "true".
+		String strImg = PreferenceStore.getInstance().getPraisedImageIds(adapter.context).contains(strId) ? photographer.getRecommendedPhotos()
+																							.get(2)
+																							.toString()
+																							.replace("false", "true")
+																					: photographer.getRecommendedPhotos()
+																									.get(2)
+																									.toString();
+
+		Intent intent = new Intent();
+		intent.setClass(adapter.context, PreViewActivity.class);
+		intent.putExtra("wallpaper", strImg);
+		adapter.context.startActivity(intent);
+
+	}
+}

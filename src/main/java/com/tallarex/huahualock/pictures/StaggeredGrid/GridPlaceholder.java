@@ -1,0 +1,7 @@
+package com.tallarex.huahualock.pictures.StaggeredGrid;
+
+/**
+ * Empty package-private type with no fields, methods or supertype.
+ */
+class GridPlaceholder {
+}

@@ -1,0 +1,53 @@
+package com.tallarex.huahualock.selections.adapter;
+
+import android.text.TextUtils;
+
+import com.tallarex.huahualock.utils.AppUtils;
+
+import org.json.JSONObject;
+
+import b.b.b.a_2.d;
+import b.b.b.a_2.e;
+
+/**
+ * Handles a reply for the item at a list position.
+ */
+class CollectStatusCallback implements e<String> {
+	final SelectionAdapter adapter;
+	final int position;
+
+	CollectStatusCallback(final SelectionAdapter adapter, final int position) {
+		super();
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void a(final String result) {
+		if (!TextUtils.isEmpty(result)) {
+			try {
+				JSONObject json = new JSONObject(result);
+				// Sends the update keyed by position as text, e.g. 3 gives "3", with the reply's
+				// "status". Empty or unparsable replies send nothing.
+				AppUtils.sendPraisedUpdate(adapter.context, position + "",
+						json.optString("status"));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+	}
+
+	@Override
+	public void a(final Throwable error, final boolean flag) {
+	}
+
+	@Override
+	public void a(final d detail) {
+	}
+
+	@Override
+	public void a() {
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.tallarex.huahualock.selections.adapter;
+
+import android.view.View;
+
+import com.tallarex.huahualock.R;
+import com.tallarex.huahualock.display.PreferenceStore;
+import com.tallarex.huahualock.selections.FeedItem;
+
+/**
+ * Toggles following the item's artist. Users who are not logged in are sent to login instead.
+ */
+class ConcernClickListener implements View.OnClickListener {
+	final SelectionAdapter adapter;
+	final int position;
+
+	ConcernClickListener(final SelectionAdapter adapter, final int position) {
+		super();
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (PreferenceStore.getInstance().getLoginState(adapter.context) > 0) {
+			// The request goes out before the local state flips. followState "0" means not
+			// followed; any other value is treated as followed.
+			adapter.followUser(((FeedItem) adapter.items.get(position)).artistId);
+			if (((FeedItem) adapter.items.get(position)).followState.equals("0")) {
+				v.setBackgroundResource(R.drawable.concern_sel);
+				v.setVisibility(View.INVISIBLE);
+				((FeedItem) adapter.items.get(position)).followState = "1";
+				// Only following raises the stored concern count; unfollowing leaves the count
+				// unchanged.
+				int icount = PreferenceStore.getInstance().getConcernCount(adapter.context);
+				icount++;
+				PreferenceStore.getInstance().setConcernCount(adapter.context, icount);
+			} else {
+				v.setVisibility(View.VISIBLE);
+				v.setBackgroundResource(R.drawable.concern);
+				((FeedItem) adapter.items.get(position)).followState = "0";
+			}
+		} else {
+			adapter.openLogin();
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.tallarex.huahualock.selections.adapter;
+
+/**
+ * Empty package-private class with no members.
+ */
+class PostAdapterAccessor {
+}

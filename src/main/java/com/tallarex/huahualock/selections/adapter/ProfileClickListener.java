@@ -1,0 +1,28 @@
+package com.tallarex.huahualock.selections.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tallarex.huahualock.login.ArtistProfileActivity;
+
+/**
+ * Opens the artist profile from the name text, passing artistId the same way the avatar click
+ * does.
+ */
+class ProfileClickListener implements View.OnClickListener {
+    final ArtistGridAdapter adapter;
+    final int position;
+
+    ProfileClickListener(ArtistGridAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.context, ArtistProfileActivity.class);
+        intent.putExtra("artistId",
+                adapter.wallpapers.get(position).artistId);
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,67 @@
+package com.tallarex.huahualock.userdetail;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.tallarex.huahualock.R;
+import com.tallarex.huahualock.display.PreferenceStore;
+
+/**
+ * Result handler for one NoticeListView request. pageSize is the step added to the owner's offset
+ * after a page that yields at least one notice.
+ */
+class NoticeLoadCallback implements b.b.b.a_2.e<String> {
+
+	final NoticeListView owner;
+	final int pageSize;
+
+	NoticeLoadCallback(NoticeListView owner, int pageSize) {
+		this.owner = owner;
+		this.pageSize = pageSize;
+	}
+
+	@Override
+	public void a(String response) {
+		if (TextUtils.isEmpty(response)) {
+			Toast.makeText(
+					owner.context,
+					owner.context
+							.getString(R.string.userdata_get_message_list_fail),
+					Toast.LENGTH_SHORT).show();
+		} else {
+			// Offset 0 means a first page, so it overwrites the notice cache and empties the list
+			// instead of appending.
+			if (owner.offset == 0) {
+				PreferenceStore.getInstance().saveNotices(owner.context,
+						response);
+				owner.items.clear();
+			}
+			int count = owner.parseItems(response);
+			owner.adapter.notifyDataSetChanged();
+			// A page that yields nothing leaves the offset unchanged, so the next pull asks for
+			// the same page.
+			if (count > 0) {
+				owner.offset = owner.offset + pageSize;
+				owner.onLoadFinished(true);
+			} else {
+				Toast.makeText(owner.context, R.string.nomore_content,
+						Toast.LENGTH_SHORT).show();
+				owner.onLoadFinished(false);
+			}
+		}
+	}
+
+	@Override
+	public void a(Throwable ex, boolean b) {
+		owner.onLoadFinished(false);
+	}
+
+	@Override
+	public void a() {
+	}
+
+	@Override
+	public void a(b.b.b.a_2.d requestError) {
+		owner.onLoadFinished(false);
+	}
+}
