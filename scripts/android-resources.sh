@@ -4,7 +4,7 @@
 # R.java for the app and every library package (target/generated-sources/r) and the resource
 # apk that Robolectric loads (target/resources.ap_).
 set -euo pipefail
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r"
 res_args=()
