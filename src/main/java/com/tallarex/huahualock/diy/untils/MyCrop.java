@@ -8,18 +8,23 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.a.y;
-import android.support.a.z;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.Pair;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.edmodo.cropper.a.a.a_2;
-import com.edmodo.cropper.a.b.c_2;
+import com.edmodo.cropper.cropwindow.edge.Edge;
+import com.edmodo.cropper.cropwindow.handle.Handle;
+import com.edmodo.cropper.util.AspectRatioUtil;
+import com.edmodo.cropper.util.HandleUtil;
+import com.edmodo.cropper.util.PaintUtil;
 
 /**
  * Custom view that provides cropping capabilities to an image.
@@ -33,11 +38,13 @@ public class MyCrop extends ImageView {
     // Member Variables ////////////////////////////////////////////////////////////////////////////
 
     // Gesture detection
-    private c_2 selectedHandle;
+    private Handle selectedHandle;
 
     // Bitmap drawing variables
-    @y
+    @NonNull
     private RectF bitmapRect = new RectF();
+    // bitmapRect rounded, for the cropper's Rect-based handle moves
+    private Rect bitmapBounds = new Rect();
 
     // Touch radii
     private float targetRadius;
@@ -81,7 +88,7 @@ public class MyCrop extends ImageView {
      * Filled when a handle is selected and added to every later move, so the window does not jump
      * to the finger.
      */
-    @y
+    @NonNull
     private PointF touchOffset = new PointF();
 
     // Constructors ////////////////////////////////////////////////////////////////////////////////
@@ -103,9 +110,9 @@ public class MyCrop extends ImageView {
         readAttributes(context, attrs);
     }
 
-    private void readAttributes(@y Context context, @z AttributeSet attrs) {
+    private void readAttributes(@NonNull Context context, @Nullable AttributeSet attrs) {
         final TypedArray a = context.obtainStyledAttributes(attrs,
-                com.edmodo.cropper.b_2.e.CropImageView, 0, 0);
+                com.tallarex.huahualock.R.styleable.CropImageView, 0, 0);
         // Attribute indices: 0 guidelines, 1 fixed aspect ratio, 2 aspect X, 3 aspect Y
         this.guidelines = a.getInteger(0,
                 GUIDELINES_ON_TOUCH);
@@ -116,10 +123,10 @@ public class MyCrop extends ImageView {
         // Recycle only after all four reads, because a recycled TypedArray must not be read again.
         a.recycle();
         final Resources resources = context.getResources();
-        this.borderPaint = com.edmodo.cropper.b.e.a(resources);
-        this.gridPaint = com.edmodo.cropper.b.e.b(resources);
-        this.shadePaint = com.edmodo.cropper.b.e.c(resources);
-        this.cornerPaint = com.edmodo.cropper.b.e.d(resources);
+        this.borderPaint = PaintUtil.newBorderPaint(context);
+        this.gridPaint = PaintUtil.newGuidelinePaint();
+        this.shadePaint = PaintUtil.newBackgroundPaint(context);
+        this.cornerPaint = PaintUtil.newCornerPaint(context);
         // getDimension converts the dimen resource to pixels for the current display.
         this.targetRadius = resources
                 .getDimension(com.tallarex.huahualock.R.dimen.target_radius);
@@ -144,6 +151,7 @@ public class MyCrop extends ImageView {
         // Every layout pass recomputes bitmapRect and resets the crop window. Any requestLayout,
         // including the ones from the setters below, discards the user's current crop.
         this.bitmapRect = this.getBitmapRect();
+        this.bitmapRect.round(this.bitmapBounds);
         // Initialize the crop window to the set inital values
         this.initCropWindow(this.bitmapRect);
     }
@@ -279,7 +287,7 @@ public class MyCrop extends ImageView {
             Log.e("1234", "scaleX=" + scaleX + "scaleY=" + scaleY + "transX=" + transX + "transY=" + transY);
 
             Log.e("1234", "left=" + bitmapRect.left + "right=" + bitmapRect.right + "top=" + bitmapRect.top + "bottom=" + bitmapRect.bottom);
-            Log.e("1234", "left x=" + a_2.LEFT.a() + "rigth x=" + a_2.RIGHT.a() + "top y=" + a_2.TOP.a() + "bottom y=" + a_2.BOTTOM.a());
+            Log.e("1234", "left x=" + Edge.LEFT.getCoordinate() + "rigth x=" + Edge.RIGHT.getCoordinate() + "top y=" + Edge.TOP.getCoordinate() + "bottom y=" + Edge.BOTTOM.getCoordinate());
 
             if (transX<0)
             {
@@ -296,10 +304,10 @@ public class MyCrop extends ImageView {
             Log.e("1234", bm.getHeight() + "height" + bm.getWidth() + "witdh");
             // Example: crop left 140, transX 40 and scaleX 0.5 give (140 - 40) / 0.5 = bitmap x
             // 200.
-            float x = (a_2.LEFT.a() - transX) / scaleX;
-            float y = (a_2.TOP.a() - transY) / scaleY;
-            float width = a_2.b() / scaleX;
-            float height = a_2.c() / scaleY;
+            float x = (Edge.LEFT.getCoordinate() - transX) / scaleX;
+            float y = (Edge.TOP.getCoordinate() - transY) / scaleY;
+            float width = Edge.getWidth() / scaleX;
+            float height = Edge.getHeight() / scaleY;
 
             // Ensure the width and height are not larger than the bitmap
             width = Math.min(width, bm.getWidth() - x);
@@ -366,7 +374,7 @@ public class MyCrop extends ImageView {
      *                  ImageView, used to set the initial size and location of the crop
      *                  window.
      */
-    private void initCropWindow(@y RectF imageRect) {
+    private void initCropWindow(@NonNull RectF imageRect) {
         // Fixed mode fills the image on one axis. Free mode insets by 10% per side. Example: a
         // 1000×600 rect at the origin gives a window of 100..900 × 60..540.
         if (this.fixedAspectRatio) {
@@ -379,10 +387,10 @@ public class MyCrop extends ImageView {
             float horizontalPadding = imageRect.width() * 0.1f;
             float verticalPadding = imageRect.height() * 0.1f;
 
-            a_2.LEFT.a(imageRect.left + horizontalPadding);
-            a_2.TOP.a(imageRect.top + verticalPadding);
-            a_2.RIGHT.a(imageRect.right - horizontalPadding);
-            a_2.BOTTOM.a(imageRect.bottom - verticalPadding);
+            Edge.LEFT.setCoordinate(imageRect.left + horizontalPadding);
+            Edge.TOP.setCoordinate(imageRect.top + verticalPadding);
+            Edge.RIGHT.setCoordinate(imageRect.right - horizontalPadding);
+            Edge.BOTTOM.setCoordinate(imageRect.bottom - verticalPadding);
         }
 
     }
@@ -394,34 +402,34 @@ public class MyCrop extends ImageView {
      *
      * @param imageRect The bitmap bounding rectangle.
      */
-    private void fitCropToAspectRatio(@y RectF imageRect) {
+    private void fitCropToAspectRatio(@NonNull RectF imageRect) {
         // The ratio of the crop window.
-        final float cropRatio = com.edmodo.cropper.b.a_2
-                .a(imageRect);
+        final float cropRatio = AspectRatioUtil
+                .calculateAspectRatio(imageRect.left, imageRect.top, imageRect.right, imageRect.bottom);
 
         // When the image is wider than the target ratio, the window takes the full image height
         // and is centered horizontally. Otherwise it takes the full width and is centered
         // vertically.
         if (cropRatio > this.getTargetAspectRatio()) {
-            final float cropWidth = com.edmodo.cropper.b.a_2
-                    .a(imageRect.height(), this.getTargetAspectRatio());
+            final float cropWidth = AspectRatioUtil
+                    .calculateWidth(imageRect.top, imageRect.bottom, this.getTargetAspectRatio());
 
             // Offset the X values by the difference, keeping the crop window
             // centered horizontally in the image.
-            a_2.LEFT.a(imageRect.centerX() - cropWidth / 2);
-            a_2.TOP.a(imageRect.top);
-            a_2.RIGHT.a(cropWidth / 2 + imageRect.centerX());
-            a_2.BOTTOM.a(imageRect.bottom);
+            Edge.LEFT.setCoordinate(imageRect.centerX() - cropWidth / 2);
+            Edge.TOP.setCoordinate(imageRect.top);
+            Edge.RIGHT.setCoordinate(cropWidth / 2 + imageRect.centerX());
+            Edge.BOTTOM.setCoordinate(imageRect.bottom);
         } else {
-            final float cropHeight = com.edmodo.cropper.b.a_2
-                    .b(imageRect.width(), this.getTargetAspectRatio());
+            final float cropHeight = AspectRatioUtil
+                    .calculateHeight(imageRect.left, imageRect.right, this.getTargetAspectRatio());
 
             // Offset the Y values by the difference, keeping the crop window
             // centered vertically in the image.
-            a_2.LEFT.a(imageRect.left);
-            a_2.TOP.a(imageRect.centerY() - cropHeight / 2);
-            a_2.RIGHT.a(imageRect.right);
-            a_2.BOTTOM.a(cropHeight / 2 + imageRect.centerY());
+            Edge.LEFT.setCoordinate(imageRect.left);
+            Edge.TOP.setCoordinate(imageRect.centerY() - cropHeight / 2);
+            Edge.RIGHT.setCoordinate(imageRect.right);
+            Edge.BOTTOM.setCoordinate(cropHeight / 2 + imageRect.centerY());
         }
     }
 
@@ -431,16 +439,16 @@ public class MyCrop extends ImageView {
      *
      * @param canvas Canvas used to draw the shade.
      */
-    private void drawShade(@y Canvas canvas) {
+    private void drawShade(@NonNull Canvas canvas) {
         // Draw dark overlay around crop rectangle
         final RectF bRect = this.bitmapRect;
 
         // The four shade rects tile bitmapRect around the window. Left and right span only
         // top..bottom, so the translucent paint is never doubled at the corners.
-        final float left = a_2.LEFT.a();
-        final float top = a_2.TOP.a();
-        final float right = a_2.RIGHT.a();
-        final float bottom = a_2.BOTTOM.a();
+        final float left = Edge.LEFT.getCoordinate();
+        final float top = Edge.TOP.getCoordinate();
+        final float right = Edge.RIGHT.getCoordinate();
+        final float bottom = Edge.BOTTOM.getCoordinate();
 
         // Top
         canvas.drawRect(bRect.left, bRect.top, bRect.right, top, this.shadePaint);
@@ -461,15 +469,15 @@ public class MyCrop extends ImageView {
      *
      * @param canvas Canvas used to draw the guidelines.
      */
-    private void drawGuidelines(@y Canvas canvas) {
+    private void drawGuidelines(@NonNull Canvas canvas) {
         if (this.shouldDrawGuidelines()) {
-            final float left = a_2.LEFT.a();
-            final float top = a_2.TOP.a();
-            final float right = a_2.RIGHT.a();
-            final float bottom = a_2.BOTTOM.a();
+            final float left = Edge.LEFT.getCoordinate();
+            final float top = Edge.TOP.getCoordinate();
+            final float right = Edge.RIGHT.getCoordinate();
+            final float bottom = Edge.BOTTOM.getCoordinate();
 
             // Draw vertical guidelines.
-            final float oneThirdCropWidth = a_2.b() / 3;
+            final float oneThirdCropWidth = Edge.getWidth() / 3;
 
             final float x1 = left + oneThirdCropWidth;
             canvas.drawLine(x1, top, x1, bottom, this.gridPaint);
@@ -477,7 +485,7 @@ public class MyCrop extends ImageView {
             canvas.drawLine(x2, top, x2, bottom, this.gridPaint);
 
             // Draw horizontal guidelines.
-            final float oneThirdCropHeight = a_2.c() / 3;
+            final float oneThirdCropHeight = Edge.getHeight() / 3;
 
             final float y1 = top + oneThirdCropHeight;
             canvas.drawLine(left, y1, right, y1, this.gridPaint);
@@ -491,10 +499,10 @@ public class MyCrop extends ImageView {
      *
      * @param canvas Canvas used to draw the border.
      */
-    private void drawCropBorder(@y Canvas canvas) {
-        canvas.drawRect(a_2.LEFT.a(),
-                a_2.TOP.a(), a_2.RIGHT.a(), a_2
-                        .BOTTOM.a(), this.borderPaint);
+    private void drawCropBorder(@NonNull Canvas canvas) {
+        canvas.drawRect(Edge.LEFT.getCoordinate(),
+                Edge.TOP.getCoordinate(), Edge.RIGHT.getCoordinate(), Edge
+                        .BOTTOM.getCoordinate(), this.borderPaint);
     }
 
     /**
@@ -502,11 +510,11 @@ public class MyCrop extends ImageView {
      *
      * @param canvas the canvas on which to draw the corners.
      */
-    private void drawCorners(@y Canvas canvas) {
-        final float left = a_2.LEFT.a();
-        final float top = a_2.TOP.a();
-        final float right = a_2.RIGHT.a();
-        final float bottom = a_2.BOTTOM.a();
+    private void drawCorners(@NonNull Canvas canvas) {
+        final float left = Edge.LEFT.getCoordinate();
+        final float top = Edge.TOP.getCoordinate();
+        final float right = Edge.RIGHT.getCoordinate();
+        final float bottom = Edge.BOTTOM.getCoordinate();
 
         // Offset of each corner line from the crop edge, perpendicular to the line.
         final float lateralOffset = (this.cornerThickness - this.borderThickness) / 2;
@@ -576,21 +584,22 @@ public class MyCrop extends ImageView {
 
         Log.e("1234", "x=" + x + "y=" + y);
         // Calculate the handle position modification for each handle at the focal point.
-        final float handleXLeft = a_2.LEFT.a();
-        final float handleXRight = a_2.RIGHT.a();
-        final float handleYTop = a_2.TOP.a();
-        final float handleYBottom = a_2.BOTTOM.a();
+        final float handleXLeft = Edge.LEFT.getCoordinate();
+        final float handleXRight = Edge.RIGHT.getCoordinate();
+        final float handleYTop = Edge.TOP.getCoordinate();
+        final float handleYBottom = Edge.BOTTOM.getCoordinate();
 
         // When this yields null, moveHandle ignores the rest of the gesture.
-        this.selectedHandle = com.edmodo.cropper.b.b_2.a(x, y,
+        this.selectedHandle = HandleUtil.getPressedHandle(x, y,
                 handleXLeft, handleYTop, handleXRight, handleYBottom, this.targetRadius);
 
         if (this.selectedHandle != null) {
             // Calculate the offset of the touch point from the precise location of the handle.
             // Save these values in a member variable since we want to maintain this offset as we drag
             // the handle.
-            com.edmodo.cropper.b.b_2.a(this.selectedHandle, x, y,
-                    handleXLeft, handleYTop, handleXRight, handleYBottom, this.touchOffset);
+            Pair<Float, Float> offset = HandleUtil.getOffset(this.selectedHandle, x, y,
+                    handleXLeft, handleYTop, handleXRight, handleYBottom);
+            this.touchOffset.set(offset.first, offset.second);
 
             // Redraw so that ON_TOUCH guidelines appear as soon as a handle is held.
             this.invalidate();
@@ -624,14 +633,14 @@ public class MyCrop extends ImageView {
 
             // Both calls read bitmapRect, so they rely on the value computed at the last onLayout.
             if (this.fixedAspectRatio) {
-                this.selectedHandle.a(
+                this.selectedHandle.updateCropWindow(
                         x,
                         y,
                         this.getTargetAspectRatio(),
-                        this.bitmapRect, this.snapRadius);
+                        this.bitmapBounds, this.snapRadius);
             } else {
-                this.selectedHandle.a(x, y,
-                        this.bitmapRect, this.snapRadius);
+                this.selectedHandle.updateCropWindow(x, y,
+                        this.bitmapBounds, this.snapRadius);
             }
             this.invalidate();
         }

@@ -1,0 +1,51 @@
+// Stand-in for the Sina Weibo SDK: posts nothing to Weibo; a share answers the activity (IWeiboHandler.Response) on the main looper with the outcome from huahualock.social.result.
+package com.sina.weibo.sdk.api.share;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+public class WeiboShareSDK {
+
+	/** Intent extra that carries a share outcome (errCode) back to handleWeiboResponse. */
+	public static final String EXTRA_ERR_CODE = "weibo_stub_err_code";
+
+	public static IWeiboShareAPI createWeiboAPI(Context context, String appKey) {
+		return new StubApi();
+	}
+
+	private static final class StubApi implements IWeiboShareAPI {
+
+		@Override
+		public boolean registerApp() {
+			return true;
+		}
+
+		@Override
+		public boolean sendRequest(Activity activity, SendMultiMessageToWeiboRequest request) {
+			if (!(activity instanceof IWeiboHandler.Response)) {
+				return true;
+			}
+			final IWeiboHandler.Response handler = (IWeiboHandler.Response) activity;
+			final BaseResponse response = new BaseResponse();
+			String result = System.getProperty("huahualock.social.result", "complete");
+			response.errCode = result.equals("cancel") ? 1 : result.equals("error") ? 2 : 0;
+			response.transaction = request.transaction;
+			new Handler(Looper.getMainLooper()).post(() -> handler.onResponse(response));
+			return true;
+		}
+
+		@Override
+		public boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response handler) {
+			if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
+				return false;
+			}
+			BaseResponse response = new BaseResponse();
+			response.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
+			handler.onResponse(response);
+			return true;
+		}
+	}
+}

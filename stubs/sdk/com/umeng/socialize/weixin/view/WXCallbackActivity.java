@@ -1,0 +1,17 @@
+// Stand-in for the Umeng social SDK's WeChat callback activity (no real WeChat link): it has nothing to relay, so it closes.
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WXCallbackActivity extends Activity {
+
+	public WXCallbackActivity() {
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		finish();
+	}
+}
