@@ -1,7 +1,8 @@
 package com.tallarex.huahualock;
 
 import android.app.Application;
-import android.os.Environment;
+import android.content.Context;
+import android.os.Handler;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -11,7 +12,17 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.tallarex.huahualock.weather.CityDatabase;
 import com.tallarex.huahualock.weather.CityInfo;
-import com.tallarex.util.AppLog;
+import com.tallarex.huahualock.display.PreferenceStore;
+import com.tallarex.huahualock.main.AppConfigCallback;
+import com.tallarex.huahualock.main.AppException;
+import com.tallarex.huahualock.model.Content;
+import com.tallarex.huahualock.net.ApiUrls;
+import com.tallarex.huahualock.utils.Logger;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,8 +65,10 @@ public class AppContext extends Application {
 	public void onCreate() {
 		super.onCreate();
 		// Installed first so that crashes in the rest of startup also reach the handler.
-		Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
+		Thread.setDefaultUncaughtExceptionHandler(AppException.create());
 		instance = this;
+		context = this;
+		x.Ext.init(this);
 		// Must run before initServices, because buildCityIndex reads cityDb and initServices
 		// starts the loader thread.
 		cityDb = openCityDb();
@@ -63,17 +76,87 @@ public class AppContext extends Application {
 		initImageLoader();
 	}
 	
-	private FirstGuideActivity.GuideHandler guideHandler = null;
+	private Handler guideHandler = null;
 	//对外提高用于通知引导界面的handler
-	public void setGuideHandler(FirstGuideActivity.GuideHandler handler){
+	public void setGuideHandler(Handler handler){
 		guideHandler = handler;
 	}
-	public FirstGuideActivity.GuideHandler getGuideHandler(){
+	public Handler getGuideHandler(){
 		return guideHandler;
 	}
 	
 	public static synchronized AppContext getInstance() {
 		return instance;
+	}
+	
+	/**
+	 * The application context the wallpaper requests and their callback store with.
+	 */
+	public Context context;
+	private List<Content> wallpapers;
+	private WallpaperListener listener;
+	
+	/**
+	 * Told when refreshWallpapers has stored a new wallpaper list.
+	 */
+	public interface WallpaperListener {
+		void onWallpapersChanged();
+	}
+	
+	public void setListener(WallpaperListener listener) {
+		this.listener = listener;
+	}
+	
+	/**
+	 * Fetches the wallpapers of the selected tags (",19,,20," as stored by the tag picker);
+	 * AppConfigCallback hands the JSON array to parseWallpapers.
+	 */
+	public void refreshWallpapers() {
+		RequestParams params = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByTagPath);
+		params.addParameter("tag_ids", PreferenceStore.getInstance().getSelectedTagIds(context));
+		params.addParameter("user_id", PreferenceStore.getInstance().getHhid(context));
+		x.http().get(params, new AppConfigCallback(this));
+	}
+	
+	/**
+	 * Keeps the list and stores it as the "wallpaper" JSON, each element written by
+	 * Content.toString() so that PreferenceStore.replaceWallpaper finds it again.
+	 */
+	public void parseWallpapers(JSONArray array) {
+		wallpapers = toContents(array);
+		PreferenceStore.getInstance().setWallpaper(context, wallpapers.toString());
+		if (listener != null) {
+			listener.onWallpapersChanged();
+		}
+	}
+	
+	/**
+	 * reload rereads the stored list, which replaceWallpaper may have rewritten.
+	 */
+	public List<Content> getWallpapers(boolean reload) {
+		if (reload || wallpapers == null) {
+			try {
+				wallpapers = toContents(new JSONArray(PreferenceStore.getInstance().getWallpaper(context)));
+			} catch (JSONException e) {
+				wallpapers = new ArrayList<Content>();
+			}
+		}
+		return wallpapers;
+	}
+	
+	private List<Content> toContents(JSONArray array) {
+		List<Content> list = new ArrayList<Content>();
+		for (int i = 0; i < array.length(); i++) {
+			try {
+				Content content = Content.fromJson(array.getJSONObject(i).toString());
+				if (content != null) {
+					list.add(content);
+				}
+			} catch (JSONException e) {
+				Logger.error("wallpaper " + i + ": " + e.getMessage());
+			}
+		}
+		return list;
 	}
 	
 	/**
@@ -100,16 +183,16 @@ public class AppContext extends Application {
 	private void configureLocation() {
 		LocationClientOption option = new LocationClientOption();
 		option.setLocationMode(locationMode);
-		option.a(coordType);
-		option.a(1000);
+		option.setCoorType(coordType);
+		option.setScanSpan(1000);
 		
-		option.a(true);
-		option.b(true);
-		option.c(true);
-		option.i(true);
-		option.j(false);
-		option.e(true);
-		option.f(true);
+		option.setIsNeedAddress(true);
+		option.setOpenGps(true);
+		option.setLocationNotify(true);
+		option.setIgnoreKillProcess(true);
+		option.setEnableSimulateGps(false);
+		option.setIsNeedLocationDescribe(true);
+		option.setIsNeedLocationPoiList(true);
 		
 		locationClient.setLocOption(option);
 	}
@@ -201,11 +284,11 @@ public class AppContext extends Application {
 	
 	private LocationClientOption createLocationOption() {
 		LocationClientOption option = new LocationClientOption();
-		option.b(true);
-		option.b("all");
-		option.d(getPackageName());
-		option.a(0);
-		option.g(true);
+		option.setOpenGps(true);
+		option.setAddrType("all");
+		option.setProdName(getPackageName());
+		option.setScanSpan(0);
+		option.setIsNeedAltitude(true);
 		return option;
 	}
 	
@@ -225,12 +308,10 @@ public class AppContext extends Application {
 	 * replaced. If the copy fails, the process exits.
 	 */
 	private CityDatabase openCityDb() {
-        String path = "/data"
-                + Environment.getDataDirectory().getAbsolutePath() + File.separator
-                + getPackageName() + File.separator + "city.db";
+        String path = getApplicationInfo().dataDir + File.separator + "city.db";
         File db = new File(path);
         if (!db.exists()) {
-        	AppLog.debug("db is not exists");
+        	Logger.debug("db is not exists");
             try {
                 InputStream is = getAssets().open("city.db");
                 FileOutputStream fos = new FileOutputStream(db);

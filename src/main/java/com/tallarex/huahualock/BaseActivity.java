@@ -1,11 +1,14 @@
 package com.tallarex.huahualock;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+
+import com.tallarex.huahualock.utils.Logger;
 
 /**
  * Base screen. It keeps each instance in ActivityStack from onCreate to onDestroy, and on KitKat
@@ -33,6 +36,14 @@ public class BaseActivity extends Activity {
 		super.onDestroy();
 		
 		ActivityStack.getInstance().removeActivity(this);
+	}
+	
+	/**
+	 * Logs msg and closes this screen; context is the screen or service that reports it.
+	 */
+	protected void logAndFinish(Context context, String msg) {
+		Logger.error(msg);
+		finish();
 	}
 	
 	public boolean isActive() {

@@ -14,8 +14,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tallarex.huahualock.settings.AppSettings;
-import com.tallarex.util.AppUtils;
+import com.tallarex.huahualock.display.PreferenceStore;
+import com.tallarex.huahualock.utils.AppUtils;
 
 /**
  * Full-screen overlay that shows settingContent and closes on a tap anywhere. When it is
@@ -55,7 +55,7 @@ public class DialogActivity extends Activity {
 		TextView textView = new TextView(context);
 		textView.setGravity(Gravity.CENTER);
 		textView.setTextColor(Color.WHITE);
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(33));
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppUtils.dpToPx(context, 33));
 		layout.addView(textView);
 		textView.setText(settingContent);
 		
@@ -81,9 +81,9 @@ public class DialogActivity extends Activity {
 		// Only an exact, case-insensitive match with chose_no_systemlock sets the no-system-lock
 		// flag. Any other text, including null, takes the setSystemLock branch.
 		if (context.getString(R.string.chose_no_systemlock).equalsIgnoreCase(settingContent)) {
-			AppSettings.getInstance().setNoSystemLock(context, true);
+			PreferenceStore.getInstance().putValue(context, "noSystemLock", true);
 		}else {
-			AppSettings.getInstance().setSystemLock(context, true);
+			PreferenceStore.getInstance().putValue(context, "systemLock", true);
 		}
 	}
 	

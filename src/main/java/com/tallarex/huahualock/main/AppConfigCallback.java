@@ -3,19 +3,20 @@ package com.tallarex.huahualock.main;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import net.http.request.RequestCallbacks;
+import org.xutils.common.Callback;
 
+import com.tallarex.huahualock.AppContext;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.utils.Logger;
 
 /**
- * Callback for the wallpaper list request. onError and onFinish do nothing.
+ * Callback for the wallpaper list request. onCancelled and onFinished do nothing.
  */
-class AppConfigCallback implements RequestCallbacks.ResponseCallback<String>
+public class AppConfigCallback implements Callback.CommonCallback<String>
 {
 	final AppContext appContext;
 
-	AppConfigCallback(AppContext context)
+	public AppConfigCallback(AppContext context)
 	{
 		this.appContext = context;
 	}
@@ -29,7 +30,7 @@ class AppConfigCallback implements RequestCallbacks.ResponseCallback<String>
 			// Parsing comes first. A body that is not a JSON array leaves the update time and the
 			// wallpapers unchanged.
 			JSONArray array = new JSONArray(paramString);
-			PreferenceStore.getInstance().setLastUpdateTime(appContext.context, System.currentTimeMillis());
+			PreferenceStore.getInstance().setUpdateTime(appContext.context, System.currentTimeMillis());
 			this.appContext.parseWallpapers(array);
 		}
 		catch (JSONException e)
@@ -39,18 +40,18 @@ class AppConfigCallback implements RequestCallbacks.ResponseCallback<String>
 	}
 
 	@Override
-	public void onFailure(Throwable paramThrowable, boolean paramBoolean)
+	public void onError(Throwable paramThrowable, boolean paramBoolean)
 	{
 		Logger.info(paramThrowable.toString() + "refresh error");
 	}
 
 	@Override
-	public void onError(RequestCallbacks.RequestError paramRequestError)
+	public void onCancelled(Callback.CancelledException paramRequestError)
 	{
 	}
 
 	@Override
-	public void onFinish()
+	public void onFinished()
 	{
 	}
 }

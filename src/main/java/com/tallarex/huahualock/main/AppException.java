@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.widget.Toast;
 
+import com.tallarex.huahualock.AppContext;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.lock.ScreenLockService;
 import com.tallarex.huahualock.utils.AppUtils;

@@ -2,12 +2,14 @@ package com.tallarex.huahualock.main;
 
 import android.view.View;
 
+import com.tallarex.huahualock.DialogActivity;
+
 /**
  * Closes the float window activity when its close view is clicked.
  */
 class FloatWindowCloseListener implements View.OnClickListener {
-	final FloatWindowActivity activity;
-	FloatWindowCloseListener(FloatWindowActivity act) {
+	final DialogActivity activity;
+	FloatWindowCloseListener(DialogActivity act) {
 		this.activity = act;
 	}
 	

@@ -19,12 +19,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import net.http.HttpClient;
-import net.http.options.ImageOptions;
+import org.xutils.image.ImageOptions;
+import org.xutils.x;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.umeng.analytics.MobclickAgent;
 import com.tallarex.android.cmcc.uu.ServiceManager;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.lock.ScreenLockService;
@@ -32,7 +33,6 @@ import com.tallarex.huahualock.painter.PainterAdapter;
 import com.tallarex.huahualock.painter.PainterView;
 import com.tallarex.huahualock.photographer.PhotographerView;
 import com.tallarex.huahualock.pictures.WallpaperTagCache;
-import com.tallarex.huahualock.painter.util.view.XListView;
 import com.tallarex.huahualock.pictures.viewpager.AlbumPagerAdapter;
 import com.tallarex.huahualock.pictures.viewpager.ClipViewPager;
 import com.tallarex.huahualock.pictures.viewpager.ScalePageTransformer;
@@ -90,8 +90,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
   private PainterAdapter painterAdapter;
 
-  private XListView refreshListView = null;
-
   private int pageIndex = 0;
 
   SlidingMenu slidingMenu;
@@ -143,6 +141,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     context = this;
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.layout_activity_main);
+    DisplayMetrics dm = new DisplayMetrics();
+    getWindowManager().getDefaultDisplay().getMetrics(dm);
+    int screenHeight = dm.heightPixels;
+    int screenWidth = dm.widthPixels;
+    AppConfig.screenHeight = screenHeight;
+    AppConfig.screenWidth = screenWidth;
 
     Thread.setDefaultUncaughtExceptionHandler(AppException.create());
     startService(new Intent(MainActivity.this, ScreenLockService.class));
@@ -173,13 +177,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   }
 
   private void initViews() {
-    DisplayMetrics dm = new DisplayMetrics();
-    getWindowManager().getDefaultDisplay().getMetrics(dm);
-    int screenHeight = dm.heightPixels;
-    int screenWidth = dm.widthPixels;
-    AppConfig.screenHeight = screenHeight;
-    AppConfig.screenWidth = screenWidth;
-
     menuButton = (TextView) findViewById(R.id.tv_left);
     searchButton = (TextView) findViewById(R.id.tv_right);
     selectionTab = (TextView) findViewById(R.id.tv_selection);
@@ -240,7 +237,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     findViewById(R.id.rl_item3).setOnClickListener(this);
 
     registerProfileReceiver();
-    int hhId = PreferenceStore.getInstance().getHhId(context);
+    int hhId = PreferenceStore.getInstance().getHhid(context);
     if (hhId > 0) {
       sendUpdateBroadcast();
     }
@@ -248,45 +245,44 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
   final void refreshUserInfo() {
     ImageOptions options =
-        new ImageOptions.ImageOptionsBuilder()
-            .setLoadingImage(R.drawable.leftbar_user)
-            .setErrorImage(R.drawable.leftbar_user)
+        new ImageOptions.Builder()
+            .setLoadingDrawableId(R.drawable.leftbar_user)
+            .setFailureDrawableId(R.drawable.leftbar_user)
             .setImageScaleType(ImageView.ScaleType.CENTER_CROP)
             .setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP)
-            .setCacheInMemory(true)
-            .setCacheOnDisk(true)
-            .setTimeout(10 * 1000)
+            .setUseMemCache(true)
+            .setRadius(10 * 1000)
             .build();
-    HttpClient.getInstance().displayImage(avatarView,
-        AppUtils.formatImageUrl(PreferenceStore.getInstance().getAvatarUrl(context)), options);
-    if (PreferenceStore.getInstance().getHhId(context) > 0) {
-      nameText.setText(PreferenceStore.getInstance().getNickname(context));
+    x.image().bind(avatarView,
+        AppUtils.formatImageUrl(PreferenceStore.getInstance().getHeadIconUrl(context)), options);
+    if (PreferenceStore.getInstance().getHhid(context) > 0) {
+      nameText.setText(PreferenceStore.getInstance().getNickName(context));
       vipLayout.setVisibility(View.VISIBLE);
       hhidLayout.setVisibility(View.VISIBLE);
-      hhidText.setText("" + PreferenceStore.getInstance().getHhId(context));
+      hhidText.setText("" + PreferenceStore.getInstance().getHhid(context));
     } else {
       nameText.setText(context.getResources().getString(R.string.slidingmenu_login));
       vipLayout.setVisibility(View.INVISIBLE);
       hhidLayout.setVisibility(View.INVISIBLE);
     }
-    if (PreferenceStore.getInstance().getVipType(context) == 1) {
+    if (PreferenceStore.getInstance().getRole(context) == 1) {
       vipWordText.setText(R.string.slidingmenu_vip_word);
-    } else if (PreferenceStore.getInstance().getVipType(context) == 2) {
+    } else if (PreferenceStore.getInstance().getRole(context) == 2) {
       vipWordText.setText(R.string.slidingmenu_vip_word_paint);
     } else {
       vipWordText.setText(R.string.slidingmenu_vip_word_nor);
     }
 
-    if (PreferenceStore.getInstance().isVip(context)) {
+    if (PreferenceStore.getInstance().isAuth(context)) {
       vipLogoView.setVisibility(View.VISIBLE);
     } else {
       vipLogoView.setVisibility(View.GONE);
     }
-    vipLevelText.setText("Lv" + PreferenceStore.getInstance().getVipLevel(context));
-    attentionCountText.setText("" + PreferenceStore.getInstance().getAttentionCount(context));
-    messageCountText.setText("" + PreferenceStore.getInstance().getMessageCount(context));
-    storeCountText.setText("" + PreferenceStore.getInstance().getStoreCount(context));
-    cardCountText.setText("" + PreferenceStore.getInstance().getCardCount(context));
+    vipLevelText.setText("Lv" + PreferenceStore.getInstance().getLevel(context));
+    attentionCountText.setText("" + PreferenceStore.getInstance().getFollowNum(context));
+    messageCountText.setText("" + PreferenceStore.getInstance().getMessagesNum(context));
+    storeCountText.setText("" + PreferenceStore.getInstance().getFavNum(context));
+    cardCountText.setText("" + PreferenceStore.getInstance().getCardsNum(context));
   }
 
   @Override
@@ -306,6 +302,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   private void sendUpdateBroadcast() {
     Intent intent = new Intent();
     intent.setAction("tallarex.action.manualUpdateProfile");
+    intent.setPackage(getPackageName());
     context.sendBroadcast(intent);
   }
 
@@ -322,7 +319,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     registerReceiver(profileReceiver, intentFilter);
   }
 
-  BroadcastReceiver profileReceiver = new ProfileReceiver(this);
+  BroadcastReceiver profileReceiver = new UserActionReceiver(this);
 
   @Override
   public void onClick(View v) {
@@ -452,6 +449,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     contentLayout.addView(selectionPage);
   }
 
+  private AlbumPagerAdapter pagerAdapter;
+
   /** 显示图集首页 */
   private void showPicturesTab() {
     contentLayout.removeAllViews();
@@ -460,9 +459,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-    AlbumPagerAdapter pagerAdapter = new AlbumPagerAdapter(this);
-
     if (pictureContainer == null) {
+      pagerAdapter = new AlbumPagerAdapter(this);
       pictureContainer =
           (RelativeLayout) inflater.inflate(R.layout.layout_clipviewpager, null);
       AppUtils.setBackgroundFromResource(
@@ -470,7 +468,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
       clipPager = (ClipViewPager) pictureContainer.findViewById(R.id.clipviewpager);
       clipPager.setClipChildren(false);
       clipPager.setPageTransformer(true, new ScalePageTransformer());
-      pictureContainer.setOnTouchListener(new PictureTouchListener(this));
+      pictureContainer.setOnTouchListener(new TouchDispatchListener(this));
 
       if (AppConfig.screenWidth == 720) {
         clipPager.setOffscreenPageLimit(0);
@@ -484,7 +482,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             WallpaperTagCache.getCachedTagNames(context),
             WallpaperTagCache.getCachedThumbs(context));
       } else {
-        WallpaperTagCache.fetchTags(context);
         new Handler().postDelayed(new PictureLoadRetry(this, pagerAdapter), 3000);
       }
     } else {

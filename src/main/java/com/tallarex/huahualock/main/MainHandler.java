@@ -39,11 +39,11 @@ class MainHandler extends Handler {
                     // A user id of 0 or less counts as logged out. Those users are sent to
                     // LoginActivity, and no target screen is started.
                     case R.id.iv_photo:
-                        if (PreferenceStore.getInstance().getUserId(mainActivity.context) > 0) {
+                        if (PreferenceStore.getInstance().getHhid(mainActivity.context) > 0) {
                             intent = new Intent(mainActivity.context, UserActivity.class);
                             // Own profile opens UserActivity with the stored user id passed as
                             // artistId.
-                            intent.putExtra("artistId", PreferenceStore.getInstance().getUserId(mainActivity.context));
+                            intent.putExtra("artistId", PreferenceStore.getInstance().getHhid(mainActivity.context));
                             // Only this path adds FLAG_ACTIVITY_NEW_TASK.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mainActivity.startActivity(intent);
@@ -55,7 +55,7 @@ class MainHandler extends Handler {
                         }
                         break;
                     case R.id.rl_message:
-                        if (PreferenceStore.getInstance().getUserId(mainActivity.context) > 0) {
+                        if (PreferenceStore.getInstance().getHhid(mainActivity.context) > 0) {
                             intent = new Intent(mainActivity.context, ActivityUserMessages.class);
                             mainActivity.startActivity(intent);
                         } else {
@@ -65,7 +65,7 @@ class MainHandler extends Handler {
                         }
                         break;
                     case R.id.rl_store:
-                        if (PreferenceStore.getInstance().getUserId(mainActivity.context) > 0) {
+                        if (PreferenceStore.getInstance().getHhid(mainActivity.context) > 0) {
                             intent = new Intent(mainActivity.context, ActivityFavorite.class);
                             mainActivity.startActivity(intent);
                         } else {
@@ -75,7 +75,7 @@ class MainHandler extends Handler {
                         }
                         break;
                     case R.id.rl_attention:
-                        if (PreferenceStore.getInstance().getUserId(mainActivity.context) > 0) {
+                        if (PreferenceStore.getInstance().getHhid(mainActivity.context) > 0) {
                             intent = new Intent(mainActivity.context, ActivityFollow.class);
                             mainActivity.startActivity(intent);
                         } else {

@@ -117,6 +117,7 @@ public class NotificationMonitor extends NotificationListenerService {
     } else if (sbn.getPackageName().equalsIgnoreCase("com.android.server.telecom")) {
 
     }
+    if (listener != null) listener.onActivated();
   }
 
   @Override
@@ -130,6 +131,7 @@ public class NotificationMonitor extends NotificationListenerService {
       intent.putExtra("bell", 1);
       sendBroadcast(intent);
     }
+    if (listener != null) listener.onActivated();
   }
 
   final void refreshActiveNotifications() {

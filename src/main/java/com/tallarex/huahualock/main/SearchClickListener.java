@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tallarex.huahualock.pictures.SearchAllActivity;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens search. The click counter call runs first, before the screen starts.
@@ -17,7 +18,7 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.umeng.a.g.b(mainActivity.context, "clickSeach");
+        MobclickAgent.onEvent(mainActivity.context, "clickSeach");
         Intent intent = new Intent();
         intent.setClass(mainActivity.context, SearchAllActivity.class);
         // Started from the clicked view's context; the target class is set with

@@ -25,24 +25,23 @@ class UserActionReceiver extends BroadcastReceiver {
         } else if (action.equals("tallarex.action.UserLogoutSuccess")) {
             mainActivity.refreshUserInfo();
             mainActivity.selectionPage.refresh();
-            PreferenceStore.getInstance().setUserToken(context, "");
-            PreferenceStore.getInstance().setUserNickname(context, "");
-            PreferenceStore.getInstance().setUserAvatar(context, "");
+            PreferenceStore.getInstance().setNickName(context, "");
+            PreferenceStore.getInstance().setHeadIconUrl(context, "");
         } else if (action.equals("tallarex.action.UpdateFollowInfo")) {
             // The selection page takes the raw strings. The painter and photographer pages need
             // ints, so both extras must be decimal integer strings; Integer.valueOf throws on null
             // or non-numeric input.
             mainActivity.selectionPage.updateFollowStatus(intent.getStringExtra("follow_id"), intent.getStringExtra("status"));
             mainActivity.painterPage.updateFollowStatus(Integer.valueOf(intent.getStringExtra("follow_id")).intValue(), Integer.valueOf(intent.getStringExtra("status")).intValue());
-            mainActivity.photographerPage.updateFollowStatus(Integer.valueOf(intent.getStringExtra("follow_id")).intValue(), Integer.valueOf(intent.getStringExtra("status")).intValue());
+            mainActivity.photographerPage.updatePraiseState(Integer.valueOf(intent.getStringExtra("follow_id")).intValue(), Integer.valueOf(intent.getStringExtra("status")).intValue());
             // Count is reread from PreferenceStore, not taken from the intent.
-            mainActivity.attentionCountText.setText(PreferenceStore.getInstance().getFollowCount(context) + "");
+            mainActivity.attentionCountText.setText(PreferenceStore.getInstance().getFollowNum(context) + "");
         } else if (action.equals("tallarex.action.UpdateFavoriteInfo")) {
-            mainActivity.selectionPage.updateFavoriteStatus(intent.getStringExtra("favorite_id"), intent.getStringExtra("status"));
+            mainActivity.selectionPage.updateFavStatus(intent.getStringExtra("favorite_id"), intent.getStringExtra("status"));
         } else if (action.equals("tallarex.action.UpdatePraisedInfo")) {
-            mainActivity.selectionPage.updatePraiseStatus(intent.getStringExtra("image_id"), intent.getStringExtra("status"));
+            mainActivity.selectionPage.updatePraiseTime(intent.getStringExtra("image_id"), intent.getStringExtra("status"));
         } else if (action.equals("tallarex.action.UpdateWordsPraisedInfo")) {
-            mainActivity.selectionPage.updateWordsPraiseStatus(intent.getStringExtra("text_id"), intent.getStringExtra("status"));
+            mainActivity.selectionPage.updateWordsPraiseTime(intent.getStringExtra("text_id"), intent.getStringExtra("status"));
         } else if (action.equals("tallarex.action.Setting")) {
             // Settings change refreshes only the user header, not the pages.
             mainActivity.refreshUserInfo();

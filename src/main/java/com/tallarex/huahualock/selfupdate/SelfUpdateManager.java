@@ -21,8 +21,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.HttpClient2;
-import b.b.f.HttpRequest;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.net.ApiUrls;
@@ -192,15 +192,15 @@ public class SelfUpdateManager {
         preferences = context.getSharedPreferences("RefreshUpdateTimer", Context.MODE_MULTI_PROCESS);
         productLabel = preferences.getString(KEY_PRODUCT_LABEL, "");
 
-        HttpRequest request = new HttpRequest(ApiUrls.updateBaseUrl + ApiUrls.updateIndexPath);
+        RequestParams request = new RequestParams(ApiUrls.updateBaseUrl + ApiUrls.updateIndexPath);
         request.addParameter("package", (Object) context.getPackageName());
         request.addParameter("version", AppUtils.getVersionCode(context));
         request.addParameter("channel", (Object) AppUtils.getMarketChannel(context));
         request.addParameter("unionID", (Object) DeviceInfo.getImei(context));
         request.addParameter("lang", (Object) DeviceInfo.getLanguageTag());
-        request.setTimeout(5000);
+        request.setConnectTimeout(5000);
 
-        HttpClient2.getInstance().send(request, new UpdateCallback(this));
+        x.http().get(request, new UpdateCallback(this));
     }
 
     void handleUpdateResponse(JSONObject info) {

@@ -2,12 +2,12 @@ package com.tallarex.huahualock.selfupdate;
 
 import com.tallarex.huahualock.R;
 
-import b.b.b.RequestCallbacks;
+import org.xutils.common.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UpdateCallback implements RequestCallbacks.ResponseCallback<String> {
+class UpdateCallback implements Callback.CommonCallback<String> {
     final SelfUpdateManager manager;
 
     UpdateCallback(SelfUpdateManager manager) {
@@ -15,7 +15,7 @@ class UpdateCallback implements RequestCallbacks.ResponseCallback<String> {
     }
 
     @Override
-    public void onRequestError(RequestCallbacks.RequestError error) {
+    public void onCancelled(Callback.CancelledException error) {
 
     }
 

@@ -13,8 +13,9 @@ import android.widget.TextView;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.main.ActivityShowWeb;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.utils.AppUtils;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * About screen. The rating row appears only when one of the listed app stores is installed on the
@@ -142,12 +143,12 @@ public class AboutHuaHuaActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g.b(this);
+		MobclickAgent.onResume(this);
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	/**

@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tallarex.huahualock.R;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.utils.AppUtils;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * "关于我们"的Activity
@@ -33,12 +34,12 @@ public class AboutUsActivity extends BaseActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g.b(this);
+		MobclickAgent.onResume(this);
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.tallarex.huahualock.main.settings;
 import android.view.View;
 
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.main.AppContext;
+import com.tallarex.huahualock.AppContext;
 import com.tallarex.huahualock.utils.AppUtils;
 
 /**
@@ -27,13 +27,13 @@ class ChoseTagsBackListener implements View.OnClickListener {
 			activity.showStartScreen();
 			// First-run path: first launch is cleared, wallpapers are refreshed, and wifi-only
 			// updating defaults to on.
-			PreferenceStore.getInstance().setFirstLaunch(activity.context, false);
+			PreferenceStore.getInstance().setAppFirstOpen(activity.context, false);
 			AppContext.getInstance().refreshWallpapers();
-			PreferenceStore.getInstance().setOnlyUpdateInWifi(activity.context, true);
+			PreferenceStore.getInstance().setOnlyUpdatePicInWifi(activity.context, true);
 		} else {
 			// The last update time is zeroed only on Wi-Fi. Otherwise the stored time is kept.
 			if (AppUtils.isWifiConnected(activity.context)) {
-				PreferenceStore.getInstance().setLastUpdateTime(activity.context, 0L);
+				PreferenceStore.getInstance().setUpdateTime(activity.context, 0L);
 			}
 			activity.finish();
 		}

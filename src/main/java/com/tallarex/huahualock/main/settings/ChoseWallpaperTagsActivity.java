@@ -20,13 +20,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import http.client.HttpClient2;
-import http.client.request.HttpRequest;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.display.WallpaperTagPrefs;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.net.ApiUrls;
 import com.tallarex.huahualock.utils.AppConfig;
 import com.tallarex.huahualock.utils.Logger;
@@ -36,6 +36,7 @@ import java.io.File;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Tag picker. Selected ids are stored as one string with each id wrapped in commas, e.g. ids 19
@@ -118,14 +119,14 @@ public class ChoseWallpaperTagsActivity extends BaseActivity {
 			mainLayout.addView(loadingText, textlayout);
 
 			tagsGrid.setOnItemClickListener(new TagItemClickWithMessageListener(this));
-			loadTagsFromNetwork();
 			createRefreshHandler();
+			loadTagsFromNetwork();
 		} else {
 			setContentView(R.layout.tagsbaseadapter);
 			tagsGrid = (GridView) findViewById(R.id.tags_gridview);
 			offlineGrid = (GridView) findViewById(R.id.gridview_for_offline);
 			File cachedir = getExternalCacheDir();
-			String tagData = PreferenceStore.getInstance().getTagsCache(context);
+			String tagData = PreferenceStore.getInstance().getWallpaperTagsInfo(context);
 			if (cachedir == null || !cachedir.exists()||!cachedir.isDirectory()) {
 				tagsGrid.setVisibility(View.GONE);
 				offlineGrid.setVisibility(View.VISIBLE);
@@ -166,7 +167,7 @@ public class ChoseWallpaperTagsActivity extends BaseActivity {
 	 * Expects an object holding a "tags" array of {id, name, icon}. Icon paths are appended to
 	 * httpsBaseUrl. An empty array saves nothing and leaves tagsLoaded false.
 	 */
-	private void parseTags(JSONObject jObject, boolean isFromJsonFile) {
+	void parseTags(JSONObject jObject, boolean isFromJsonFile) {
 		try {
 			JSONArray jArr = jObject.getJSONArray("tags");
 			tagCount = jArr.length();
@@ -202,12 +203,12 @@ public class ChoseWallpaperTagsActivity extends BaseActivity {
 					allTagIds = allTagIds + "," + tagIds[i]+",";
 					allTagIds = allTagIds.replace("null", "");
 				}
-				WallpaperTagPrefs.getInstance().saveTagNames(context,choosedTagNames);
-				WallpaperTagPrefs.getInstance().saveTagIds(context,choosedTagIds);
+				WallpaperTagPrefs.getInstance().setTagsName(context,choosedTagNames);
+				WallpaperTagPrefs.getInstance().setTagsId(context,choosedTagIds);
 				tagAdapter = new WallpaperTagAdapter(context, tagTitles, tagIconUrls, tagIds, false, uiHandler);
 				tagsGrid.setAdapter(tagAdapter);
 				uiHandler.sendEmptyMessage(1);
-				loadingText.setText("");
+				if (loadingText != null) loadingText.setText("");
 				tagsLoaded = true;
 			}
 		} catch (JSONException e) {
@@ -264,7 +265,7 @@ public class ChoseWallpaperTagsActivity extends BaseActivity {
 				}
 			} else {			//没网的时候记录网络数据
 				File cachedir = getExternalCacheDir();
-				String tagData = PreferenceStore.getInstance().getTagsCache(context);
+				String tagData = PreferenceStore.getInstance().getWallpaperTagsInfo(context);
 				JSONObject jObject;
 				if (cachedir == null || !cachedir.exists()||!cachedir.isDirectory() || TextUtils.isEmpty(tagData)) {
 					// The same ids as tagIdValues, in the comma-wrapped stored form.
@@ -299,12 +300,12 @@ public class ChoseWallpaperTagsActivity extends BaseActivity {
 	 */
 	public static void requestTags(final Context context, final int filter,
 			final int pageIndex, final String[][] tags) {
-		HttpRequest params = new HttpRequest(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByTagPath);
-		params.addParam("tag_ids", pageIndex + "");
-		params.addParam("offset","0");
-		params.addParam("limit","6");
-		params.addParam("order_by","ctime");
-		HttpClient2.getInstance().send(params,
+		RequestParams params = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByTagPath);
+		params.addBodyParameter("tag_ids", pageIndex + "");
+		params.addBodyParameter("offset","0");
+		params.addBodyParameter("limit","6");
+		params.addBodyParameter("order_by","ctime");
+		x.http().get(params,
 				new TagsResponseCallback(tags,filter,context));
 	}
 
@@ -312,12 +313,12 @@ public class ChoseWallpaperTagsActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g.b(this);
+		MobclickAgent.onResume(this);
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -331,25 +332,25 @@ public class ChoseWallpaperTagsActivity extends BaseActivity {
 	 */
 	public void logTagClick(int id) {
 		if ((id == 19)) {
-			com.umeng.a.g.b(context,"clickTagsLandscape");
+			MobclickAgent.onEvent(context,"clickTagsLandscape");
 		} else if ((id == 20)) {
-			com.umeng.a.g.b(context,"clickTagsArchitecture");
+			MobclickAgent.onEvent(context,"clickTagsArchitecture");
 		} else if ((id == 21)) {
-			com.umeng.a.g.b(context,"clickTagsPortrait");
+			MobclickAgent.onEvent(context,"clickTagsPortrait");
 		} else if ((id == 22)) {
-			com.umeng.a.g.b(context,"clickTagsStillLife");
+			MobclickAgent.onEvent(context,"clickTagsStillLife");
 		} else if ((id == 23)) {
-			com.umeng.a.g.b(context,"clickTagsAnimal");
+			MobclickAgent.onEvent(context,"clickTagsAnimal");
 		} else if ((id == 24)) {
-			com.umeng.a.g.b(context,"clickTagsAestheticism");
+			MobclickAgent.onEvent(context,"clickTagsAestheticism");
 		} else if ((id == 25)) {
-			com.umeng.a.g.b(context,"clickTagsMacro");
+			MobclickAgent.onEvent(context,"clickTagsMacro");
 		} else if ((id == 26)) {
-			com.umeng.a.g.b(context,"clickTagsPlant");
+			MobclickAgent.onEvent(context,"clickTagsPlant");
 		} else if ((id == 28)) {
-			com.umeng.a.g.b(context,"clickTagsPainter");
+			MobclickAgent.onEvent(context,"clickTagsPainter");
 		} else if ((id == 29)) {
-			com.umeng.a.g.b(context,"clickTagsFood");
+			MobclickAgent.onEvent(context,"clickTagsFood");
 		}
 	}
 

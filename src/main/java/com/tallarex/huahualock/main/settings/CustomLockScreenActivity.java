@@ -22,7 +22,7 @@ import android.widget.Toast;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.lock.LockdateActivity;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.model.Content;
 import com.tallarex.huahualock.utils.AppUtils;
 import com.tallarex.huahualock.utils.Logger;
@@ -30,6 +30,7 @@ import com.tallarex.huahualock.utils.Logger;
 import java.io.File;
 import java.util.Calendar;
 import java.util.Locale;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 自定义相关功能
@@ -83,7 +84,7 @@ public class CustomLockScreenActivity extends BaseActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(this); // UMeng统计页面统计
+		MobclickAgent.onPause(this); // UMeng统计页面统计
 	}
 
 	/**
@@ -147,27 +148,27 @@ public class CustomLockScreenActivity extends BaseActivity implements
 	 * backgrounds as they were.
 	 */
 	private void updateSelection() {
-		int selected = PreferenceStore.getInstance().getPicLayout(context);
+		int selected = PreferenceStore.getInstance().getLayoutParamsType(context);
 		if (selected == 0) {
 			AppUtils.setBackground(context, pic0Button, R.drawable.pic_selected,
 					false);
 			pic1Button.setBackgroundColor(Color.TRANSPARENT);
 			pic2Button.setBackgroundColor(Color.TRANSPARENT);
 			pic3Button.setBackgroundColor(Color.TRANSPARENT);
-		} else if (PreferenceStore.getInstance().getPicLayout(context) == 1) {
+		} else if (PreferenceStore.getInstance().getLayoutParamsType(context) == 1) {
 			pic0Button.setBackgroundColor(Color.TRANSPARENT);
 			AppUtils.setBackground(context, pic1Button, R.drawable.pic_selected,
 					false);
 			pic2Button.setBackgroundColor(Color.TRANSPARENT);
 			pic3Button.setBackgroundColor(Color.TRANSPARENT);
 
-		} else if (PreferenceStore.getInstance().getPicLayout(context) == 2) {
+		} else if (PreferenceStore.getInstance().getLayoutParamsType(context) == 2) {
 			pic0Button.setBackgroundColor(Color.TRANSPARENT);
 			pic1Button.setBackgroundColor(Color.TRANSPARENT);
 			AppUtils.setBackground(context, pic2Button, R.drawable.pic_selected,
 					false);
 			pic3Button.setBackgroundColor(Color.TRANSPARENT);
-		} else if (PreferenceStore.getInstance().getPicLayout(context) == 3) {
+		} else if (PreferenceStore.getInstance().getLayoutParamsType(context) == 3) {
 			pic0Button.setBackgroundColor(Color.TRANSPARENT);
 			pic1Button.setBackgroundColor(Color.TRANSPARENT);
 			pic2Button.setBackgroundColor(Color.TRANSPARENT);
@@ -190,7 +191,7 @@ public class CustomLockScreenActivity extends BaseActivity implements
 		// Runs again on every resume so the highlight and the switch pick up changes made while
 		// this screen was paused.
 		updateSelection();
-		com.umeng.a.g.b(this); // UMeng页面统计
+		MobclickAgent.onResume(this); // UMeng页面统计
 	}
 
 	// 从照相机或相册中获取返回的图片（102：相册，101：拍照）
@@ -261,7 +262,7 @@ public class CustomLockScreenActivity extends BaseActivity implements
 		case R.id.btn_pic0:
 			// The choice is saved first and the highlight is then redrawn directly, matching what
 			// updateSelection would show for index 0.
-			PreferenceStore.getInstance().setPicLayout(context, 0);
+			PreferenceStore.getInstance().setLayoutParamsType(context, 0);
 
 			AppUtils.setBackground(context, pic0Button, R.drawable.pic_selected,
 					false);
@@ -270,7 +271,7 @@ public class CustomLockScreenActivity extends BaseActivity implements
 			pic3Button.setBackgroundColor(Color.TRANSPARENT);
 			break;
 		case R.id.btn_pic1:
-			PreferenceStore.getInstance().setPicLayout(context, 1);
+			PreferenceStore.getInstance().setLayoutParamsType(context, 1);
 			pic0Button.setBackgroundColor(Color.TRANSPARENT);
 			AppUtils.setBackground(context, pic1Button, R.drawable.pic_selected,
 					false);
@@ -278,7 +279,7 @@ public class CustomLockScreenActivity extends BaseActivity implements
 			pic3Button.setBackgroundColor(Color.TRANSPARENT);
 			break;
 		case R.id.btn_pic2:
-			PreferenceStore.getInstance().setPicLayout(context, 2);
+			PreferenceStore.getInstance().setLayoutParamsType(context, 2);
 			pic0Button.setBackgroundColor(Color.TRANSPARENT);
 			pic1Button.setBackgroundColor(Color.TRANSPARENT);
 			AppUtils.setBackground(context, pic2Button, R.drawable.pic_selected,
@@ -286,7 +287,7 @@ public class CustomLockScreenActivity extends BaseActivity implements
 			pic3Button.setBackgroundColor(Color.TRANSPARENT);
 			break;
 		case R.id.btn_pic3:
-			PreferenceStore.getInstance().setPicLayout(context, 3);
+			PreferenceStore.getInstance().setLayoutParamsType(context, 3);
 			pic0Button.setBackgroundColor(Color.TRANSPARENT);
 			pic1Button.setBackgroundColor(Color.TRANSPARENT);
 			pic2Button.setBackgroundColor(Color.TRANSPARENT);

@@ -29,7 +29,7 @@ class ExtraTagItemClickListener implements AdapterView.OnItemClickListener {
 			String ss = str + "," + activity.tagIdValues[position] + ",";
 			PreferenceStore.getInstance().setSelectedTagIds(activity.context, ss);
 			activity.tagAdapter.notifyDataSetChanged();
-			activity.onTagSelected(activity.tagIdValues[position]);
+			activity.logTagClick(activity.tagIdValues[position]);
 		} else {
 			// 原先已经有用户选择了
 			String ss = str.replace("," + activity.tagIdValues[position] + ",", "");

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.tallarex.huahualock.R;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows the fixed FAQ layout. The only view wired up is the title-bar back button.
@@ -34,13 +35,13 @@ public class FAQActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g.b(this); // UMeng页面统计
+		MobclickAgent.onResume(this); // UMeng页面统计
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(this); // UMeng统计页面统计
+		MobclickAgent.onPause(this); // UMeng统计页面统计
 	}
 
 }

@@ -9,7 +9,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.tallarex.huahualock.R;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 用户意见反馈
@@ -62,7 +63,7 @@ public class FeedbackActivity extends BaseActivity {
 	/**
 	 * 提交反馈，两次发送之间至少间隔 intervalMillis
 	 */
-	private void submitFeedback(final String type, final String contact) {
+	void submitFeedback(final String type, final String contact) {
 		if (!canSend()) {
 			Toast.makeText(context, getString(R.string.sendtoomany),
 					Toast.LENGTH_SHORT).show();
@@ -115,13 +116,13 @@ public class FeedbackActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g.b(this); // UMeng页面统计
+		MobclickAgent.onResume(this); // UMeng页面统计
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(this); // UMeng统计页面统计
+		MobclickAgent.onPause(this); // UMeng统计页面统计
 	}
 
 }

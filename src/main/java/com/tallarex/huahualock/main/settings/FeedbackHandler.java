@@ -27,16 +27,16 @@ class FeedbackHandler extends Handler
         case 1286: 
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(feedbackActivity.context, feedbackActivity.getString(R.string.sendingovertime), 0).show();
-            feedbackActivity.onSendFailed();
+            feedbackActivity.showTimeout();
             break;
 
         case 1282: 
-        	feedbackActivity.onSendFailed();
+        	feedbackActivity.showTimeout();
             break;
 
         case 1280: 
             Toast.makeText(feedbackActivity.context, feedbackActivity.getString(R.string.sended), 0).show();
-            feedbackActivity.onSendFinished();
+            feedbackActivity.saveLastSendTime();
             feedbackActivity.submitButton.setText(R.string.submit);
             feedbackActivity.finish();
             return;

@@ -21,7 +21,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String feedback = String.valueOf(activity.contentEdit.getText());
+		String feedback = String.valueOf(activity.feedbackEdit.getText());
 		// Blank or whitespace-only input shows a toast and sends nothing. Otherwise the trimmed
 		// text is URL-encoded as UTF-8, with spaces becoming '+'. The contact is always sent
 		// empty.
@@ -31,7 +31,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
 				// UTF-8 is always supported by Java, so this catch does not trigger in practice.
 				content = URLEncoder.encode(feedback.trim(), "utf-8");
 				String contact = "";
-				activity.RequestUrl(content, contact);
+				activity.submitFeedback(content, contact);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

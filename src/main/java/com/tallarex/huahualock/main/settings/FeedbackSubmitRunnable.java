@@ -28,10 +28,10 @@ class FeedbackSubmitRunnable implements Runnable {
 		Looper.prepare();
 		try {
 			RequestBuilder rb = new RequestBuilder();
-			String url = rb.buildContactUrl(PreferenceStore.getInstance().getUserId(activity.context),
+			String url = rb.buildContactUrl(PreferenceStore.getInstance().getHhid(activity.context),
 					content, contact);
-			ApiRequest request = new ApiRequest(url, activity.feedbackHandler, activity.context);
-			request.execute(RequestType.AdviceFeedack);
+			ApiRequest request = new ApiRequest(url, activity.handler, activity.context);
+			request.requestStream(RequestType.AdviceFeedack);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

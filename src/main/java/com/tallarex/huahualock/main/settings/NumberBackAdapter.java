@@ -16,6 +16,6 @@ class NumberBackAdapter
     @Override
     public void onBackClick()
     {
-        activity.closePasswordView();
+        activity.showSelector();
     }
 }

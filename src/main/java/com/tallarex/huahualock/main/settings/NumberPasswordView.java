@@ -331,8 +331,8 @@ public class NumberPasswordView extends RelativeLayout
                     
                 	// Saving a number password blanks the pattern password, so at most one kind
                 	// stays stored.
-                	PreferenceStore.getInstance().setNumberPassword(context, confirmPassword);
-                    PreferenceStore.getInstance().setPatternPassword(context, "");
+                	PreferenceStore.getInstance().setUserNumberPassword(context, confirmPassword);
+                    PreferenceStore.getInstance().setUserPatternPassword(context, "");
                     // Reset so a later entry starts a fresh confirmation.
                     confirmPassword = "";
                     
@@ -355,7 +355,7 @@ public class NumberPasswordView extends RelativeLayout
                 if(setType == 0)
                 {
                     // 删除密码
-                    PreferenceStore.getInstance().setNumberPassword(context, "");
+                    PreferenceStore.getInstance().setUserNumberPassword(context, "");
                     // The parent receives code 0 once the stored number password is blanked.
                     parentHandler.sendEmptyMessageDelayed(0, 50L);
                 } else
@@ -440,9 +440,9 @@ public class NumberPasswordView extends RelativeLayout
         clearInput();
         confirmPassword = "";
         newPasswordPending = false;
-        if(!TextUtils.isEmpty(PreferenceStore.getInstance().getNumberPassword(context)))
+        if(!TextUtils.isEmpty(PreferenceStore.getInstance().getUserNumberPassword(context)))
         {
-            savedPassword = PreferenceStore.getInstance().getNumberPassword(context);
+            savedPassword = PreferenceStore.getInstance().getUserNumberPassword(context);
             hintText.setText(R.string.input_old_password);
         } else
         {

@@ -16,6 +16,6 @@ class PatternBackAdapter
     @Override
     public void onBackClick()
     {
-        activity.closePasswordView();
+        activity.showSelector();
     }
 }

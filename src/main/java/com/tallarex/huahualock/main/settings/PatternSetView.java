@@ -114,7 +114,7 @@ public class PatternSetView extends LinearLayout
                     if(setType == 0)
                     {
                         // Blanks the pattern password, then the parent gets code 0.
-                        PreferenceStore.getInstance().setPatternPassword(context, "");
+                        PreferenceStore.getInstance().setUserPatternPassword(context, "");
                         parentHandler.sendEmptyMessageDelayed(0, 50L);
                     } else
                     if(setType == 3)
@@ -148,8 +148,8 @@ public class PatternSetView extends LinearLayout
             {
                 hintText.setText(R.string.pattern_set_success);
                 // Saving a pattern blanks the number password, so at most one kind stays stored.
-                PreferenceStore.getInstance().setNumberPassword(context, "");
-                PreferenceStore.getInstance().setPatternPassword(context, pendingPattern);
+                PreferenceStore.getInstance().setUserNumberPassword(context, "");
+                PreferenceStore.getInstance().setUserPatternPassword(context, pendingPattern);
                 pendingPattern = "";
                 // Message 2 goes back through backListener after 500 ms.
                 internalHandler.sendEmptyMessageDelayed(2, 500L);
@@ -192,9 +192,9 @@ public class PatternSetView extends LinearLayout
         super.onAttachedToWindow();
         clearPattern();
         pendingPattern = "";
-        if(!TextUtils.isEmpty(PreferenceStore.getInstance().getPatternPassword(context)))
+        if(!TextUtils.isEmpty(PreferenceStore.getInstance().getUserPatternPassword(context)))
         {
-            savedPattern = PreferenceStore.getInstance().getPatternPassword(context);
+            savedPattern = PreferenceStore.getInstance().getUserPatternPassword(context);
             hasSavedPattern = true;
             hintText.setText(R.string.pattern_draw_old);
         } else

@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 密码设置界面
@@ -49,13 +50,13 @@ public class SetPasswordActivity extends BaseActivity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g.b(this); // UMeng页面统计
+		MobclickAgent.onResume(this); // UMeng页面统计
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(this); // UMeng统计页面统计
+		MobclickAgent.onPause(this); // UMeng统计页面统计
 	}
 
 	private void initViews() {
@@ -88,10 +89,10 @@ public class SetPasswordActivity extends BaseActivity implements
 
 		// The number password is checked first, so if both kinds are stored the number radio is
 		// the one marked.
-		if (!TextUtils.isEmpty(PreferenceStore.getInstance().getNumberPassword(context))) {
+		if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserNumberPassword(context))) {
 			// 有数字密码
 			radioNumberPWBtn.setBackgroundResource(R.drawable.radio_btn_sle);
-		} else if (!TextUtils.isEmpty(PreferenceStore.getInstance().getPatternPassword(
+		} else if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserPatternPassword(
 				context))) {
 			// 有手势密码
 			radioPatternBtn.setBackgroundResource(R.drawable.radio_btn_sle);
@@ -124,12 +125,12 @@ public class SetPasswordActivity extends BaseActivity implements
 		contentLayout.removeAllViews();
 
 		// 选择单选框
-		if (!TextUtils.isEmpty(PreferenceStore.getInstance().getNumberPassword(context))) {
+		if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserNumberPassword(context))) {
 			// 有数字密码
 			radioNoneBtn.setBackgroundResource(R.drawable.radio_btn_nor);
 			radioNumberPWBtn.setBackgroundResource(R.drawable.radio_btn_sle);
 			radioPatternBtn.setBackgroundResource(R.drawable.radio_btn_nor);
-		} else if (!TextUtils.isEmpty(PreferenceStore.getInstance().getPatternPassword(
+		} else if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserPatternPassword(
 				context))) {
 			// 有手势密码
 			radioNoneBtn.setBackgroundResource(R.drawable.radio_btn_nor);
@@ -181,7 +182,7 @@ public class SetPasswordActivity extends BaseActivity implements
 	 * changes and the state stays on the selector.
 	 */
 	private void showSavedPassword() {
-		if (!TextUtils.isEmpty(PreferenceStore.getInstance().getNumberPassword(context))) {
+		if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserNumberPassword(context))) {
 			// 有数字密码
 			contentLayout.removeAllViews();
 			numberView.setCurrentSetPWType(0);
@@ -190,7 +191,7 @@ public class SetPasswordActivity extends BaseActivity implements
 					.setBackgroundColor(context.getResources().getColor(R.color.set_password_bg));
 			titleLayout.setVisibility(View.GONE);
 			currentState = stateNumber;
-		} else if (!TextUtils.isEmpty(PreferenceStore.getInstance().getPatternPassword(
+		} else if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserPatternPassword(
 				context))) {
 			// 有手势密码
 			contentLayout.removeAllViews();
@@ -225,7 +226,7 @@ public class SetPasswordActivity extends BaseActivity implements
 			// If a pattern is stored, choosing a number password first opens the pattern view in
 			// mode 3. The pattern option works the same way in reverse, using the number view in
 			// mode 4.
-			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getPatternPassword(
+			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserPatternPassword(
 					context))) {
 				showPatternSetup(3);
 			} else {
@@ -234,7 +235,7 @@ public class SetPasswordActivity extends BaseActivity implements
 			break;
 
 		case R.id.tv_set_pattern:
-			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getNumberPassword(context))) {
+			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserNumberPassword(context))) {
 				showNumberSetup(4);
 			} else {
 				showPatternSetup(2);

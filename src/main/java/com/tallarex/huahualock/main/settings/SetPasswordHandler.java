@@ -20,23 +20,23 @@ class SetPasswordHandler extends Handler
     {
     	switch (message.what) {
         case 0: 
-        	activity.closePasswordView();
+        	activity.showSelector();
             return;
 
         case 1: 
-        	activity.showNumberPasswordView(1);
+        	activity.showNumberSetup(1);
             return;
 
         case 2: 
-            activity.showPatternPasswordView(2);
+            activity.showPatternSetup(2);
             return;
 
         case 3: 
-        	activity.showNumberPasswordView(1);
+        	activity.showNumberSetup(1);
             return;
 
         case 4: 
-        	activity.showPatternPasswordView(2);
+        	activity.showPatternSetup(2);
             break;
     	}
     }

@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.selfupdate.SelfUpdateManager;
 import com.tallarex.huahualock.utils.AppUtils;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 设置界面
@@ -47,13 +48,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	private void initViews() {
@@ -72,7 +73,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
 		// The switch shows the inverse of the stored flag: the off drawable means the lock is
 		// disabled.
-		if (PreferenceStore.getInstance().isLockDisabled(this)) {
+		if (!PreferenceStore.getInstance().isHuahualockEnabled(this)) {
 			findViewById(R.id.tv_use_lock_switch).setBackgroundResource(
 					R.drawable.use_lock_off);
 		} else {
@@ -82,7 +83,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
 		// The switch drawable and the hint text are always set as a pair. onClick keeps the same
 		// pairing.
-		if (PreferenceStore.getInstance().isOnlyUpdateInWifi(this)) {
+		if (PreferenceStore.getInstance().isOnlyUpdatePicInWifi(this)) {
 			findViewById(R.id.swich_only_update_in_wifi).setBackgroundResource(
 					R.drawable.use_lock_on);
 			((TextView) findViewById(R.id.tv_only_update_in_wifi_hint))
@@ -114,30 +115,30 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 				handler.sendEmptyMessageDelayed(0, 1000);
 			} else {
 				mCount = 0;
-				PreferenceStore.getInstance().setFirstLaunch(this, true);
+				PreferenceStore.getInstance().setAppFirstOpen(this, true);
 			}
 			break;
 		case R.id.tv_use_lock_switch:
 			// The stored flag is flipped first, then the switch is redrawn to match the new value.
-			if (PreferenceStore.getInstance().isLockDisabled(this)) {
-				PreferenceStore.getInstance().setLockDisabled(this, false);
+			if (!PreferenceStore.getInstance().isHuahualockEnabled(this)) {
+				PreferenceStore.getInstance().setHuahualockEnabled(this, true);
 				findViewById(R.id.tv_use_lock_switch).setBackgroundResource(
 						R.drawable.use_lock_on);
 			} else {
-				PreferenceStore.getInstance().setLockDisabled(this, true);
+				PreferenceStore.getInstance().setHuahualockEnabled(this, false);
 				findViewById(R.id.tv_use_lock_switch).setBackgroundResource(
 						R.drawable.use_lock_off);
 			}
 			break;
 		case R.id.swich_only_update_in_wifi:
-			if (PreferenceStore.getInstance().isOnlyUpdateInWifi(this)) {
-				PreferenceStore.getInstance().setOnlyUpdateInWifi(this, false);
+			if (PreferenceStore.getInstance().isOnlyUpdatePicInWifi(this)) {
+				PreferenceStore.getInstance().setOnlyUpdatePicInWifi(this, false);
 				findViewById(R.id.swich_only_update_in_wifi)
 						.setBackgroundResource(R.drawable.use_lock_off);
 				((TextView) findViewById(R.id.tv_only_update_in_wifi_hint))
 						.setText(R.string.settings_only_update_in_wifi_hint2);
 			} else {
-				PreferenceStore.getInstance().setOnlyUpdateInWifi(this, true);
+				PreferenceStore.getInstance().setOnlyUpdatePicInWifi(this, true);
 				findViewById(R.id.swich_only_update_in_wifi)
 						.setBackgroundResource(R.drawable.use_lock_on);
 				((TextView) findViewById(R.id.tv_only_update_in_wifi_hint))

@@ -29,7 +29,7 @@ class TagItemClickListener implements AdapterView.OnItemClickListener {
 			String ss = str + "," + activity.tagIds[position] + ",";
 			PreferenceStore.getInstance().setSelectedTagIds(activity.context, ss);
 			activity.tagAdapter.notifyDataSetChanged();
-			activity.onTagSelected(activity.tagIds[position]);
+			activity.logTagClick(activity.tagIds[position]);
 		} else {
 			// 原先已经有用户选择了
 			String ss = str.replace("," + activity.tagIds[position] + ",", "");

@@ -31,7 +31,7 @@ class TagItemClickWithMessageListener implements
 			PreferenceStore.getInstance().setSelectedTagIds(activity.context, ss);
 			activity.uiHandler.sendEmptyMessage(1542);
 			activity.tagAdapter.notifyDataSetChanged();
-			activity.onTagSelected(activity.tagIds[position]);
+			activity.logTagClick(activity.tagIds[position]);
 		} else {
 			// 原先已经有用户选择了
 			String ss = str.replace("," + activity.tagIds[position] + ",", "");

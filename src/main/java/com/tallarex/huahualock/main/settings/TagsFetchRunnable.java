@@ -26,10 +26,10 @@ class TagsFetchRunnable implements Runnable {
 		Looper.prepare();
 		try {
 			RequestBuilder rb = new RequestBuilder();
-			String url = rb.buildTagsUrl();
+			String url = rb.buildWallpaperTagUrl();
 			ApiRequest request = new ApiRequest(url, activity.refreshHandler,
 					activity.context);
-			request.execute(RequestType.GetWallpaperTags);
+			request.requestStream(RequestType.GetWallpaperTags);
 		} catch (Exception e) {
 			Logger.debug("exception ..." + e.toString());
 			e.printStackTrace();

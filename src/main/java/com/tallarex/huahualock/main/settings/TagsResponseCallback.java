@@ -8,6 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.xutils.common.Callback;
+
 import com.tallarex.huahualock.display.WallpaperTagPrefs;
 import com.tallarex.huahualock.utils.Logger;
 
@@ -16,7 +18,7 @@ import com.tallarex.huahualock.utils.Logger;
  * tagNames[row] as a ",name," token.
  */
 final class TagsResponseCallback implements
-		b.b.b.a_2.e<String> {
+		Callback.CommonCallback<String> {
 
 	final String[][] tagMatrix;
 	final int row;
@@ -29,11 +31,11 @@ final class TagsResponseCallback implements
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 	}
 
 	@Override
-	public void a(String arg0) {
+	public void onSuccess(String arg0) {
 		try {
 			JSONArray ja = new JSONArray(arg0);
 			// A response with more than 6 elements overruns the row and throws
@@ -51,19 +53,19 @@ final class TagsResponseCallback implements
 			// each response.
 			String str = Arrays.toString(ChoseWallpaperTagsActivity.tagNames);
 			str = str.replaceAll("null", "");
-			WallpaperTagPrefs.getInstance().saveTagNames(context, str);
+			WallpaperTagPrefs.getInstance().saveThumbSummaries(context, str);
 		} catch (JSONException e) {
 			Logger.error(e.toString());
 		}
 	}
 
 	@Override
-	public void a(Throwable throwable, boolean b) {
+	public void onError(Throwable throwable, boolean b) {
 
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d requestError) {
+	public void onCancelled(Callback.CancelledException requestError) {
 
 	}
 }

@@ -27,7 +27,7 @@ class TagsResultHandler extends Handler {
 		case 1284: {
 			JSONObject jo = (JSONObject) msg.obj;
 			// 将数据动态保存到preferences中
-			PreferenceStore.getInstance().saveWallpaperTagsJson(activity.context, jo.toString());
+			PreferenceStore.getInstance().setWallpaperTagsInfo(activity.context, jo.toString());
 			activity.parseTags(jo, false);
 		}
 			break;

@@ -2,6 +2,7 @@ package com.tallarex.huahualock.main.settings;
 
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
@@ -35,9 +36,9 @@ class TagsUiHandler extends Handler {
 				// tagIdValues count. With a non-empty cache directory it is compared against
 				// allTagIds. If the directory exists but is empty, flagReady is left unchanged.
 				File cacheDir = activity.getExternalCacheDir();
-				String str = PreferenceStore.getInstance().getCachedWallpapers(activity.context);
-				if (!cacheDir.exists() || !cacheDir.isDirectory() || str == "") {
-					if (activity.selectedTags.length() == activity.tagIdValues.length) {
+				String str = PreferenceStore.getInstance().getWallpaperTagsInfo(activity.context);
+				if (cacheDir == null || !cacheDir.exists() || !cacheDir.isDirectory() || TextUtils.isEmpty(str)) {
+					if (activity.selectedTags.split(",", -1).length / 2 == activity.tagIdValues.length) {
 						AppConfig.flagReady = true;
 					} else {
 						AppConfig.flagReady = false;
@@ -74,7 +75,7 @@ class TagsUiHandler extends Handler {
 			}
 
 			activity.tagAdapter.notifyDataSetChanged();
-			if (PreferenceStore.getInstance().isFirstLaunch(activity.context)) {
+			if (PreferenceStore.getInstance().isAppFirstOpen(activity.context)) {
 				ChoseWallpaperTagsActivity.tagNames = new String[activity.tagIds.length];
 				// Each row holds at most 6 names. TagsResponseCallback fills one row per tag
 				// index.

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.f_2;
-import b.b.g.n;
+import org.xutils.image.ImageOptions;
+import org.xutils.x;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
@@ -138,12 +138,12 @@ public class WallpaperTagAdapter extends BaseAdapter {
 			}
 		} else {
 			holder.nameText.setText(tagNames[index]);
-			n options = new n.a_2()
-					.c(R.drawable.wallpapertags)
-					.b(R.drawable.wallpapertags)
-					.b(ImageView.ScaleType.CENTER_CROP)
-					.a(ImageView.ScaleType.CENTER_CROP).h(true).b();
-			f_2.e().a(holder.iconView, tagImageUrls[index], options);
+			ImageOptions options = new ImageOptions.Builder()
+					.setFailureDrawableId(R.drawable.wallpapertags)
+					.setLoadingDrawableId(R.drawable.wallpapertags)
+					.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+					.setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true).build();
+			x.image().bind(holder.iconView, tagImageUrls[index], options);
 			holder.selectedLayout.setBackgroundResource(R.drawable.wallpapertags_selected);
 			holder.selectedLayout.setVisibility(View.GONE);
 			/* 依据全局设置的wallpaper tag 开关设置控件状态 */
