@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.widget.Toast;
 
-import com.tallarex.util.AppLog;
+import com.tallarex.huahualock.utils.Logger;
 
 /**
  * Device admin callbacks. Each override only logs and defers to DeviceAdminReceiver, so apart from
@@ -20,21 +20,21 @@ public class AdminReceiver extends DeviceAdminReceiver
     @Override
     public DevicePolicyManager getManager(Context context)
     {
-        AppLog.trace("------getManager------");
+        Logger.trace("------getManager------");
         return super.getManager(context);
     }
     
     @Override
     public ComponentName getWho(Context context)
     {
-        AppLog.trace("------getWho------");
+        Logger.trace("------getWho------");
         return super.getWho(context);
     }
     
     @Override
     public void onDisabled(Context context, Intent intent)
     {
-        AppLog.trace("------onDisabled------");
+        Logger.trace("------onDisabled------");
         Toast.makeText(context, "禁用设备管理", Toast.LENGTH_SHORT).show();
         super.onDisabled(context, intent);
     }
@@ -46,14 +46,14 @@ public class AdminReceiver extends DeviceAdminReceiver
     @Override
     public CharSequence onDisableRequested(Context context, Intent intent)
     {
-        AppLog.trace("------onDisableRequested------");
+        Logger.trace("------onDisableRequested------");
         return super.onDisableRequested(context, intent);
     }
     
     @Override
     public void onEnabled(Context context, Intent intent)
     {
-        AppLog.trace("------onEnabled------");
+        Logger.trace("------onEnabled------");
         Toast.makeText(context, "启动设备管理", Toast.LENGTH_SHORT).show();
         super.onEnabled(context, intent);
     }
@@ -61,21 +61,21 @@ public class AdminReceiver extends DeviceAdminReceiver
     @Override
     public void onPasswordChanged(Context context, Intent intent)
     {
-        AppLog.trace("------onPasswordChanged------");
+        Logger.trace("------onPasswordChanged------");
         super.onPasswordChanged(context, intent);
     }
     
     @Override
     public void onPasswordFailed(Context context, Intent intent)
     {
-        AppLog.trace("------onPasswordFailed------");
+        Logger.trace("------onPasswordFailed------");
         super.onPasswordFailed(context, intent);
     }
     
     @Override
     public void onPasswordSucceeded(Context context, Intent intent)
     {
-        AppLog.trace("------onPasswordSucceeded------");
+        Logger.trace("------onPasswordSucceeded------");
         super.onPasswordSucceeded(context, intent);
     }
     
@@ -85,14 +85,14 @@ public class AdminReceiver extends DeviceAdminReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        AppLog.trace("------onReceive------");
+        Logger.trace("------onReceive------");
         super.onReceive(context, intent);
     }
     
     @Override
     public IBinder peekService(Context context, Intent intent)
     {
-        AppLog.trace("------peekService------");
+        Logger.trace("------peekService------");
         return super.peekService(context, intent);
     }
 }

@@ -18,16 +18,16 @@ class ApplyLockClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        PreferenceStore.getInstance().saveLockWallpaper(activity, activity.wallpaper);
+        PreferenceStore.getInstance().setLockPaper(activity, activity.wallpaper);
 
         // First box means 1 day (86,400,000 ms), second means 3 days, and anything else means 15
         // days. 15 days is 1,296,000,000 ms, which is still within int range.
         if (activity.firstCheckBox.isChecked()) {
-            PreferenceStore.getInstance().saveLockExpireTime(activity, System.currentTimeMillis() + 1000 * 60 * 60 * 24);
+            PreferenceStore.getInstance().setEndTime(activity, System.currentTimeMillis() + 1000 * 60 * 60 * 24);
         } else if (activity.secondCheckBox.isChecked()) {
-            PreferenceStore.getInstance().saveLockExpireTime(activity, System.currentTimeMillis() + 1000 * 60 * 60 * 24 * 3);
+            PreferenceStore.getInstance().setEndTime(activity, System.currentTimeMillis() + 1000 * 60 * 60 * 24 * 3);
         } else {
-            PreferenceStore.getInstance().saveLockExpireTime(activity, System.currentTimeMillis() + 1000 * 60 * 60 * 24 * 15);
+            PreferenceStore.getInstance().setEndTime(activity, System.currentTimeMillis() + 1000 * 60 * 60 * 24 * 15);
         }
         Intent intent = new Intent();
         intent.setAction("com.tallarex.customlock");

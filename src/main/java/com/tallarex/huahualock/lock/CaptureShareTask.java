@@ -33,7 +33,7 @@ class CaptureShareTask implements Runnable {
         try {
             // Measures and lays out at full screen size directly, so the drawing cache covers the
             // whole view.
-            loader.shareView.measure((int) ScreenSize.width, (int) ScreenSize.height);
+            loader.shareView.measure(View.MeasureSpec.makeMeasureSpec((int) ScreenSize.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((int) ScreenSize.height, View.MeasureSpec.EXACTLY));
             loader.shareView.layout(0, 0, loader.shareView.getMeasuredWidth(), loader.shareView.getMeasuredHeight());
             loader.shareView.invalidate();
             loader.shareView.buildDrawingCache();

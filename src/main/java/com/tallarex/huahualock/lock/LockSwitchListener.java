@@ -15,14 +15,14 @@ class LockSwitchListener
 
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        com.umeng.a.g.b(activity.getApplicationContext(), "clickPreViewLock");
+        com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), "clickPreViewLock");
         if (flag) {
-            PreferenceStore.getInstance().saveLockWallpaper(activity, activity.wallpaper);
+            PreferenceStore.getInstance().setLockPaper(activity, activity.wallpaper);
             // The expiry is now plus 259200000 ms, which is 3 days (3 × 86,400,000).
-            PreferenceStore.getInstance().saveLockExpireTime(activity, System.currentTimeMillis() + 259200000L);
+            PreferenceStore.getInstance().setEndTime(activity, System.currentTimeMillis() + 259200000L);
         } else {
             // Unchecking clears only the wallpaper; the saved expiry time is left as it was.
-            PreferenceStore.getInstance().clearLockWallpaper(activity);
+            PreferenceStore.getInstance().clearLockPaper(activity);
         }
     }
 }

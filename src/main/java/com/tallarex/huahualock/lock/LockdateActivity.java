@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.diy.DIYActivity;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.model.Content;
 
 /**

@@ -20,12 +20,12 @@ class PraiseClickListener implements OnLikeClickListener {
 
 	@Override
 	public void onLikeClick(View view) {
-		com.umeng.a.g.b(activity.getApplicationContext(), "clickPreViewPraise");
+		com.umeng.analytics.MobclickAgent.onEvent(activity.getApplicationContext(), "clickPreViewPraise");
 		
 		// While the share popup is showing, a tap dismisses it, so the button toggles.
 		if (!activity.sharePopup.isShowing()) {
 			// A stored layout of 0 means none was chosen, so the wallpaper's own layout applies.
-			int i = PreferenceStore.getInstance().getLockLayout(activity) != 0 ? PreferenceStore.getInstance().getLockLayout(activity)
+			int i = PreferenceStore.getInstance().getLayoutParamsType(activity) != 0 ? PreferenceStore.getInstance().getLayoutParamsType(activity)
                     : activity.wallpaper.getLayout();
 			if (i != 2) {
 				activity.sharePopup.setAnimationStyle(R.style.PopupAnimation_layout3);
@@ -35,7 +35,7 @@ class PraiseClickListener implements OnLikeClickListener {
 				// Layout 2 raises the centred popup (17 is Gravity.CENTER) by a tenth of screen
 				// height, e.g. 192 px at 1920.
 				activity.sharePopup.showAtLocation(activity.rootLayout, 17, 0,
-                        (int) (-ScreenSize.screenHeight / 10F)
+                        (int) (-ScreenSize.height / 10F)
                 );
 			}
 		} else {

@@ -15,11 +15,11 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.f_2;
-import b.b.b.a_2.c_2;
-import b.b.f.h;
+import org.xutils.x;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.display.ScreenSize;
@@ -30,7 +30,6 @@ import com.tallarex.huahualock.lock.views.SharePanelView;
 import com.tallarex.huahualock.model.AllWeather;
 import com.tallarex.huahualock.model.Content;
 import com.tallarex.huahualock.net.ApiUrls;
-import com.tallarex.huahualock.pictures.StaggeredGrid.ExtendableListView;
 import com.tallarex.huahualock.utils.AppConfig;
 import com.tallarex.huahualock.utils.AppUtils;
 import com.tallarex.huahualock.utils.Logger;
@@ -51,7 +50,7 @@ public class PreViewActivity extends Activity {
 
 	SharePanelView shareView;
 
-	c_2 downloadRequest;
+	Callback.Cancelable downloadRequest;
 
 	PopupWindow sharePopup;
 
@@ -107,21 +106,21 @@ public class PreViewActivity extends Activity {
 		// The check state is refreshed on every resume, since the lock content may have changed
 		// while paused. Both fields stay null until a preview is ready.
 		if (lockCheckBox != null && wallpaper != null) {
-			if (wallpaper.isSameAs(PreferenceStore.getInstance().getLockContent(this))) {
+			if (wallpaper.isSameAs(PreferenceStore.getInstance().getLockPaper(this))) {
 				lockCheckBox.setChecked(true);
 			} else {
 				lockCheckBox.setChecked(false);
 			}
 		}
 		super.onResume();
-		g.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 
-		g.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	private void initViews() {
@@ -136,7 +135,7 @@ public class PreViewActivity extends Activity {
 		rootLayout.addView(loadingText, new ActionBar.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-		setContentView(rootLayout, new ExtendableListView.LayoutParams(
+		setContentView(rootLayout, new LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		// Invalid JSON is only logged. wallpaper then stays null, and the wallpaper_id branch
@@ -169,23 +168,24 @@ public class PreViewActivity extends Activity {
 				setupListeners();
 			}
 
-		} else if (!TextUtils.isEmpty(getIntent().getStringExtra("wallpaper_id"))) {
+		} else if (getIntent().getExtras() != null && getIntent().getExtras().get("wallpaper_id") != null) {
+			// Callers put the id as a String or as an int.
 			Logger.log("here");
-			h request = new h(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByIdPath);
-			request.a("ids", (Object) getIntent().getStringExtra("wallpaper_id"));
+			RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByIdPath);
+			request.addParameter("ids", (Object) String.valueOf(getIntent().getExtras().get("wallpaper_id")));
 			Logger.log(request.toString());
-			f_2.d().a(request, new ResourceLoadCallback(this));
+			x.http().get(request, new ResourceLoadCallback(this));
 		}
 
 	}
 
 	/**
-	 * addLockCheckBox runs before setLockContent, so the box reflects the lock content from before
-	 * this preview. Opening the preview then makes this wallpaper the stored lock content.
+	 * addLockCheckBox reads the pinned lock wallpaper. Opening the preview stores this wallpaper as
+	 * the last previewed content, which is not the pinned one.
 	 */
 	final void setupListeners() {
 		addLockCheckBox();
-		PreferenceStore.getInstance().setLockContent(this,
+		PreferenceStore.getInstance().setContent(this,
 				wallpaper.toString());
 		previewView.updateNotification(2);
 		previewView.setOnPeiciClickListener(new ViewCallback(this));
@@ -203,38 +203,38 @@ public class PreViewActivity extends Activity {
 		if (!file.exists()) {
 			file.mkdir();
 		}
-		h request = new h();
+		RequestParams request = new RequestParams();
 		// Widths of 720 and 1080 use the prebuilt image URLs. Any other width goes to the dynamic
 		// image endpoint with the id and the screen width and height.
 		if (ScreenSize.width == 720) {
-			request = new h(work.getT720());
+			request = new RequestParams(work.getT720());
 		} else if (ScreenSize.width == 1080) {
-			request = new h(AppUtils.toFullImageUrl(work.getT1080()));
+			request = new RequestParams(AppUtils.toFullImageUrl(work.getT1080()));
 		} else {
-			request = new h(AppUtils.toFullImageUrl(ApiUrls.httpsBaseUrl
+			request = new RequestParams(AppUtils.toFullImageUrl(ApiUrls.httpsBaseUrl
 					+ "/get_image/dynamic"));
-			request.d("type", "1");
-			request.d("id", work.getId() + "");
-			request.d("w", ScreenSize.width + "");
-			request.d("h", ScreenSize.height + "");
+			request.addBodyParameter("type", "1");
+			request.addBodyParameter("id", work.getId() + "");
+			request.addBodyParameter("w", ScreenSize.width + "");
+			request.addBodyParameter("h", ScreenSize.height + "");
 		}
 		Logger.log("1080 " + work.getT1080());
-		request.a(true);
-		request.b(true);
+		request.setAutoResume(true);
+		request.setAutoRename(true);
 		// The target name always comes from the 1080 URL, whatever the width. It is lowercased
 		// first and then .jpg becomes .temp, so "ABC.JPG" turns into "abc.temp".
-		request.c(AppConfig.appDataDir
+		request.setSaveFilePath(AppConfig.appDataDir
 				+ "/"
 				+ AppUtils.getFileName(work.getT1080().toLowerCase().replace(".jpg", ".temp")));
 		// Kept so onDestroy can act on a pending download.
-		downloadRequest = f_2.d()
-				.a(request, new PreviewFileCallback(this, work));
+		downloadRequest = x.http()
+				.get(request, new PreviewFileCallback(this, work));
 	}
 
 	@Override
 	protected void onDestroy() {
 		if (downloadRequest != null) {
-			downloadRequest.b();
+			downloadRequest.cancel();
 		}
 		if (previewView != null) {
 			Logger.log("destroy");
@@ -253,7 +253,7 @@ public class PreViewActivity extends Activity {
 				new PreviewLocationListener(this));
 		// Weather comes from the cached value. The location request above only starts here.
 		lockInfo = WeatherParser.parse(PreferenceStore.getInstance()
-				.getWeatherCache(this));
+				.getWeatherJson(this));
 		if (previewView != null) {
 			previewView.setWeather(lockInfo);
 		}
@@ -264,8 +264,7 @@ public class PreViewActivity extends Activity {
 		Logger.log("add lock");
 		lockCheckBox = new CheckBox(this);
 		lockCheckBox.setButtonDrawable(R.drawable.preview_lock);
-		lockCheckBox.setText("1234");
-		if (wallpaper.isSameAs(PreferenceStore.getInstance().getLockContent(this))) {
+		if (wallpaper.isSameAs(PreferenceStore.getInstance().getLockPaper(this))) {
 			lockCheckBox.setChecked(true);
 		}
 		lockCheckBox.setOnCheckedChangeListener(new LockSwitchListener(this));

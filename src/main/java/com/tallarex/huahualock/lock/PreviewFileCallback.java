@@ -6,12 +6,13 @@ import com.tallarex.huahualock.utils.AppUtils;
 import com.tallarex.huahualock.utils.Logger;
 
 import java.io.File;
+import org.xutils.common.Callback;
 
 /**
  * Completes the preview download. The temp file is xor-copied to the local path and deleted, then
  * the preview is filled and the listeners are wired.
  */
-class PreviewFileCallback implements b.b.b.a_2.e<File> {
+class PreviewFileCallback implements Callback.CommonCallback<File> {
 
     final PreViewActivity activity;
     final Content pictureInfo;
@@ -22,7 +23,7 @@ class PreviewFileCallback implements b.b.b.a_2.e<File> {
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         AppUtils.xorCopyFile(file, AppConfig.appDataDir + "/" + pictureInfo.getLocalUrl());
         Logger.log(AppConfig.appDataDir + "/" + pictureInfo.getLocalUrl());
         Logger.log("on success");
@@ -34,15 +35,15 @@ class PreviewFileCallback implements b.b.b.a_2.e<File> {
     }
 
     @Override
-    public void a(Throwable error, boolean retry) {
+    public void onError(Throwable error, boolean retry) {
         Logger.log(error.toString() + "error!!!!!");
     }
 
     @Override
-    public void a(b.b.b.a_2.d error) {
+    public void onCancelled(Callback.CancelledException error) {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     }
 }

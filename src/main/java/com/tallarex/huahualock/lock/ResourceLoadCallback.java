@@ -11,8 +11,9 @@ import java.io.File;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.xutils.common.Callback;
 
-class ResourceLoadCallback implements b.b.b.a_2.e<String> {
+class ResourceLoadCallback implements Callback.CommonCallback<String> {
 	final PreViewActivity activity;
 
 	ResourceLoadCallback(PreViewActivity previewactivity) {
@@ -20,11 +21,11 @@ class ResourceLoadCallback implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d d) {
+	public void onCancelled(Callback.CancelledException d) {
 	}
 
 	@Override
-	public void a(String result) {
+	public void onSuccess(String result) {
 		Logger.log((new StringBuilder("RETURN ")).append(result).toString());
 		try {
 			// Only the first element of the JSON array is used as the wallpaper.
@@ -58,7 +59,7 @@ class ResourceLoadCallback implements b.b.b.a_2.e<String> {
 			} else {
 				Logger.log("file exist");
 				activity.previewView.initLockContent();
-				activity.shareView.bindWallpaper(activity.wallpaper);
+				activity.shareView.bindWork(activity.wallpaper);
 				activity.applyLockSettings();
 				activity.setupListeners();
 			}
@@ -66,11 +67,11 @@ class ResourceLoadCallback implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(Throwable error, boolean flag) {
+	public void onError(Throwable error, boolean flag) {
 		Logger.log(error.toString());
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 	}
 }

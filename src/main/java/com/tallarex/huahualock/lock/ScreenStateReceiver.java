@@ -17,7 +17,7 @@ class ScreenStateReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// While the lock is disabled, every screen broadcast is ignored.
-		if (!PreferenceStore.getInstance().isLockDisabled(context)) {
+		if (PreferenceStore.getInstance().isHuahualockEnabled(context)) {
 			String s = intent.getAction();
 			if (s.equals("android.intent.action.SCREEN_OFF")) {
 				// The lock is shown only if it isn't already showing and flagLoggedIn is false;

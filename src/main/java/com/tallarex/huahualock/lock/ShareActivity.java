@@ -18,11 +18,11 @@ import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.c_2;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 import com.tallarex.huahualock.utils.Logger;
 
 import java.io.File;
@@ -77,7 +77,7 @@ public class ShareActivity extends Activity implements IWeiboHandler.Response {
 	public void onResume() {
 		super.onResume();
 
-		g.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 
@@ -88,7 +88,7 @@ public class ShareActivity extends Activity implements IWeiboHandler.Response {
 		finish();
 		super.onPause();
 
-		g.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 
@@ -96,17 +96,17 @@ public class ShareActivity extends Activity implements IWeiboHandler.Response {
 		Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory().getPath() + "/tallarex/share.jpg");	    
 		// The image is scaled to exactly 400x800 whatever its aspect ratio.
 		bitmap = Bitmap.createScaledBitmap(bitmap, 400, 800, true);
-		k image = new k(this,bitmap);
+		UMImage image = new UMImage(this,bitmap);
 		new ShareAction(this)
-		.setPlatform(c_2.WEIXIN)
+		.setPlatform(SHARE_MEDIA.WEIXIN)
 		.withMedia(image)
 		.share();
 	}	
 	public void shareToWeixinCircle(){
-		k image = new k(this,BitmapFactory.decodeFile(Environment.getExternalStorageDirectory().getPath() + "/tallarex/share.jpg"));	    
+		UMImage image = new UMImage(this,BitmapFactory.decodeFile(Environment.getExternalStorageDirectory().getPath() + "/tallarex/share.jpg"));	    
 	
 
-		new ShareAction(this).setPlatform(c_2.WEIXIN_CIRCLE)
+		new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
 		.setCallback(new UmengShareListener(this))
 		.withMedia(image)
 		.share();

@@ -11,12 +11,13 @@ import com.tallarex.huahualock.utils.Logger;
 import com.tallarex.huahualock.display.ScreenSize;
 
 import java.io.File;
+import org.xutils.common.Callback;
 
 /**
  * Completes the share download, then runs the same view setup and capture as when the file already
  * exists.
  */
-class ShareFileCallback implements b.b.b.a_2.e<File> {
+class ShareFileCallback implements Callback.CommonCallback<File> {
 
     final ShareImageLoader loader;
     final Content pictureInfo;
@@ -27,7 +28,7 @@ class ShareFileCallback implements b.b.b.a_2.e<File> {
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         // The file is written to the same local path that the existence checks test, so a later
         // share finds it and skips the download.
         AppUtils.xorCopyFile(file, AppConfig.appDataDir + "/" + pictureInfo.getLocalUrl());
@@ -41,7 +42,7 @@ class ShareFileCallback implements b.b.b.a_2.e<File> {
     }
 
     @Override
-    public void a(Throwable error, boolean retry) {
+    public void onError(Throwable error, boolean retry) {
         Logger.log(error.toString() + "error!!!!!");
         // The null check covers loaders that never created a dialog.
         if (loader.progressDialog != null) {
@@ -51,10 +52,10 @@ class ShareFileCallback implements b.b.b.a_2.e<File> {
     }
 
     @Override
-    public void a(b.b.b.a_2.d error) {
+    public void onCancelled(Callback.CancelledException error) {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     }
 }

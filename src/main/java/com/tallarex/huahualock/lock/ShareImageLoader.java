@@ -4,18 +4,20 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.f_2;
+import org.xutils.x;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.ScreenSize;
 import com.tallarex.huahualock.model.Content;
 import com.tallarex.huahualock.lock.views.LockScreenView2;
 import com.tallarex.huahualock.net.ApiUrls;
-import com.tallarex.huahualock.pictures.StaggeredGrid.ExtendableListView;
 import com.tallarex.huahualock.utils.AppConfig;
 import com.tallarex.huahualock.utils.AppUtils;
 import com.tallarex.huahualock.utils.Logger;
@@ -33,7 +35,7 @@ public class ShareImageLoader {
     Content pictureInfo;
     ProgressDialog progressDialog;
     Context context;
-    b.b.b.a_2.c_2 request;
+    Callback.Cancelable request;
     LockScreenView2 shareView;
     LinearLayout container;
 
@@ -43,6 +45,12 @@ public class ShareImageLoader {
      */
     public ShareImageLoader(String wallpaper, Context context) {
         this.context = context;
+        container = new LinearLayout(context);
+        container.setLayoutParams(new ViewGroup.LayoutParams((int) ScreenSize.width, (int) ScreenSize.height));
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage(context.getString(R.string.xlistview_header_hint_loading));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
         Logger.log(wallpaper + "wallpaper");
         try {
             pictureInfo = Content.fromJson(wallpaper);
@@ -50,7 +58,7 @@ public class ShareImageLoader {
             progressDialog.dismiss();
             Logger.log(e.toString());
         }
-        if (wallpaper != null) {
+        if (pictureInfo != null) {
             shareView = LockScreenView2.createView(context, pictureInfo);
             shareView.setVisibility(View.GONE);
             File file = new File(AppConfig.appDataDir + "/" + pictureInfo.getLocalUrl());
@@ -80,12 +88,12 @@ public class ShareImageLoader {
     public ShareImageLoader(int id, final Context context) {
         this.context = context;
         Logger.log("here");
-        b.b.f.h request = new b.b.f.h(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByIdPath);
-        request.a("ids", id);
+        RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByIdPath);
+        request.addParameter("ids", id);
         container = new LinearLayout(context);
-        container.setLayoutParams(new ExtendableListView.LayoutParams((int) ScreenSize.width, (int) ScreenSize.height));
+        container.setLayoutParams(new ViewGroup.LayoutParams((int) ScreenSize.width, (int) ScreenSize.height));
         Logger.log(request.toString());
-        request.a(5000);
+        request.setConnectTimeout(5000);
         progressDialog = new ProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(context.getString(R.string.xlistview_header_hint_loading));
@@ -95,7 +103,7 @@ public class ShareImageLoader {
         // The dialog cannot be cancelled, so this 60000 ms (one minute) task dismisses it if no
         // callback has.
         new Handler().postDelayed(new DismissDialogTask(this), 60000);
-        f_2.d().a(request, new ShareUrlCallback(this, context));
+        x.http().get(request, new ShareUrlCallback(this, context));
     }
 
     /**
@@ -106,27 +114,27 @@ public class ShareImageLoader {
     void downloadPicture(final Content pictureInfo) {
         File file = new File(AppConfig.appDataDir);
         if(!file.exists()) file.mkdir();
-        b.b.f.h request = new b.b.f.h();
+        RequestParams request = new RequestParams();
         if(ScreenSize.width == 720) {
-            request = new b.b.f.h(pictureInfo.getT720());
+            request = new RequestParams(pictureInfo.getT720());
         } else if(ScreenSize.width == 1080) {
-            request = new b.b.f.h(AppUtils.toFullImageUrl(pictureInfo.getT1080()));
+            request = new RequestParams(AppUtils.toFullImageUrl(pictureInfo.getT1080()));
         } else {
-            request = new b.b.f.h(AppUtils.toFullImageUrl(ApiUrls.httpsBaseUrl + "/get_image/dynamic"));
-            request.d("type", "1");
-            request.d("id", pictureInfo.getId() + "");
-            request.d("w", ScreenSize.width + "");
-            request.d("h", ScreenSize.height + "");
+            request = new RequestParams(AppUtils.toFullImageUrl(ApiUrls.httpsBaseUrl + "/get_image/dynamic"));
+            request.addBodyParameter("type", "1");
+            request.addBodyParameter("id", pictureInfo.getId() + "");
+            request.addBodyParameter("w", ScreenSize.width + "");
+            request.addBodyParameter("h", ScreenSize.height + "");
         }
         Logger.log("1080 " + pictureInfo.getT1080());
-        request.a(true);
-        request.b(true);
+        request.setAutoResume(true);
+        request.setAutoRename(true);
         // The temp name always comes from the 1080 URL, whichever variant is fetched. For example,
         // ".../A.JPG" is lowercased to ".../a.jpg" and becomes ".../a.temp" before getFileName is
         // applied.
-        request.c(AppConfig.appDataDir + "/" + (AppUtils.getFileName(pictureInfo.getT1080().toLowerCase().replace(".jpg", ".temp"))));
-        request.a(5000);
-        this.request = f_2.d().a(
+        request.setSaveFilePath(AppConfig.appDataDir + "/" + (AppUtils.getFileName(pictureInfo.getT1080().toLowerCase().replace(".jpg", ".temp"))));
+        request.setConnectTimeout(5000);
+        this.request = x.http().get(
                 request, new ShareFileCallback(this, pictureInfo));
     }
 

@@ -15,12 +15,13 @@ import java.io.File;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.xutils.common.Callback;
 
 /**
  * Handles the lookup-by-id response for ShareImageLoader. The body is parsed as a JSON array whose
  * first element is the wallpaper.
  */
-class ShareUrlCallback implements b.b.b.a_2.e<String> {
+class ShareUrlCallback implements Callback.CommonCallback<String> {
 
     final ShareImageLoader loader;
     final Context context;
@@ -31,7 +32,7 @@ class ShareUrlCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(String t) {
+    public void onSuccess(String t) {
         Logger.log("RETURN " + t);
         try {
             // A malformed body or an empty array throws JSONException. pictureInfo then stays null
@@ -64,18 +65,18 @@ class ShareUrlCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable error, boolean retry) {
+    public void onError(Throwable error, boolean retry) {
         Logger.log(error.toString() + "实际啊");
         loader.progressDialog.dismiss();
         Toast.makeText(context, "创建分享图片失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(b.b.b.a_2.d error) {
+    public void onCancelled(Callback.CancelledException error) {
         loader.progressDialog.dismiss();
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     }
 }

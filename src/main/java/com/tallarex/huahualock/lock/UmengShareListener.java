@@ -17,13 +17,13 @@ class UmengShareListener implements UMShareListener {
     }
 
     @Override
-    public void onResult(com.umeng.socialize.c.c_2 share_media) {
+    public void onResult(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
         Logger.log("success");
         activity.finish();
     }
 
     @Override
-    public void onError(com.umeng.socialize.c.c_2 share_media, Throwable throwable) {
+    public void onError(com.umeng.socialize.bean.SHARE_MEDIA share_media, Throwable throwable) {
         // The throwable can be null, so a fixed marker string is logged instead.
         if (throwable != null) {
             Logger.log(throwable.toString());
@@ -35,7 +35,7 @@ class UmengShareListener implements UMShareListener {
     }
 
     @Override
-    public void onCancel(com.umeng.socialize.c.c_2 share_media) {
+    public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
         Toast.makeText(activity, "取消分享", Toast.LENGTH_SHORT).show();
         activity.finish();
     }

@@ -16,7 +16,7 @@ class WeatherCallback implements WeatherLoadListener {
      */
     @Override
     public void onSuccess() {
-        PreferenceStore.getInstance().markWeatherUpdated(owner.activity);
+        PreferenceStore.getInstance().setWeatherTime(owner.activity);
         // The preview view is created only after the wallpaper loads, so it may still be null.
         if (owner.activity.previewView != null) {
             owner.activity.previewView.setWeather(owner.activity.lockHelper.getWeather());

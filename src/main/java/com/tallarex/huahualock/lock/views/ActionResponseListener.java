@@ -5,13 +5,13 @@ import org.json.JSONObject;
 
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.utils.AppUtils;
+import org.xutils.common.Callback;
 
-import b.b.b.a_2;
 
 /**
  * Handles the favorite request result. Errors and the other callbacks are ignored.
  */
-class ActionResponseListener implements a_2.e<String> {
+class ActionResponseListener implements Callback.CommonCallback<String> {
 
     final MenuActionListener host;
 
@@ -21,35 +21,35 @@ class ActionResponseListener implements a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable error, boolean shouldRetry) {
+    public void onError(Throwable error, boolean shouldRetry) {
 
     }
 
     @Override
-    public void a(String json) {
+    public void onSuccess(String json) {
 
-        // The item's string form is captured before setFav changes it, so saveContent gets both
+        // The item's string form is captured before setFav changes it, so replaceWallpaper gets both
         // the old and the updated forms.
         String tempText = host.host.currentItem.toString();
 
         try {
             JSONObject object = new JSONObject(json);
-            // Statuses 1 and 2 differ only in the value sent with the favorite update. Any other
-            // status changes nothing.
+            // Status 1 marks the item favorited and 2 clears the mark. Any other status changes
+            // nothing.
             if (object.optInt("status") == 1) {
                 host.host.currentItem.setFav(System.currentTimeMillis());
-                PreferenceStore.getInstance().saveContent(host.host.context, tempText, host.host.currentItem);
+                PreferenceStore.getInstance().replaceWallpaper(host.host.context, tempText, host.host.currentItem);
                 AppUtils.sendFavoriteUpdate(host.host.context, host.host.currentItem.getId() + "", "1");
                 // If the updated item is also the saved one, it is saved again in its new form.
-                if (host.host.currentItem.isSameAs(PreferenceStore.getInstance().getSavedContent(host.host.context))) {
-                    PreferenceStore.getInstance().saveContent(host.host.context, host.host.currentItem);
+                if (host.host.currentItem.isSameAs(PreferenceStore.getInstance().getLockPaper(host.host.context))) {
+                    PreferenceStore.getInstance().setLockPaper(host.host.context, host.host.currentItem);
                 }
             } else if (object.optInt("status") == 2) {
-                host.host.currentItem.setFav(System.currentTimeMillis());
-                PreferenceStore.getInstance().saveContent(host.host.context, tempText, host.host.currentItem);
+                host.host.currentItem.setFav(0);
+                PreferenceStore.getInstance().replaceWallpaper(host.host.context, tempText, host.host.currentItem);
                 AppUtils.sendFavoriteUpdate(host.host.context, host.host.currentItem.getId() + "", "2");
-                if (host.host.currentItem.isSameAs(PreferenceStore.getInstance().getSavedContent(host.host.context))) {
-                    PreferenceStore.getInstance().saveContent(host.host.context, host.host.currentItem);
+                if (host.host.currentItem.isSameAs(PreferenceStore.getInstance().getLockPaper(host.host.context))) {
+                    PreferenceStore.getInstance().setLockPaper(host.host.context, host.host.currentItem);
                 }
             }
         } catch (JSONException e) {
@@ -59,12 +59,12 @@ class ActionResponseListener implements a_2.e<String> {
     }
 
     @Override
-    public void a(a_2.d e) {
+    public void onCancelled(Callback.CancelledException e) {
 
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 }

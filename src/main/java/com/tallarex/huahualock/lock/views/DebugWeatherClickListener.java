@@ -36,8 +36,8 @@ class DebugWeatherClickListener implements LockScreenView2.OnWeatherClickListene
         else {
             int i;
             // A nonzero stored popup style overrides the current item's layout.
-            if (PreferenceStore.getInstance().getPopupStyle(host.context) != 0) {
-                i = PreferenceStore.getInstance().getPopupStyle(host.context);
+            if (PreferenceStore.getInstance().getLayoutParamsType(host.context) != 0) {
+                i = PreferenceStore.getInstance().getLayoutParamsType(host.context);
             }
             else {
                 i = host.currentItem.getLayout();

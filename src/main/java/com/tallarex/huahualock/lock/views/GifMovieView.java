@@ -84,7 +84,7 @@ public class GifMovieView extends View {
         }
 
         final TypedArray a = context.obtainStyledAttributes(attrs,
-                ResourceIds.Styleable.GifMoviewView, defStyle,
+                R.styleable.GifMoviewView, defStyle,
                 R.style.Widget_GifMoviewView);
 
         // Indexes 0 and 1 follow the order of the GifMoviewView styleable array. -1 means no movie
@@ -167,8 +167,8 @@ public class GifMovieView extends View {
             // With an UNSPECIFIED spec the previous size is kept; if either side is still 0, the
             // screen size is used instead.
             if (viewWidth == 0 || viewHeight == 0) {
-                viewWidth = (int) ScreenSize.screenWidth;
-                viewHeight = (int) ScreenSize.screenHeight;
+                viewWidth = (int) ScreenSize.width;
+                viewHeight = (int) ScreenSize.height;
             }
 
             /*

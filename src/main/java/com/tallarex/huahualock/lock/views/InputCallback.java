@@ -7,7 +7,7 @@ import com.tallarex.huahualock.display.PreferenceStore;
 /**
  * Closes the finish view, then stores the typed match text, clears it or leaves it unchanged.
  */
-class InputCallback implements PeiciInputView.OnInputListener {
+class InputCallback implements InputView.InputCallback {
 
     final LockScreenView host;
 
@@ -27,15 +27,15 @@ class InputCallback implements PeiciInputView.OnInputListener {
             host.blurredBackground = null;
         }
         host.finishView.setVisibility(View.GONE);
-        // The string form is captured before setUserMatch changes it, so saveContent gets both
+        // The string form is captured before setUserMatch changes it, so replaceWallpaper gets both
         // forms.
         String tempLockContent = host.currentItem.toString();
         host.currentItem.setUserMatch(text);
         // An item that is not the saved one goes through the two-argument save with its old form.
         // The saved item uses the one-argument save.
-        if (!host.currentItem.isSameAs(PreferenceStore.getInstance().getSavedContent(host.context))) {
-            PreferenceStore.getInstance().saveContent(host.context, tempLockContent, host.currentItem);
-        } else PreferenceStore.getInstance().saveContent(host.context, host.currentItem);
+        if (!host.currentItem.isSameAs(PreferenceStore.getInstance().getLockPaper(host.context))) {
+            PreferenceStore.getInstance().replaceWallpaper(host.context, tempLockContent, host.currentItem);
+        } else PreferenceStore.getInstance().setLockPaper(host.context, host.currentItem);
         host.cardView.setPeiciText(text);
         host.resetViews();
     }
@@ -53,10 +53,10 @@ class InputCallback implements PeiciInputView.OnInputListener {
         String tempLockContent = host.currentItem.toString();
         // An empty match makes the card fall back to the item's own text.
         host.currentItem.setUserMatch("");
-        if (!host.currentItem.isSameAs(PreferenceStore.getInstance().getSavedContent(host.context))) {
-            PreferenceStore.getInstance().saveContent(host.context, tempLockContent, host.currentItem);
+        if (!host.currentItem.isSameAs(PreferenceStore.getInstance().getLockPaper(host.context))) {
+            PreferenceStore.getInstance().replaceWallpaper(host.context, tempLockContent, host.currentItem);
         } else
-            PreferenceStore.getInstance().saveContent(host.context, host.currentItem);
+            PreferenceStore.getInstance().setLockPaper(host.context, host.currentItem);
         host.cardView.setPeiciText(host.currentItem.getText());
 
         host.resetViews();

@@ -10,11 +10,12 @@ import com.tallarex.huahualock.utils.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xutils.common.Callback;
 
 /**
  * Updates the like icon and the stored wallpaper from the like request's reply.
  */
-class LikeResponseCallback implements b.b.b.a_2.e<String> {
+class LikeResponseCallback implements Callback.CommonCallback<String> {
     private final LockScreenView2 lockView;
 
     LikeResponseCallback(LockScreenView2 lockView) {
@@ -22,43 +23,42 @@ class LikeResponseCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(b.b.b.a_2.d cancelled) {
+    public void onCancelled(Callback.CancelledException cancelled) {
     }
 
     @Override
-    public void a(String responseInfo) {
+    public void onSuccess(String responseInfo) {
         Logger.log("prised back=" + responseInfo);
         // The storage key is computed before the praise fields change below.
-        String saveContentWithKey = lockView.wallpaperInfo.toString();
+        String saveContentWithKey = lockView.content.toString();
         try {
             JSONObject jSONObject = new JSONObject(responseInfo);
             // Only status 1 counts as success; optInt gives 0 when the field is missing, so that
             // path runs as a failure.
             if (jSONObject.optInt("status") == 1) {
-                Logger.log(lockView.wallpaperInfo.getColor() + "color");
+                Logger.log(lockView.content.getColor() + "color");
                 // An empty colour or pure white (parseColor gives -1 for #FFFFFFFF) gets the
                 // shadowed icon; any other colour tints the black icon.
-                if (TextUtils.isEmpty(lockView.wallpaperInfo.getColor()) || Color.parseColor(lockView.wallpaperInfo.getColor()) == -1) {
+                if (TextUtils.isEmpty(lockView.content.getColor()) || Color.parseColor(lockView.content.getColor()) == -1) {
                     lockView.likeImage.setImageResource(R.drawable.bj_like_shadow);
-                    AppUtils.sendPraisedUpdate(lockView.context, lockView.wallpaperInfo.getId() + "", "1");
                 } else {
-                    lockView.likeImage.setImageBitmap(AppUtils.createTintedBitmap(lockView.context, R.drawable.bj_like_black, Color.parseColor(lockView.wallpaperInfo.getColor())));
+                    lockView.likeImage.setImageBitmap(AppUtils.createTintedBitmap(lockView.context, R.drawable.bj_like_black, Color.parseColor(lockView.content.getColor())));
                 }
-                lockView.wallpaperInfo.setPraised(true);
-                lockView.wallpaperInfo.setPraiseCount(lockView.wallpaperInfo.getPraiseCount() + 1);
+                lockView.content.setPraised(true);
+                lockView.content.setPraiseCount(lockView.content.getPraiseCount() + 1);
                 // Stores the updated wallpaper under the key taken before the change.
-                PreferenceStore.getInstance().saveContentWithKey(lockView.context, saveContentWithKey, lockView.wallpaperInfo);
-                AppUtils.sendPraisedUpdate(lockView.context, lockView.wallpaperInfo.getId() + "", "1");
+                PreferenceStore.getInstance().replaceWallpaper(lockView.context, saveContentWithKey, lockView.content);
+                AppUtils.sendPraisedUpdate(lockView.context, lockView.content.getId() + "", "1");
                 // If this wallpaper is also the saved one, it is saved again so the saved copy
                 // shows the new praise state.
-                if (lockView.wallpaperInfo.isSameAs(PreferenceStore.getInstance().getSavedContent(lockView.context))) {
-                    PreferenceStore.getInstance().saveContent(lockView.context, lockView.wallpaperInfo);
+                if (lockView.content.isSameAs(PreferenceStore.getInstance().getLockPaper(lockView.context))) {
+                    PreferenceStore.getInstance().setLockPaper(lockView.context, lockView.content);
                 }
                 return;
             }
             // On failure the icon is tinted as not liked, but only when a colour is set.
-            if (!TextUtils.isEmpty(lockView.wallpaperInfo.getColor())) {
-                lockView.likeImage.setImageBitmap(AppUtils.createTintedBitmap(lockView.context, R.drawable.bj_unlike_black, Color.parseColor(lockView.wallpaperInfo.getColor())));
+            if (!TextUtils.isEmpty(lockView.content.getColor())) {
+                lockView.likeImage.setImageBitmap(AppUtils.createTintedBitmap(lockView.context, R.drawable.bj_unlike_black, Color.parseColor(lockView.content.getColor())));
             }
         } catch (JSONException e) {
             // A malformed reply leaves the icon and the stored data unchanged.
@@ -68,10 +68,10 @@ class LikeResponseCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     }
 
     @Override
-    public void a(Throwable th, boolean z) {
+    public void onError(Throwable th, boolean z) {
     }
 }

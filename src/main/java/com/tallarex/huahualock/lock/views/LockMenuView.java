@@ -155,44 +155,44 @@ public class LockMenuView extends LinearLayout implements
 		// used here without a null check.
 		switch (v.getId()) {
 			case R.id.nextimg:
-				com.umeng.a.g.b(context, "clickMenuNext");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "clickMenuNext");
 				menuListener.onAction(2);
 				break;
 			case R.id.lastimg:
-				com.umeng.a.g.b(context, "clickMenuLast");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "clickMenuLast");
 				menuListener.onAction(1);
 				break;
 			case R.id.locknowImg:
-				com.umeng.a.g.b(context, "clickNail");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "clickNail");
 				menuListener.onAction(4);
 				break;
 			case R.id.collectImg:
-				com.umeng.a.g.b(context, "clickMenuCollect");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "clickMenuCollect");
 				menuListener.onAction(5);
 				break;
 			case R.id.shareImg:
-				com.umeng.a.g.b(context, "clickMenuShare");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "clickMenuShare");
 				menuListener.onAction(6);
 				break;
 			case R.id.locksettingImg:
-				com.umeng.a.g.b(context, "clickMenuSetting");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "clickMenuSetting");
 				menuListener.onAction(7);
 				break;
 			// The torch is handled inside this view and sends no action code.
 			case R.id.torchImg:
-				com.umeng.a.g.b(context, "clickMenuTorch");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "clickMenuTorch");
 				toggleFlash();
 				break;
 			case R.id.clockImg:
-				com.umeng.a.g.b(context, "clickMenuClock");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "clickMenuClock");
 				menuListener.onAction(9);
 				break;
 			case R.id.calculatorImg:
-				com.umeng.a.g.b(context, "clickMenuCalculator");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "clickMenuCalculator");
 				menuListener.onAction(10);
 				break;
 			case R.id.cameraImg:
-				com.umeng.a.g.b(context, "clickCamera");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "clickCamera");
 				menuListener.onAction(11);
 			default:
 				break;
@@ -230,7 +230,7 @@ public class LockMenuView extends LinearLayout implements
 		} else {
 			collectCheck.setChecked(true);
 		}
-		if (content.isSameAs(PreferenceStore.getInstance().getLockedContent(context))) {
+		if (content.isSameAs(PreferenceStore.getInstance().getLockPaper(context))) {
 			Logger.log("equals");
 			lockNowCheck.setChecked(true);
 		} else {

@@ -305,7 +305,7 @@ public class LockPasswordView extends RelativeLayout implements View.OnClickList
 						if (onlyCleanPw) {
 							// Clearing stores an empty PIN, so onAttachedToWindow skips the
 							// old-PIN step next time.
-							PreferenceStore.getInstance().setPassword(context, "");
+							PreferenceStore.getInstance().setUserNumberPassword(context, "");
 							oldPassword = "";
 							handler.sendEmptyMessageDelayed(msgFinish, 50);
 						} else {
@@ -337,7 +337,7 @@ public class LockPasswordView extends RelativeLayout implements View.OnClickList
 					// entry again.
 					if (newPassword.equals(inputPassword)) {
 						passwordText.setText(R.string.input_password_success);
-						PreferenceStore.getInstance().setPassword(context, newPassword);
+						PreferenceStore.getInstance().setUserNumberPassword(context, newPassword);
                         newPassword ="";
 						// The success text stays up for 500 ms before the view closes through the
 						// back listener.
@@ -354,7 +354,7 @@ public class LockPasswordView extends RelativeLayout implements View.OnClickList
 				}
 			} else {
 				// verify password
-				if (PreferenceStore.getInstance().getPassword(context).equals(inputPassword)) {
+				if (PreferenceStore.getInstance().getUserNumberPassword(context).equals(inputPassword)) {
 					// setOnUnlockListener must have been called before a correct PIN is entered.
 					unlockListener.onUnlock();
 				} else {
@@ -403,8 +403,8 @@ public class LockPasswordView extends RelativeLayout implements View.OnClickList
 		newPasswordSet = false;
 
 		if (setPasswordMode) {
-			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getPassword(context))) {
-				oldPassword = PreferenceStore.getInstance().getPassword(context);
+			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserNumberPassword(context))) {
+				oldPassword = PreferenceStore.getInstance().getUserNumberPassword(context);
 				passwordText.setText(R.string.input_old_password);
 			} else
 				passwordText.setText(R.string.input_new_password);

@@ -105,7 +105,7 @@ public class LockPatternView extends LinearLayout implements View.OnClickListene
 		testString=PatternView.patternToString(pattern);
 		if(pattern.size()>=5)
 		{
-			if(testString.equals(PreferenceStore.getInstance().getPatternPassword(context)))
+			if(testString.equals(PreferenceStore.getInstance().getUserPatternPassword(context)))
 			{
 				// setOnUnlockListener must have been called before a pattern is completed.
 				unlockListener.onUnlock();

@@ -27,7 +27,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.display.ScreenSize;
@@ -37,7 +37,7 @@ import com.tallarex.huahualock.lock.utils.BlurUtils;
 import com.tallarex.huahualock.lock.utils.FlickerTextView;
 import com.tallarex.huahualock.lock.utils.WeatherLoader;
 import com.tallarex.huahualock.lock.utils.WeatherParser;
-import com.tallarex.huahualock.main.AppContext;
+import com.tallarex.huahualock.AppContext;
 import com.tallarex.huahualock.main.NotificationMonitor;
 import com.tallarex.huahualock.model.AllWeather;
 import com.tallarex.huahualock.model.Content;
@@ -107,7 +107,7 @@ public class LockScreenView extends RelativeLayout {
             try {
                 Content item= Content.fromJson(intent1.getStringExtra("wallpaper"));
                 if (item!=null){
-                    PreferenceStore.getInstance().saveItem(context, item);
+                    PreferenceStore.getInstance().setLockPaper(context, item);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -135,8 +135,8 @@ public class LockScreenView extends RelativeLayout {
         initViews();
         initBackPages();
         // A saved item wins only until its saved expiry time passes.
-        if(PreferenceStore.getInstance().getSavedItem(context)!=null&&System.currentTimeMillis()<PreferenceStore.getInstance().getSavedItemTime(context)) {
-            currentItem=PreferenceStore.getInstance().getSavedItem(context);
+        if(PreferenceStore.getInstance().getLockPaper(context)!=null&&System.currentTimeMillis()<PreferenceStore.getInstance().getEndTime(context)) {
+            currentItem=PreferenceStore.getInstance().getLockPaper(context);
         }
         // The first due type 40 or 80 item replaces even a still-valid saved item. shouldCelebrate
         // also records the show time as it runs.
@@ -197,7 +197,7 @@ public class LockScreenView extends RelativeLayout {
 
         typeView = new LockMenuView(context);
 
-        menuPopup = new PopupWindow(typeView, RelativeLayout.LayoutParams.FILL_PARENT, (int) (ScreenSize.TOTAL_HEIGHT * 400f / 1280f));
+        menuPopup = new PopupWindow(typeView, RelativeLayout.LayoutParams.FILL_PARENT, (int) (ScreenSize.height * 400f / 1280f));
         menuPopup.setOutsideTouchable(true);
         // On older PopupWindow versions an outside touch dismisses the popup only if a background
         // drawable is set.
@@ -216,7 +216,7 @@ public class LockScreenView extends RelativeLayout {
         lockImage= (ImageView) rootLayout.findViewById(R.id.lockImg);
         container = (LinearLayout) rootLayout.findViewById(R.id.myll);
         RelativeLayout.LayoutParams params = (LayoutParams) batteryLayout.getLayoutParams();
-        params.setMargins((int) (ScreenSize.TOTAL_WIDTH / 18f), (int) (ScreenSize.TOTAL_HEIGHT * 50f / 1280f), 0, 0);
+        params.setMargins((int) (ScreenSize.width / 18f), (int) (ScreenSize.height * 50f / 1280f), 0, 0);
         menuButton= (ImageView) rootLayout.findViewById(R.id.showmenu);
         RelativeLayout.LayoutParams buttonParams= (LayoutParams) menuButton.getLayoutParams();
         buttonParams.setMargins(0,0,0,DensityUtils.dip2px(context,10.0F));
@@ -239,26 +239,26 @@ public class LockScreenView extends RelativeLayout {
         RelativeLayout.LayoutParams textParams= (LayoutParams) unlockText.getLayoutParams();
         // Example: on a 1920 px tall screen the unlock text sits 1920/1280*160 = 240 px above the
         // bottom.
-        int bottomDistance=(int)(ScreenSize.TOTAL_HEIGHT/1280f*160f);
+        int bottomDistance=(int)(ScreenSize.height/1280f*160f);
         textParams.setMargins(0,0,0,bottomDistance);
         weatherView=new WeatherView(context);
         // Size on a 720x1280 screen is 270x410 px.
-        weatherPopup=new PopupWindow(weatherView,(int)(ScreenSize.TOTAL_WIDTH*270f/720f),(int)(ScreenSize.TOTAL_HEIGHT*410f/1280f));
+        weatherPopup=new PopupWindow(weatherView,(int)(ScreenSize.width*270f/720f),(int)(ScreenSize.height*410f/1280f));
         weatherPopup.setOutsideTouchable(true);
         weatherPopup.setBackgroundDrawable(new BitmapDrawable());
-        weatherPopup.setOnDismissListener(new WeatherDismissListener(this));
+        weatherPopup.setOnDismissListener(new ListDismissListener(this));
 
 
         shareView=new SharePanelView(context);
-        shareView.setOnShareClickListener(new ShareClickListener(this));
-        sharePopup=new PopupWindow(shareView,(int)(ScreenSize.TOTAL_WIDTH*56f/72f),(int)(ScreenSize.TOTAL_HEIGHT*44f/128f));
+        shareView.setOnShareClickListener(new ReturnCallback(this));
+        sharePopup=new PopupWindow(shareView,(int)(ScreenSize.width*56f/72f),(int)(ScreenSize.height*44f/128f));
         sharePopup.setOutsideTouchable(true);
         sharePopup.setBackgroundDrawable(new BitmapDrawable());
-        sharePopup.setOnDismissListener(new ShareDismissListener(this));
+        sharePopup.setOnDismissListener(new VerticalResetDismissListener(this));
     }
 
     private void bindListeners() {
-        typeView.setOnTypeListener(new MenuTypeListener(this));
+        typeView.setOnTypeListener(new MenuActionListener(this));
         cameraImage.setOnClickListener(new CameraClickListener(this));
 
     }
@@ -273,7 +273,7 @@ public class LockScreenView extends RelativeLayout {
             sharePopup.dismiss();
         }
         cardView.setShare(View.VISIBLE);
-        new Handler().postDelayed(new ShareRunnable(this),10);
+        new Handler().postDelayed(new ScreenshotRunnable(this),10);
     }
 
 
@@ -285,7 +285,7 @@ public class LockScreenView extends RelativeLayout {
     private void initFinishView(){
         finishView=new InputView(context);
         finishView.setVisibility(View.GONE);
-        finishView.setmOnFinishListener(new FinishListener(this));
+        finishView.setmOnFinishListener(new InputCallback(this));
         addView(finishView,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
     }
 
@@ -346,7 +346,7 @@ public class LockScreenView extends RelativeLayout {
     /**
      * Shows an item on the card. A non-zero lock-style preference overrides the item's own layout.
      */
-    private void applyItem(Content item) {
+    void applyItem(Content item) {
         if (Build.VERSION.SDK_INT >= 19) {
             setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                             | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -359,12 +359,12 @@ public class LockScreenView extends RelativeLayout {
                 NotificationMonitor.getInstance().setLockView(cardView);
             }
             cardView.refreshContent(item);
-            if (PreferenceStore.getInstance().getLockStyle(context)!=0) {
-                cardView.setLockStyle(PreferenceStore.getInstance().getLockStyle(context));
+            if (PreferenceStore.getInstance().getLayoutParamsType(context)!=0) {
+                cardView.setLockStyle(PreferenceStore.getInstance().getLayoutParamsType(context));
                 // When the menu is open and the style is 2, the card is slid up to match the state
                 // showMenu leaves it in.
                 if (menuPopup != null && menuPopup.isShowing()) {
-                    if (PreferenceStore.getInstance().getLockStyle(context) == 2) {
+                    if (PreferenceStore.getInstance().getLayoutParamsType(context) == 2) {
                         cardView.slideUp(1);
 
                     }
@@ -388,7 +388,7 @@ public class LockScreenView extends RelativeLayout {
         getWeather();
         updateNotifyState();
 
-        cardView.setOnWeatherClickListener(new ItemWeatherClickListener(this));
+        cardView.setOnWeatherClickListener(new DebugWeatherClickListener(this));
         if (checkBoxPopup.isShowing()){
             checkBoxPopup.dismiss();
         }
@@ -396,7 +396,7 @@ public class LockScreenView extends RelativeLayout {
         // Runs only when a refresh is due and the network type is not 0. On first start with
         // network type 2 the wallpaper refresh is skipped, but the update check still runs.
         if (AppUtils.isTimeToRefresh(context)&& AppUtils.getNetworkType(context)!=0) {
-            if (!PreferenceStore.getInstance().isFirstStart(context) ||
+            if (!PreferenceStore.getInstance().isAppFirstOpen(context) ||
                     AppUtils.getNetworkType(context) != 2) {
                 AppContext.getInstance().refreshWallpapers();
             }
@@ -430,7 +430,7 @@ public class LockScreenView extends RelativeLayout {
         }
         // A white theme keeps the stock icon with white text. Any other color tints the icon and
         // uses black text. Color.parseColor throws on a malformed color string.
-        if (Color.parseColor(currentItem.getColor())==Color.WHITE){
+        if (TextUtils.isEmpty(currentItem.getColor())||Color.parseColor(currentItem.getColor())==Color.WHITE){
             batteryText.setTextColor(Color.WHITE);
             batteryImage.setImageResource(R.drawable.sp_battery);
         }else {
@@ -485,8 +485,8 @@ public class LockScreenView extends RelativeLayout {
 
         mainPage.showInputHint();
 
-        if (PreferenceStore.getInstance().getSavedItem(context)!=null &&System.currentTimeMillis()<PreferenceStore.getInstance().getSavedItemTime(context)) {
-            currentItem=PreferenceStore.getInstance().getSavedItem(context);
+        if (PreferenceStore.getInstance().getLockPaper(context)!=null &&System.currentTimeMillis()<PreferenceStore.getInstance().getEndTime(context)) {
+            currentItem=PreferenceStore.getInstance().getLockPaper(context);
             if (shareView!=null){
                 shareView.bindWork(currentItem);
             }
@@ -569,18 +569,18 @@ public class LockScreenView extends RelativeLayout {
     private void initCheckBoxes() {
         checkBoxView = LayoutInflater.from(context).inflate(R.layout.view_lovedate, null);
         // On a 720x1280 screen this is 560x230 px.
-        checkBoxPopup = new PopupWindow(checkBoxView, (int) (ScreenSize.TOTAL_WIDTH * 56f / 72f), (int) (ScreenSize.TOTAL_HEIGHT * 23f / 128f));
+        checkBoxPopup = new PopupWindow(checkBoxView, (int) (ScreenSize.width * 56f / 72f), (int) (ScreenSize.height * 23f / 128f));
         firstCheckBox = (CheckBox) checkBoxView.findViewById(R.id.checkbox1);
         secondCheckBox = (CheckBox) checkBoxView.findViewById(R.id.checkbox2);
         thirdCheckBox = (CheckBox) checkBoxView.findViewById(R.id.checkbox3);
 
-        firstCheckBox.setOnClickListener(new FirstCheckBoxClickListener(this));
+        firstCheckBox.setOnClickListener(new SnoozeThreeDaysListener(this));
 
-        checkBoxPopup.setOnDismissListener(new CheckBoxPopupDismissListener(this));
+        checkBoxPopup.setOnDismissListener(new PopupDismissResetListener(this));
 
-        secondCheckBox.setOnClickListener(new SecondCheckBoxClickListener(this));
+        secondCheckBox.setOnClickListener(new SnoozeOneWeekListener(this));
 
-        thirdCheckBox.setOnClickListener(new ThirdCheckBoxClickListener(this));
+        thirdCheckBox.setOnClickListener(new SnoozeFifteenDaysListener(this));
 
     }
 
@@ -660,14 +660,14 @@ public class LockScreenView extends RelativeLayout {
         }
 
         if (cardView!=null) {
-            if (PreferenceStore.getInstance().getLockStyle(context)!=0) {
-                cardView.setLockStyle(PreferenceStore.getInstance().getLockStyle(context));
+            if (PreferenceStore.getInstance().getLayoutParamsType(context)!=0) {
+                cardView.setLockStyle(PreferenceStore.getInstance().getLayoutParamsType(context));
             }else {
                 cardView.setLockStyle( currentItem.getLayout());
             }
 
             // Posted only when a card exists, and runs 2 s after attach.
-            new Handler().postDelayed(new AttachDelayRunnable(this),2000);
+            new Handler().postDelayed(new HandlerBackRunnable(this),2000);
 
         }
         updateBattery();
@@ -683,14 +683,14 @@ public class LockScreenView extends RelativeLayout {
     public void unlock() {
         // A password takes precedence over a pattern. The unlock pages are shown after 30 ms and
         // 500 ms.
-        if (!TextUtils.isEmpty(PreferenceStore.getInstance().getPassword(context))){
+        if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserNumberPassword(context))){
             Logger.log("password set");
 
-            new Handler().postDelayed(new PasswordUnlockRunnable(this),30);
+            new Handler().postDelayed(new ShowUnlockRunnable(this),30);
 
-        }else if (!TextUtils.isEmpty(PreferenceStore.getInstance().getPattern(context))){
+        }else if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserPatternPassword(context))){
             Logger.log("pattern set");
-            new Handler().postDelayed(new PatternUnlockRunnable(this),500);
+            new Handler().postDelayed(new ShowSecondUnlockRunnable(this),500);
         }else {
             // With no password or pattern set, the lock hides at once. A pending launchIntent is
             // started once and then cleared, even if no activity matches it.
@@ -737,19 +737,20 @@ public class LockScreenView extends RelativeLayout {
     private void initCard(Content item) {
         cardView = LockScreenView2.createView(context, item, this);
         int style;
-        if (PreferenceStore.getInstance().getLockStyle(context)!=0){
-            style=PreferenceStore.getInstance().getLockStyle(context);
+        if (PreferenceStore.getInstance().getLayoutParamsType(context)!=0){
+            style=PreferenceStore.getInstance().getLayoutParamsType(context);
         }else {
             style=currentItem.getLayout();
         }
-        cardView.setOnLockListener(new LockListener(this));
+        cardView.setOnLockListener(new PanelCallback(this));
 
-        cardView.setOnBellClickListener(new BellClickListener(this));
+        cardView.setOnBellClickListener(new ShowLockPanelCallback(this));
 
-        cardView.setOnWeatherClickListener(new CardWeatherClickListener(this));
+        cardView.setOnWeatherClickListener(new WeatherClickListener(this));
 
-        cardView.setOnPeiciClickListener(new PeiciClickListener(this));
-        cardView.setOnLikeClickListener(new LikeClickListener(this));
+        cardView.setOnPeiciClickListener(new PeiciClickCallback(this));
+        cardView.setOnLikeClickListener(new PraisePopupClickListener(this));
+        cardView.setOnLockClickListener(new CardTouchCallback(this));
 
         cardView.initLockContent();
         cardView.setLockStyle(style);
@@ -765,8 +766,8 @@ public class LockScreenView extends RelativeLayout {
     public void captureBlur(){
         cardView.setDrawingCacheEnabled(true);
         try {
-            blurredBackground = Bitmap.createScaledBitmap(cardView.getDrawingCache(), (int) ScreenSize.TOTAL_WIDTH / 4,
-                    (int) ScreenSize.TOTAL_HEIGHT / 4, false);
+            blurredBackground = Bitmap.createScaledBitmap(cardView.getDrawingCache(), (int) ScreenSize.width / 4,
+                    (int) ScreenSize.height / 4, false);
             blurredBackground = BlurUtils.blur(context, blurredBackground, 10);
         }catch (Exception e){
             e.printStackTrace();
@@ -788,7 +789,7 @@ public class LockScreenView extends RelativeLayout {
             lockImage.setVisibility(View.GONE);
             cameraImage.setVisibility(View.GONE);
             menuButton.setVisibility(View.GONE);
-            g.b(getContext(),"clickMenu");
+            MobclickAgent.onEvent(getContext(),"clickMenu");
             cardView.slideUp(400);
 
         }
@@ -815,8 +816,8 @@ public class LockScreenView extends RelativeLayout {
     private void getWeather(){
         // A new location is requested when 10*60*1000 = 600000 ms have passed since the last
         // weather time, or when there is no locationHolder.
-        if (System.currentTimeMillis()>=PreferenceStore.getInstance().getLastWeatherTime(context)+10*60*1000||locationHolder==null) {
-            LocationHelper.getInstance(context).requestLocation(new WeatherLocationListener(this));
+        if (System.currentTimeMillis()>=PreferenceStore.getInstance().getWeatherTime(context)+10*60*1000||locationHolder==null) {
+            LocationHelper.getInstance(context).requestLocation(new LocationListener(this));
         }
         // Cached weather JSON is shown right away while the location request is pending.
         if (!TextUtils.isEmpty(PreferenceStore.getInstance().getWeatherJson(context))) {
@@ -849,21 +850,21 @@ public class LockScreenView extends RelativeLayout {
             // Example: hours 8 to 20 with 3 shows gives a 4 h interval, which is 14400000 ms.
             float interval=Math.abs((float)(item.getDayStartTime()-item.getDayEndTime()))/(float)(item.getTimesShow());
             Logger.log(interval+"showInterval");
-            long savedTime=PreferenceStore.getInstance().getCelebrateTime(context, item.getId() + "");
+            long savedTime=PreferenceStore.getInstance().getEventTime(context, item.getId() + "");
             Logger.log(savedTime+"save time");
             int hour=new Date(now).getHours();
             if (hour>=item.getDayStartTime()&&hour<item.getDayEndTime()) {
                 if ((now-savedTime)>interval*3600*1000){
                     Logger.log("celebrate");
                     celebrate=true;
-                    PreferenceStore.getInstance().setCelebrateTime(context, item.getId() + "", now);
+                    PreferenceStore.getInstance().setEventTime(context, item.getId() + "", now);
                 }
             }
             outOfRange=false;
 
         }
         if (outOfRange) {
-            PreferenceStore.getInstance().resetCelebrateTime(context,item.getId() + "");
+            PreferenceStore.getInstance().removeEventTime(context,item.getId() + "");
         }
         return celebrate;
     }
@@ -881,7 +882,7 @@ public class LockScreenView extends RelativeLayout {
             toastText.setGravity(Gravity.CENTER);
 
             if (toastPopup==null){
-                toastPopup=new PopupWindow(toastText,(int)(ScreenSize.TOTAL_WIDTH/2f),(int)(ScreenSize.TOTAL_HEIGHT/20f));
+                toastPopup=new PopupWindow(toastText,(int)(ScreenSize.width/2f),(int)(ScreenSize.height/20f));
             }
         }
 
@@ -894,9 +895,9 @@ public class LockScreenView extends RelativeLayout {
     private void showToast(String toast){
         if (!toastPopup.isShowing()) {
             toastText.setText(toast);
-            toastPopup.showAtLocation(rootLayout, Gravity.CENTER, 0, (int) (ScreenSize.TOTAL_HEIGHT / 4f));
+            toastPopup.showAtLocation(rootLayout, Gravity.CENTER, 0, (int) (ScreenSize.height / 4f));
             toastPopup.setAnimationStyle(R.style.PopupAnimation_layout4);
-            new Handler().postDelayed(new ToastDismissRunnable(this),2000);
+            new Handler().postDelayed(new DismissRunnable(this),2000);
         }
     }
 

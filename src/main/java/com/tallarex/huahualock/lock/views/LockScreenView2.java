@@ -25,14 +25,13 @@ import android.widget.Scroller;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import network.http.HttpClient2;
-import network.http.request.HttpRequest;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.net.ApiUrls;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.display.ScreenSize;
-import com.tallarex.huahualock.lock.ScreenLockService;
 import com.tallarex.huahualock.lock.utils.VerticalTextView;
 import com.tallarex.huahualock.model.AllWeather;
 import com.tallarex.huahualock.model.Content;
@@ -58,7 +57,7 @@ import java.util.TimerTask;
 public class LockScreenView2 extends RelativeLayout {
 
     RelativeLayout lockView;
-    private Context context;
+    Context context;
     private LayoutInflater inflater;
     VerticalTextView verticalText;	//设置方向排列样式的textview
     RelativeLayout screenInfoLayout;
@@ -79,7 +78,7 @@ public class LockScreenView2 extends RelativeLayout {
     private TextView temperatureText;
 
     private AllWeather weatherInfo;//当前天气内容
-    private Content content; //锁屏内容
+    Content content; //锁屏内容
 
     private int lockStyle;			//锁屏样式
 
@@ -127,8 +126,6 @@ public class LockScreenView2 extends RelativeLayout {
 
     Handler handler = new UpdateHandler(this);
 
-    private ScreenLockService screenLockService;
-
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;
     public static final int MODE_THREE = 3;
@@ -142,7 +139,6 @@ public class LockScreenView2 extends RelativeLayout {
     OnLikeClickListener onLikeClickListener;
     OnWeatherClickListener onWeatherClickListener;
 
-    private ScreenLockView screenLockView;
     /**
      * Starts as an EmptyLockListener, so showResult can call it before any listener is set.
      */
@@ -155,6 +151,21 @@ public class LockScreenView2 extends RelativeLayout {
     public interface OnLockListener {
         void onLock();
     }
+
+    /**
+     * Touch events of the card, read by SwipeTouchListener.
+     */
+    public interface OnLockClickListener {
+        void onPressed();
+
+        void onReleased();
+
+        void onDragged();
+
+        void onMenuSwipe();
+    }
+
+    OnLockClickListener lockClickListener;
 
     public interface OnBellClickListener {
         void onBellClick();
@@ -176,16 +187,12 @@ public class LockScreenView2 extends RelativeLayout {
         return new LockScreenView2(context, content);
     }
 
-    public static LockScreenView2 createView(Context context, Content content, ScreenLockView screenLockView) {
-        return new LockScreenView2(context, content, screenLockView);
-    }
-
     public static LockScreenView2 createView(Context context, Content content, LockScreenView screenLockView) {
         return new LockScreenView2(context, content, screenLockView);
     }
 
     /**
-     * The two-argument form leaves screenLockService and both parent view fields null.
+     * The two-argument form leaves the parent view field null.
      */
     public LockScreenView2(Context context, Content content) {
         super(context);
@@ -199,31 +206,12 @@ public class LockScreenView2 extends RelativeLayout {
     }
 
     /**
-     * Casts the context to ScreenLockService, so this works only when the context is that service.
-     * It sets screenLockView only.
-     */
-    public LockScreenView2(Context context, Content content, ScreenLockView screenLockView) {
-        super(context);
-        this.content = content;
-        this.context = context;
-        this.screenLockService = (ScreenLockService) context;
-        this.screenLockView = screenLockView;
-        inflater = LayoutInflater.from(context);
-        scroller = new Scroller(context, LockScreenView2.SCROLL_INTERPOLATOR);
-        watermarkView = new WatermarkView(context, content);
-        typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Thin.ttf");
-        dateFormat = new SimpleDateFormat("MM/dd");
-    }
-
-    /**
-     * Same cast as above. It sets lockScreenView, which enables the vertical text click listener
-     * and hideViewsByStyle.
+     * It sets lockScreenView, which enables the vertical text click listener and hideViewsByStyle.
      */
     public LockScreenView2(Context context, Content content, LockScreenView screenLockView) {
         super(context);
         this.content = content;
         this.context = context;
-        this.screenLockService = (ScreenLockService) context;
         this.lockScreenView = screenLockView;
         inflater = LayoutInflater.from(context);
         scroller = new Scroller(context, LockScreenView2.SCROLL_INTERPOLATOR);
@@ -632,7 +620,7 @@ public class LockScreenView2 extends RelativeLayout {
     /**
      * 锁屏区域滑动的方法。
      */
-    private void smoothScrollTo(int x, int y, int duration) {
+    void smoothScrollTo(int x, int y, int duration) {
         if (getChildCount() == 0) {            // Nothing to do.
             setScrollingCacheEnabled(false);
             return;
@@ -898,6 +886,10 @@ public class LockScreenView2 extends RelativeLayout {
 
     }
 
+    public void setOnLockClickListener(OnLockClickListener lockClickListener) {
+        this.lockClickListener = lockClickListener;
+    }
+
     public void setOnBellClickListener(OnBellClickListener onBellClickListener) {
         this.onBellClickListener = onBellClickListener;
 
@@ -1084,8 +1076,8 @@ public class LockScreenView2 extends RelativeLayout {
 
             // Resource 0 loads the local file asynchronously, and 1 to 5 pick the matching bundled
             // default synchronously. Any other value keeps the current image and only switches
-            // from the gif view to the image view. Only the asynchronous path makes this view
-            // visible and calls onRefreshOverListener.
+            // from the gif view to the image view. Both paths make this view visible; only the
+            // asynchronous one calls onRefreshOverListener.
             if (content.getResource() == 0) {
                 new WallpaperLoadTask(backgroundImage).execute();
             } else {
@@ -1113,6 +1105,7 @@ public class LockScreenView2 extends RelativeLayout {
                 }
                 gifView.setVisibility(View.GONE);
                 backgroundImage.setVisibility(View.VISIBLE);
+                LockScreenView2.this.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1126,14 +1119,14 @@ public class LockScreenView2 extends RelativeLayout {
         if (AppUtils.isNetworkAvailable(context)) {
             int color = !TextUtils.isEmpty(content.getColor()) ? Color.parseColor(content.getColor()) : Color.WHITE;
             likeImage.setImageBitmap(AppUtils.createTintedBitmap(context, R.drawable.bj_like_black, color));
-            HttpRequest request = new HttpRequest(
+            RequestParams request = new RequestParams(
                     ApiUrls.httpsBaseUrl + ApiUrls.praisePath);
-            request.addParam("user_id",
-                    "" + PreferenceStore.getInstance().getUserId(context));
-            request.addParam("wallpaper_id", "" + content.getId());
+            request.addBodyParameter("user_id",
+                    "" + PreferenceStore.getInstance().getHhid(context));
+            request.addBodyParameter("wallpaper_id", "" + content.getId());
             Logger.log("prise:" + request.toString());
 
-            HttpClient2.getInstance().send(request, new LikeResponseCallback(this));
+            x.http().get(request, new LikeResponseCallback(this));
 
         }
     }
@@ -1351,7 +1344,7 @@ public class LockScreenView2 extends RelativeLayout {
                     } catch (FileNotFoundException fe) {
                         Logger.log("file not exsist ex");
                     } catch (OutOfMemoryError me) {
-                        Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show();
+                        handler.post(new Runnable() { public void run() { Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show(); } });
                         return 1;
                     } catch (IOException ie) {
                         Logger.log("ioex");
@@ -1374,7 +1367,7 @@ public class LockScreenView2 extends RelativeLayout {
                         wallpaperBitmap = BitmapFactory.decodeFile(
                                 content.getLocalUrl(), options);
                     } catch (OutOfMemoryError m) {
-                        Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show();
+                        handler.post(new Runnable() { public void run() { Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show(); } });
                         return 1;
                     }
 
@@ -1606,8 +1599,8 @@ public class LockScreenView2 extends RelativeLayout {
         // MODE_ONE. setLockStyle ignores an unchanged style, so the recoloring above is what
         // updates an unchanged layout; a changed style is rebuilt and recolored inside
         // setLockStyle.
-        if (PreferenceStore.getInstance().getLockStyle(context) != 0) {
-            setLockStyle(PreferenceStore.getInstance().getLockStyle(context));
+        if (PreferenceStore.getInstance().getLayoutParamsType(context) != 0) {
+            setLockStyle(PreferenceStore.getInstance().getLayoutParamsType(context));
         } else {
             Logger.log("refresh activity_setlockdate" + content.getLayout());
             if (content.getLayout() != 0) {

@@ -2,6 +2,8 @@ package com.tallarex.huahualock.lock.views;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Build;
 import android.os.Handler;
 import android.provider.AlarmClock;
@@ -9,20 +11,23 @@ import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 
+import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.main.settings.SettingsActivity;
 import com.tallarex.huahualock.net.ApiUrls;
 import com.tallarex.huahualock.utils.Logger;
 
-import b.b.f_2;
-import b.b.f.h;
+import java.io.File;
+
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 /**
  * Handles lock-menu actions by code. 1 and 2 step through items, 4 toggles the saved item and 5
  * sends a favorite request. 6 shares, and 7, 9, 10 and 11 unlock into settings, alarm, calculator
  * or camera.
  */
-class MenuActionListener implements LockMenuView.OnMenuActionListener {
+class MenuActionListener implements LockMenuView.MenuActionListener {
 
     final LockScreenView host;
 
@@ -78,12 +83,12 @@ class MenuActionListener implements LockMenuView.OnMenuActionListener {
 
                 // The request carries user_id and w_id, and its result goes to
                 // ActionResponseListener.
-                h favRequest = new h(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperFavPath);
-                favRequest.a("user_id", PreferenceStore.getInstance().getUserId(host.context));
-                favRequest.a("w_id", host.currentItem.getId());
+                RequestParams favRequest = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperFavPath);
+                favRequest.addParameter("user_id", PreferenceStore.getInstance().getHhid(host.context));
+                favRequest.addParameter("w_id", host.currentItem.getId());
                 Logger.log(favRequest.toString());
 
-                f_2.d().a(favRequest,
+                x.http().get(favRequest,
                         new ActionResponseListener(this));
                 break;
             case 6:
@@ -100,6 +105,10 @@ class MenuActionListener implements LockMenuView.OnMenuActionListener {
                     }
                 }, 20);
 
+                // The chooser for the saved share.jpg opens after the unlock, like the launches below.
+                host.launchIntent = Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM,
+                        Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/tallarex/share.jpg"))), host.context.getString(R.string.share));
+                host.launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 host.unlock();
                 break;
             case 7:
@@ -142,15 +151,15 @@ class MenuActionListener implements LockMenuView.OnMenuActionListener {
                 // If the current item is already saved, the save is undone and the snooze cleared.
                 // Otherwise it is saved, and the checkbox popup opens with the three-day option
                 // checked.
-                if (host.currentItem.isSameAs(PreferenceStore.getInstance().getSavedContent(host.context))) {
-                    PreferenceStore.getInstance().clearSaved(host.context);
-                    PreferenceStore.getInstance().clearSnooze(host.context);
+                if (host.currentItem.isSameAs(PreferenceStore.getInstance().getLockPaper(host.context))) {
+                    PreferenceStore.getInstance().clearLockPaper(host.context);
+                    PreferenceStore.getInstance().clearEndTime(host.context);
                     if (host.checkBoxPopup.isShowing())
                         host.checkBoxPopup.dismiss();
                 } else {
-                    PreferenceStore.getInstance().saveContent(host.context, host.currentItem);
+                    PreferenceStore.getInstance().setLockPaper(host.context, host.currentItem);
                     // The default snooze equals the three-day option, 259,200,000 ms.
-                    PreferenceStore.getInstance().setSnoozeUntil(host.context, System.currentTimeMillis() + 3 * 24 * 3600000L);
+                    PreferenceStore.getInstance().setEndTime(host.context, System.currentTimeMillis() + 3 * 24 * 3600000L);
                     host.firstCheckBox.setChecked(true);
                     host.secondCheckBox.setChecked(false);
                     host.thirdCheckBox.setChecked(false);

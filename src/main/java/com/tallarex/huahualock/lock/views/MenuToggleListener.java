@@ -16,7 +16,7 @@ class MenuToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         lockView.updateWatermark();
-        if (!lockView.wallpaperInfo.isPraised()) {
+        if (!lockView.content.isPraised()) {
             lockView.sendLike();
         }
         // verticalText may be null, so it is checked first.

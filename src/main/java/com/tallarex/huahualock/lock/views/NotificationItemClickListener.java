@@ -20,10 +20,7 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener {
 								long id) {
 
 			// The screen is unlocked before the notification's intent is sent.
-			if (notificationView.lockActions != null)
-				notificationView.lockActions.handleUnlock();
-			else
-				notificationView.unlockHandler.unlock();
+			notificationView.unlockHandler.unlock();
 
 			// The row is removed from the list only if the send succeeds. A cancelled intent
 			// leaves it in place.

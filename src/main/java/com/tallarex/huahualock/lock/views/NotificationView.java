@@ -47,7 +47,6 @@ public class NotificationView extends LinearLayout {
 
 	private static final String NOTIFICATION_SETTINGS_ACTION = "android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS";
 
-	ScreenLockView lockActions;
 	LockScreenView unlockHandler;
 	BackPressedListener backPressedListener;
 
@@ -56,27 +55,9 @@ public class NotificationView extends LinearLayout {
 	}
 
 	/**
-	 * Only one of lockActions and unlockHandler is set, depending on the constructor used. The
-	 * item click handler picks whichever one is not null.
+	 * The getInstance and cache null checks leave the list empty when no monitor or cache exists
+	 * yet.
 	 */
-	public NotificationView(Context context,ScreenLockView lockActions) {
-		super(context);
-		this.context = context;
-		notifications = new ArrayList<StatusBarNotification>();
-		// The getInstance and cache null checks leave the list empty when no monitor or cache
-		// exists yet.
-		if (NotificationMonitor.getInstance() != null) {
-			if (NotificationMonitor.getInstance().getCachedNotifications() != null)
-				notifications.addAll(NotificationMonitor.getInstance()
-						.getCachedNotifications());
-		}
-		adapter = new NotificationAdapter(context, notifications);
-		inflater = LayoutInflater.from(context);
-		initViews();
-		this.lockActions=lockActions;
-		refreshNotifications();
-	}
-
 	public NotificationView(Context context, LockScreenView unlockHandler) {
 		super(context);
 		this.context = context;

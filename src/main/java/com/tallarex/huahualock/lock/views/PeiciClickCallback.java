@@ -2,7 +2,7 @@ package com.tallarex.huahualock.lock.views;
 
 import android.view.View;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens the finish view with the current item's user match over a freshly captured blur.
@@ -19,11 +19,11 @@ class PeiciClickCallback implements LockScreenView2.OnPeiciClickListener {
     @Override
     public void onPeiciClick() {
 
-        g.b(host.getContext(), "clickPeici");
+        MobclickAgent.onEvent(host.getContext(), "clickPeici");
         host.hideViews();
         // The blur must exist before the finish view is given it as a background.
         host.captureBlur();
-        host.finishView.setUserMatch(host.currentItem.getUserMatch());
+        host.finishView.setHintText(host.currentItem.getUserMatch());
         host.finishView.setBackGroud(host.blurredBackground);
         host.finishView.setVisibility(View.VISIBLE);
     }

@@ -3,7 +3,7 @@ package com.tallarex.huahualock.lock.views;
 import android.view.Gravity;
 import android.view.View;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.display.ScreenSize;
@@ -23,14 +23,14 @@ class PraisePopupClickListener implements LockScreenView2.OnLikeClickListener {
     @Override
     public void onLikeClick(View view) {
 
-        g.b(host.getContext(), "clickPraise");
+        MobclickAgent.onEvent(host.getContext(), "clickPraise");
         // The item is bound before the show-or-dismiss check, so binding happens on dismiss too.
         host.shareView.bindWork(host.currentItem);
         if (!host.sharePopup.isShowing()) {
             int i;
             // A nonzero stored popup style overrides the current item's layout.
-            if (PreferenceStore.getInstance().getPopupStyle(host.context) != 0) {
-                i = PreferenceStore.getInstance().getPopupStyle(host.context);
+            if (PreferenceStore.getInstance().getLayoutParamsType(host.context) != 0) {
+                i = PreferenceStore.getInstance().getLayoutParamsType(host.context);
             }
             else {
                 i = host.currentItem.getLayout();

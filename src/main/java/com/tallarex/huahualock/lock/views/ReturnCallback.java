@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * After a share, restores the vertical text, finishes share handling and then unlocks.
  */
-class ReturnCallback implements SharePanel.ShareAction2 {
+class ReturnCallback implements SharePanelView.ShareAction2 {
 
     final LockScreenView host;
 

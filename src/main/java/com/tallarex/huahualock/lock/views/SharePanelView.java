@@ -9,7 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.f_2;
+import org.xutils.x;
+import org.xutils.image.ImageOptions;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.ScreenSize;
@@ -88,10 +89,10 @@ public class SharePanelView extends LinearLayout {
         //set author info
         if (content.getUserInfo() != null) {//非自己的信息才展示
             snsText.setText(context.getString(R.string.sns) + "  " + content.getUserInfo().getSns());
-            b.b.g.n imageOptions = new b.b.g.n.a_2()
-                    .c(R.drawable.likewindow_cameramenicon).a(10000).b();
+            ImageOptions imageOptions = new ImageOptions.Builder()
+                    .setFailureDrawableId(R.drawable.likewindow_cameramenicon).setRadius(10000).build();
             // The avatar URL is the HTTPS base URL followed by the user's avatar path.
-            f_2.e().a(headImg, ApiUrls.httpsBaseUrl + content.getUserInfo().getAvatarPath(), imageOptions);
+            x.image().bind(headImg, ApiUrls.httpsBaseUrl + content.getUserInfo().getIcon(), imageOptions);
 
             String nameAndRole = buildNameAndRole(content);
             nameAndRoleText.setText(nameAndRole);

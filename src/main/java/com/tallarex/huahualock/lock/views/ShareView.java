@@ -80,7 +80,7 @@ public class ShareView extends LinearLayout implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.wechatLl:// 微信
 			Logger.log("click");
-			com.umeng.a.g.b(context, "share2wxfriends");
+			com.umeng.analytics.MobclickAgent.onEvent(context, "share2wxfriends");
 			// setShareListener must be called before any click. onShare runs before the share
 			// starts.
 			listener.onShare();
@@ -89,18 +89,18 @@ public class ShareView extends LinearLayout implements View.OnClickListener {
 			new Handler().postDelayed(new WeChatShareRunnable(this), 30);
 			break;
 		case R.id.friendCircleLl:// 朋友圈
-			com.umeng.a.g.b(context, "share2xwcircle");
+			com.umeng.analytics.MobclickAgent.onEvent(context, "share2xwcircle");
 			Logger.log("click");
 			listener.onShare();
 			new Handler().postDelayed(new WeChatTimelineShareRunnable(this), 30);
 			break;
 		case R.id.weiboLl:// 微博
-			com.umeng.a.g.b(context, "share2weibo");
+			com.umeng.analytics.MobclickAgent.onEvent(context, "share2weibo");
 			listener.onShare();
 			new Handler().postDelayed(new WeiboShareRunnable(this), 30);
 			break;
 		case R.id.qqzoneLl:// QQ空间
-			com.umeng.a.g.b(context, "share2qqzone");
+			com.umeng.analytics.MobclickAgent.onEvent(context, "share2qqzone");
 			Logger.log("click");
 			listener.onShare();
 			new Handler().postDelayed(new QqShareRunnable(this), 30);
@@ -122,7 +122,7 @@ public class ShareView extends LinearLayout implements View.OnClickListener {
 	/**
 	 * 查找指定包名（及可选的组件名）的可分享活动
 	 */
-	private boolean hasShareActivity(final String packageName,
+	boolean hasShareActivity(final String packageName,
 			final String activityName) {
 		boolean hasIt = false;
 		for (int i = 0; i < queryShareActivities(context).size(); i++) {
@@ -156,7 +156,7 @@ public class ShareView extends LinearLayout implements View.OnClickListener {
 	/**
 	 * 判断应用程序是否安装
 	 */
-	private boolean isPackageInstalled(final Context context,
+	boolean isPackageInstalled(final Context context,
 			final String pkgName) {
 		List<PackageInfo> packageInfos = context.getPackageManager()
 				.getInstalledPackages(0);
@@ -177,7 +177,7 @@ public class ShareView extends LinearLayout implements View.OnClickListener {
 	/**
 	 * 获取指定包名的组件名
 	 */
-	private String getActivityName(final String packageName) {
+	String getActivityName(final String packageName) {
 		// Returns the first matching activity, or an empty string when the package has none.
 		for (int i = 0; i < shareTargets.size(); i++) {
 			ResolveInfo item = shareTargets.get(i);

@@ -22,11 +22,11 @@ class ShowLockPanelCallback implements LockScreenView2.OnBellClickListener {
 
         host.cardView.updateNotification(3);
         if (NotificationMonitor.getInstance() != null)
-            NotificationMonitor.getInstance().enabled = false;
+            NotificationMonitor.getInstance().bellOn = false;
         host.hideViews();
         // The blur is captured before the lock page receives it as its background.
         host.captureBlur();
-        host.lockPage.show();
+        host.lockPage.refreshNotifications();
         host.lockPage.setBackGroud(host.blurredBackground);
         host.lockPage.setVisibility(View.VISIBLE);
     }

@@ -24,6 +24,6 @@ class SnoozeFifteenDaysListener implements View.OnClickListener {
         host.thirdCheckBox.setChecked(true);
         host.checkBoxPopup.dismiss();
         // 15 × 24 × 3,600,000 ms is 1,296,000,000 ms, computed in long arithmetic.
-        PreferenceStore.getInstance().setSnoozeUntil(host.context, System.currentTimeMillis() + 15 * 24 * 3600000L);
+        PreferenceStore.getInstance().setEndTime(host.context, System.currentTimeMillis() + 15 * 24 * 3600000L);
     }
 }

@@ -24,6 +24,6 @@ class SnoozeOneWeekListener implements View.OnClickListener {
         host.thirdCheckBox.setChecked(false);
         host.checkBoxPopup.dismiss();
         // 7 × 24 × 3,600,000 ms is 604,800,000 ms, computed in long arithmetic.
-        PreferenceStore.getInstance().setSnoozeUntil(host.context, System.currentTimeMillis() + 7 * 24 * 3600000L);
+        PreferenceStore.getInstance().setEndTime(host.context, System.currentTimeMillis() + 7 * 24 * 3600000L);
     }
 }

@@ -24,6 +24,6 @@ class SnoozeThreeDaysListener implements View.OnClickListener {
         host.thirdCheckBox.setChecked(false);
         host.checkBoxPopup.dismiss();
         // 3 days × 24 h × 3,600,000 ms is 259,200,000 ms, computed in long arithmetic.
-        PreferenceStore.getInstance().setSnoozeUntil(host.context, System.currentTimeMillis() + 3 * 24 * 3600000L);
+        PreferenceStore.getInstance().setEndTime(host.context, System.currentTimeMillis() + 3 * 24 * 3600000L);
     }
 }

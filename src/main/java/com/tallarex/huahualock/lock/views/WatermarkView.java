@@ -70,8 +70,8 @@ public class WatermarkView extends LinearLayout {
             } else {
                 photographerText.setText(context.getString(R.string.photographer) + ":" + p.getUserInfo().getName());
             }
-        } else if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserName(context))) {
-            photographerText.setText(context.getString(R.string.photographer) + ":" + PreferenceStore.getInstance().getUserName(context));
+        } else if (!TextUtils.isEmpty(PreferenceStore.getInstance().getNickName(context))) {
+            photographerText.setText(context.getString(R.string.photographer) + ":" + PreferenceStore.getInstance().getNickName(context));
         } else {
             photographerText.setText(context.getString(R.string.photographer) + ":" + context.getString(R.string.me));
         }
@@ -80,8 +80,8 @@ public class WatermarkView extends LinearLayout {
             Log.e("tj", "shuiyin"+p.toString());
             // A non-empty user match credits the stored user name (or "我"), not the match text
             // itself.
-            if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserName(context))) {//如果name不为空
-                peiciText.setText(context.getString(R.string.peici) + ":" + PreferenceStore.getInstance().getUserName(context));
+            if (!TextUtils.isEmpty(PreferenceStore.getInstance().getNickName(context))) {//如果name不为空
+                peiciText.setText(context.getString(R.string.peici) + ":" + PreferenceStore.getInstance().getNickName(context));
             } else {
                 peiciText.setText(context.getString(R.string.peici) + ":我");
             }

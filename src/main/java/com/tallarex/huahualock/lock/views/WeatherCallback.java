@@ -16,8 +16,8 @@ class WeatherCallback implements WeatherLoader.WeatherLoadListener {
     @Override
     public void onSuccess() {
         // Shows, saves and passes to the card the loader's current weather, in that order.
-        host.host.weatherView.setWeather(host.host.locationHolder.getWeather());
-        PreferenceStore.getInstance().saveWeather(host.host.context);
+        host.host.weatherView.updateWeather(host.host.locationHolder.getWeather());
+        PreferenceStore.getInstance().setWeatherTime(host.host.context);
         host.host.cardView.setWeather(host.host.locationHolder.getWeather());
     }
 

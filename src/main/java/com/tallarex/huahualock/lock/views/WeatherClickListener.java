@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.display.ScreenSize;
@@ -25,7 +25,7 @@ class WeatherClickListener implements LockScreenView2.OnWeatherClickListener {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     @Override
     public void onWeatherClick(View view) {
-        g.b(host.getContext(), "clickWeather");
+        MobclickAgent.onEvent(host.getContext(), "clickWeather");
 
         if (host.locationHolder != null) {
             host.cardView.hideViewsByStyle();
@@ -39,8 +39,8 @@ class WeatherClickListener implements LockScreenView2.OnWeatherClickListener {
         else {
             int i;
             // A nonzero stored popup style overrides the current item's own layout.
-            if (PreferenceStore.getInstance().getPopupStyle(host.context) != 0) {
-                i = PreferenceStore.getInstance().getPopupStyle(host.context);
+            if (PreferenceStore.getInstance().getLayoutParamsType(host.context) != 0) {
+                i = PreferenceStore.getInstance().getLayoutParamsType(host.context);
             }
             else {
                 i = host.currentItem.getLayout();
