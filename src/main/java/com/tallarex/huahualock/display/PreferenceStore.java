@@ -6,7 +6,7 @@ import android.content.SharedPreferences.Editor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.tallarex.huahualock.display.LoginInfo.LOGIN_INFO_KEY;
+import com.tallarex.huahualock.display.LoginConstants.LoginKey;
 import com.tallarex.huahualock.model.Content;
 import com.tallarex.huahualock.utils.Logger;
 
@@ -23,7 +23,7 @@ public class PreferenceStore {
 	
 	private String wallpaperTagsJsonPrefsName;
 	private String wallpaperTagsPrefsName;
-	protected static String sharedPrefsName;
+	protected static String sharedPrefsName = "AppSharedPrefs";
 	protected static String loginProfilePrefsName = "LOGIN_PROFILE";
 	/**
 	 * the key and preference name of the values of Application General Settings
@@ -86,7 +86,7 @@ public class PreferenceStore {
 
 	public boolean isHuahualockEnabled(Context context) {
 		return context.getSharedPreferences(appSettingsPrefsName, Context.MODE_MULTI_PROCESS)
-				.getBoolean("huahualockenabled", false);
+				.getBoolean("huahualockenabled", true);
 	}
 	
 
@@ -100,6 +100,19 @@ public class PreferenceStore {
 	public boolean isOnlyUpdatePicInWifi(Context context) {
 		return context.getSharedPreferences(appSettingsPrefsName, Context.MODE_MULTI_PROCESS)
 				.getBoolean("onlyupdatepicinwifi", false);
+	}
+
+	/**
+	 * 选中的壁纸标签ID，形如",19,,20,"
+	 */
+	public void setSelectedTagIds(Context context, String tagIds) {
+		Editor editor = context.getSharedPreferences(appSettingsPrefsName, Context.MODE_MULTI_PROCESS).edit();
+		editor.putString("selectedtagids", tagIds);
+		editor.commit();
+	}
+
+	public String getSelectedTagIds(Context context) {
+		return context.getSharedPreferences(appSettingsPrefsName, Context.MODE_MULTI_PROCESS).getString("selectedtagids", "");
 	}
 
 
@@ -399,6 +412,18 @@ public class PreferenceStore {
 		editor.remove("endtime");
 		editor.commit();
 	}
+
+	/**
+	 * 随机壁纸关闭：锁定了一张壁纸且未到期
+	 */
+	public boolean isRandomWallpaperOff(Context context) {
+		return hasLockPaper(context) && System.currentTimeMillis() < getEndTime(context);
+	}
+
+	public void enableRandomWallpaper(Context context) {
+		clearLockPaper(context);
+		clearEndTime(context);
+	}
 	
 	public void setWeatherTime(Context context) {
 		Editor editor = context.getSharedPreferences(lockDataPrefsName, 0).edit();
@@ -409,6 +434,16 @@ public class PreferenceStore {
 	
 	public long getWeatherTime(Context context) {
 		return context.getSharedPreferences(lockDataPrefsName, 0).getLong("weathertime", 0);
+	}
+
+	public void setWeatherJson(Context context, String weatherJson) {
+		Editor editor = context.getSharedPreferences(lockDataPrefsName, 0).edit();
+		editor.putString("weatherjson", weatherJson);
+		editor.commit();
+	}
+
+	public String getWeatherJson(Context context) {
+		return context.getSharedPreferences(lockDataPrefsName, 0).getString("weatherjson", "");
 	}
 	
 	public void setContent(Context context, String content) {
@@ -429,57 +464,57 @@ public class PreferenceStore {
 		// All removals share one editor and one commit, so they are applied together. ROLE is not
 		// in this list and keeps its value after this call.
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.remove(LOGIN_INFO_KEY.HHID.toString());
-		editor.remove(LOGIN_INFO_KEY.PHONE_NUM.toString());
-		editor.remove(LOGIN_INFO_KEY.PHONEID.toString());
-		editor.remove(LOGIN_INFO_KEY.CURLOGINTYPE.toString());
-		editor.remove(LOGIN_INFO_KEY.QQ_OPENID.toString());
-		editor.remove(LOGIN_INFO_KEY.WECHAT_UNIONID.toString());
-		editor.remove(LOGIN_INFO_KEY.WEIBO_ID.toString());
-		editor.remove(LOGIN_INFO_KEY.HEAD_ICON_URL.toString());
-		editor.remove(LOGIN_INFO_KEY.NICK_NAME.toString());
-		editor.remove(LOGIN_INFO_KEY.GENDER.toString());
-		editor.remove(LOGIN_INFO_KEY.LEVEL.toString());
-		editor.remove(LOGIN_INFO_KEY.AUTH.toString());
-		editor.remove(LOGIN_INFO_KEY.FOLLOW_NUM.toString());
-		editor.remove(LOGIN_INFO_KEY.MESSAGES_NUM.toString());
-		editor.remove(LOGIN_INFO_KEY.CARDS_NUM.toString());
-		editor.remove(LOGIN_INFO_KEY.FAV_NUM.toString());
-		editor.remove(LOGIN_INFO_KEY.NUMBER_PASSWORD.toString());
+		editor.remove(LoginKey.HHID.toString());
+		editor.remove(LoginKey.PHONE_NUM.toString());
+		editor.remove(LoginKey.PHONEID.toString());
+		editor.remove(LoginKey.CURLOGINTYPE.toString());
+		editor.remove(LoginKey.QQ_OPENID.toString());
+		editor.remove(LoginKey.WECHAT_UNIONID.toString());
+		editor.remove(LoginKey.WEIBO_ID.toString());
+		editor.remove(LoginKey.HEAD_ICON_URL.toString());
+		editor.remove(LoginKey.NICK_NAME.toString());
+		editor.remove(LoginKey.GENDER.toString());
+		editor.remove(LoginKey.LEVEL.toString());
+		editor.remove(LoginKey.AUTH.toString());
+		editor.remove(LoginKey.FOLLOW_NUM.toString());
+		editor.remove(LoginKey.MESSAGES_NUM.toString());
+		editor.remove(LoginKey.CARDS_NUM.toString());
+		editor.remove(LoginKey.FAV_NUM.toString());
+		editor.remove(LoginKey.NUMBER_PASSWORD.toString());
 		editor.commit();
 	}
 
 	public int getHhid(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getInt(LOGIN_INFO_KEY.HHID.toString(), 0);
+				.getInt(LoginKey.HHID.toString(), 0);
 	}
 	
 	public void setHhid(Context context, int hhid) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putInt(LOGIN_INFO_KEY.HHID.toString(), hhid);
+		editor.putInt(LoginKey.HHID.toString(), hhid);
 		editor.commit();
 	}
 
 	public int getLevel(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getInt(LOGIN_INFO_KEY.LEVEL.toString(), 0);
+				.getInt(LoginKey.LEVEL.toString(), 0);
 	}
 	
 	public void setLevel(Context context, int level) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putInt(LOGIN_INFO_KEY.LEVEL.toString(), level);
+		editor.putInt(LoginKey.LEVEL.toString(), level);
 		editor.commit();
 	}
 
 
 	public int getRole(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getInt(LOGIN_INFO_KEY.ROLE.toString(), 0);
+				.getInt(LoginKey.ROLE.toString(), 0);
 	}
 
 	public void setRole(Context context, int role) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putInt(LOGIN_INFO_KEY.ROLE.toString(), role);
+		editor.putInt(LoginKey.ROLE.toString(), role);
 		editor.commit();
 	}
 
@@ -487,12 +522,12 @@ public class PreferenceStore {
 	public boolean isAuth(Context context) {
 		// 检测是否认证,false是没认证
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getBoolean(LOGIN_INFO_KEY.AUTH.toString(), false);
+				.getBoolean(LoginKey.AUTH.toString(), false);
 	}
 	
 	public void setAuth(Context context, boolean auth) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putBoolean(LOGIN_INFO_KEY.AUTH.toString(), auth);
+		editor.putBoolean(LoginKey.AUTH.toString(), auth);
 		editor.commit();
 	}
 	
@@ -516,146 +551,146 @@ public class PreferenceStore {
 
 	public int getFollowNum(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getInt(LOGIN_INFO_KEY.FOLLOW_NUM.toString(), 0);
+				.getInt(LoginKey.FOLLOW_NUM.toString(), 0);
 	}
 	
 	public void setFollowNum(Context context, int followNum) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putInt(LOGIN_INFO_KEY.FOLLOW_NUM.toString(), followNum);
+		editor.putInt(LoginKey.FOLLOW_NUM.toString(), followNum);
 		editor.commit();
 	}
 	
 	public int getMessagesNum(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getInt(LOGIN_INFO_KEY.MESSAGES_NUM.toString(), 0);
+				.getInt(LoginKey.MESSAGES_NUM.toString(), 0);
 	}
 	
 	public void setMessagesNum(Context context, int messageNum) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putInt(LOGIN_INFO_KEY.MESSAGES_NUM.toString(), messageNum);
+		editor.putInt(LoginKey.MESSAGES_NUM.toString(), messageNum);
 		editor.commit();
 	}
 
 	public int getCardsNum(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getInt(LOGIN_INFO_KEY.CARDS_NUM.toString(), 0);
+				.getInt(LoginKey.CARDS_NUM.toString(), 0);
 	}
 	
 	public void setCardsNum(Context context, int cardsNum) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putInt(LOGIN_INFO_KEY.CARDS_NUM.toString(), cardsNum);
+		editor.putInt(LoginKey.CARDS_NUM.toString(), cardsNum);
 		editor.commit();
 	}
 
 	public int getFavNum(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getInt(LOGIN_INFO_KEY.FAV_NUM.toString(), 0);
+				.getInt(LoginKey.FAV_NUM.toString(), 0);
 	}
 	
 	public void setFavNum(Context context, int favNum) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putInt(LOGIN_INFO_KEY.FAV_NUM.toString(), favNum);
+		editor.putInt(LoginKey.FAV_NUM.toString(), favNum);
 		editor.commit();
 	}
 
 	public int getPhoneId(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getInt(LOGIN_INFO_KEY.PHONEID.toString(), 0);
+				.getInt(LoginKey.PHONEID.toString(), 0);
 	}
 	
 	public void setPhoneId(Context context, int phoneId) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putInt(LOGIN_INFO_KEY.PHONEID.toString(), phoneId);
+		editor.putInt(LoginKey.PHONEID.toString(), phoneId);
 		editor.commit();
 	}
 
 	public int getGender(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getInt(LOGIN_INFO_KEY.GENDER.toString(), 0);
+				.getInt(LoginKey.GENDER.toString(), 0);
 	}
 	
 	public void setGender(Context context, int gender) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putInt(LOGIN_INFO_KEY.GENDER.toString(), gender);
+		editor.putInt(LoginKey.GENDER.toString(), gender);
 		editor.commit();
 	}
 	
 	
 	public String getPhoneNum(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getString(LOGIN_INFO_KEY.PHONE_NUM.toString(), "");
+				.getString(LoginKey.PHONE_NUM.toString(), "");
 	}
 
 	public void setPhoneNum(Context context, String phonenum) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putString(LOGIN_INFO_KEY.PHONE_NUM.toString(), phonenum);
+		editor.putString(LoginKey.PHONE_NUM.toString(), phonenum);
 		editor.commit();
 	}
 	
 	
 	public String getCurLoginType(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getString(LOGIN_INFO_KEY.CURLOGINTYPE.toString(), "");
+				.getString(LoginKey.CURLOGINTYPE.toString(), "");
 	}
 
 	public void setCurLoginType(Context context, String curLoginType) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putString(LOGIN_INFO_KEY.CURLOGINTYPE.toString(), curLoginType);
+		editor.putString(LoginKey.CURLOGINTYPE.toString(), curLoginType);
 		editor.commit();
 	}
 	
 	public String getQqOpenId(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getString(LOGIN_INFO_KEY.QQ_OPENID.toString(), "");
+				.getString(LoginKey.QQ_OPENID.toString(), "");
 	}
 
 	public void setQqOpenId(Context context, String qqOpenId) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putString(LOGIN_INFO_KEY.QQ_OPENID.toString(), qqOpenId);
+		editor.putString(LoginKey.QQ_OPENID.toString(), qqOpenId);
 		editor.commit();
 	}
 
 	public String getWechatUnionId(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getString(LOGIN_INFO_KEY.WECHAT_UNIONID.toString(), "");
+				.getString(LoginKey.WECHAT_UNIONID.toString(), "");
 	}
 
 	public void setWechatUnionId(Context context, String wechatUnionId) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putString(LOGIN_INFO_KEY.WECHAT_UNIONID.toString(), wechatUnionId);
+		editor.putString(LoginKey.WECHAT_UNIONID.toString(), wechatUnionId);
 		editor.commit();
 	}
 	
 	public String getWeiboId(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getString(LOGIN_INFO_KEY.WEIBO_ID.toString(), "");
+				.getString(LoginKey.WEIBO_ID.toString(), "");
 	}
 	
 	public void setWeiboId(Context context, String weiboId) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putString(LOGIN_INFO_KEY.WEIBO_ID.toString(), weiboId);
+		editor.putString(LoginKey.WEIBO_ID.toString(), weiboId);
 		editor.commit();
 	}
 
 	public String getHeadIconUrl(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getString(LOGIN_INFO_KEY.HEAD_ICON_URL.toString(), "");
+				.getString(LoginKey.HEAD_ICON_URL.toString(), "");
 	}
 	
 	public void setHeadIconUrl(Context context, String headIconUrl) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putString(LOGIN_INFO_KEY.HEAD_ICON_URL.toString(), headIconUrl);
+		editor.putString(LoginKey.HEAD_ICON_URL.toString(), headIconUrl);
 		editor.commit();
 	}
 
 	public String getNickName(Context context) {
 		return context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS)
-				.getString(LOGIN_INFO_KEY.NICK_NAME.toString(), "");
+				.getString(LoginKey.NICK_NAME.toString(), "");
 	}
 	
 	public void setNickName(Context context, String nickName) {
 		Editor editor = context.getSharedPreferences(loginProfilePrefsName, Context.MODE_MULTI_PROCESS).edit();
-		editor.putString(LOGIN_INFO_KEY.NICK_NAME.toString(), nickName);
+		editor.putString(LoginKey.NICK_NAME.toString(), nickName);
 		editor.commit();
 	}
 

@@ -63,6 +63,19 @@ public class WallpaperTagPrefs {
 		return context.getSharedPreferences(tagsIdPrefsName, 0).getString("wallpaperTagsData_ID", "");
 	}
 
+	/**
+	 * 各图集缩略图地址，Arrays.toString的形式"[,a,,b,, ,c,]"
+	 */
+	public void saveThumbSummaries(Context context, String thumbSummaries) {
+		Editor editor = context.getSharedPreferences(tagsPrefsName, 0).edit();
+		editor.putString("thumbSummaries", thumbSummaries);
+		editor.commit();
+	}
+
+	public String getThumbSummaries(Context context) {
+		return context.getSharedPreferences(tagsPrefsName, 0).getString("thumbSummaries", "");
+	}
+
 	public void setWallpaperJsonData(Context context, String levelPapersJson) {
 		Editor editor = context.getSharedPreferences(jsonPrefsName, Context.MODE_MULTI_PROCESS).edit();
 		editor.putString("wallpaperJsonData", levelPapersJson);

@@ -100,14 +100,11 @@ public class ApiRequest {
 						.getMessage());
 			}
 		} catch (IOException e) {
-			// The stream is still null here, so readResponse sends 1286 again and the handler sees
-			// it twice on this path.
-			handler.sendEmptyMessage(1286);
+			// The stream is still null here, so readResponse sends 1286.
 			if (e.getMessage() != null) {
 				Logger.logRequest("_FW_HttpGetMethod IOException = " + e.getMessage());
 			}
 		}catch (IllegalArgumentException e) {
-			handler.sendEmptyMessage(1286);
 			if (e.getMessage() != null) {
 				Logger.logRequest("_FW_HttpGetMethod IllegalArgumentException = " + e.getMessage());
 			}

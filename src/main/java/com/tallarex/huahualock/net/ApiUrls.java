@@ -5,7 +5,7 @@ package com.tallarex.huahualock.net;
  * ends with "?" so query parameters can follow directly.
  */
 public class ApiUrls {
-	public static String httpsBaseUrl = "https://api.lockapp.example/";
+	public static String httpsBaseUrl = System.getProperty("huahualock.api.url", "https://api.lockapp.example/");
 	/**
 	 * The value is copied at class init, so reassigning httpsBaseUrl later leaves apiBaseUrl
 	 * unchanged.
@@ -14,7 +14,7 @@ public class ApiUrls {
 	/**
 	 * Update requests use plain http, unlike the API base.
 	 */
-	public static String updateBaseUrl = "http://update.lockapp.example/";
+	public static String updateBaseUrl = System.getProperty("huahualock.update.url", "http://update.lockapp.example/");
 
 	public static String weatherPath = "/api_misc/weather?";
 

@@ -11,7 +11,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.tallarex.huahualock.utils.AppUtils;
+import com.tallarex.huahualock.utils.DeviceInfo;
 import com.tallarex.huahualock.utils.Logger;
 
 /**
@@ -110,8 +110,8 @@ public class RequestBuilder {
         searchUrl.append(ApiUrls.baseTagsPath);
         // The language parameter goes straight after the path rather than through toQueryString,
         // so it is not URL-encoded.
-        if (!TextUtils.isEmpty(AppUtils.getLanguageTag()))
-            searchUrl.append("lang=" + AppUtils.getLanguageTag());
+        if (!TextUtils.isEmpty(DeviceInfo.getLanguageTag()))
+            searchUrl.append("lang=" + DeviceInfo.getLanguageTag());
         Logger.debug("发送获取壁纸标签请求" + searchUrl);
         return signRequest(searchUrl);
     }
@@ -162,7 +162,7 @@ public class RequestBuilder {
     /**
      * 把json转成请求串
      */
-    private static String toQueryString(JSONObject param) {
+    public static String toQueryString(JSONObject param) {
         // Joins the entries as key=value pairs separated by '&', with no leading '?' or '&'.
         // Values are URL-encoded as UTF-8 but keys are not. A key whose value can't be read as a
         // string is skipped, and null or empty input gives "".

@@ -3,7 +3,7 @@ package com.tallarex.huahualock.utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserInfo {
+public class UserInfo implements java.io.Serializable {
 	private int id;
 	private String name;
 	private String icon;
@@ -67,7 +67,7 @@ public class UserInfo {
 	public String toString(){
 		JSONObject json = new JSONObject();
 		try {
-			json.put("id", id);
+			json.put("user_id", id);
 			json.put("name", name);
 			json.put("icon", icon);
 			json.put("sns", sns);

@@ -3,7 +3,7 @@ package com.tallarex.huahualock.utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WordsPraiseInfo {
+public class WordsPraiseInfo implements java.io.Serializable {
 	private int textId;
 	private String lang;
 	private long praisedTime;
@@ -35,16 +35,16 @@ public class WordsPraiseInfo {
 	}
 	
 	/**
-	 * praisedTime comes from "praise" and praiseCount from "praised_time", while toString writes
-	 * them under the opposite keys. All four keys are required.
+	 * praisedTime comes from "praised_time" and praiseCount from "praise", the keys toString
+	 * writes. All four keys are required.
 	 */
 	public static WordsPraiseInfo fromJson(String json) throws JSONException{
 		WordsPraiseInfo info = new WordsPraiseInfo();
 		JSONObject obj = new JSONObject(json);
 		
 		info.setLang(obj.getString("lang"));
-		info.setPraisedTime(obj.getLong("praise"));
-		info.setPraiseCount(obj.getInt("praised_time"));
+		info.setPraisedTime(obj.getLong("praised_time"));
+		info.setPraiseCount(obj.getInt("praise"));
 		info.setTextId(obj.getInt("text_id"));
 		
 		return info;
