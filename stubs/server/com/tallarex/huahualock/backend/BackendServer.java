@@ -81,6 +81,7 @@ public final class BackendServer {
 				s.listen(0);
 				System.setProperty(API_URL_PROPERTY, s.url());
 				System.setProperty(UPDATE_URL_PROPERTY, s.url());
+				System.out.println("[backend stand-in] listening at " + s.url());
 				instance = s;
 			}
 		}
@@ -116,7 +117,7 @@ public final class BackendServer {
 		call("start");
 	}
 
-	/** Back to the seed state (request log cleared, update back to the seeded version). */
+	/** Back to the seed state (request log cleared, update back to the seeded version, server up). */
 	public void reset() {
 		call("reset");
 	}
@@ -217,6 +218,7 @@ public final class BackendServer {
 				case "stop": down = true; return null;
 				case "start": down = false; return null;
 				case "reset":
+					down = false;
 					state = State.fromSeed(seedJson);
 					requests.clear();
 					lastParams.clear();
