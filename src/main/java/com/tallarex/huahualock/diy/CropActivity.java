@@ -13,10 +13,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.diy.untils.MyCrop;
 import com.tallarex.huahualock.display.ScreenSize;
-import com.tallarex.huahualock.main.BaseActivity;
 import com.tallarex.huahualock.model.Content;
 
 import java.io.File;
@@ -50,7 +50,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         completeButton = (TextView) findViewById(R.id.crop_complete);
         cropView = (MyCrop) findViewById(R.id.mycrop);
         cropView.setFixedAspectRatio(true);
-        cropView.setCropWindowSize(getResources().getDisplayMetrics().widthPixels, (int) ScreenSize.screenHeight);
+        cropView.setAspectRatio(getResources().getDisplayMetrics().widthPixels, (int) ScreenSize.height);
         cropView.setGuidelines(2);
         // A missing file leaves the crop view without an image; both buttons are still wired.
         if (new File(imagePath).exists()) {
@@ -78,7 +78,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
             opts.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath, opts);
             cropView.setImageBitmap(bitmap);
-            Log.e("1234", "" + bitmap.getByteCount());
+            if (bitmap != null)
+                Log.e("1234", "" + bitmap.getByteCount());
         }
         backButton.setOnClickListener(this);
         completeButton.setOnClickListener(this);
@@ -98,7 +99,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
             Calendar cal = Calendar.getInstance(Locale.CHINA);
             // File names have one-second resolution, so two saves within the same second write to
             // the same file.
-            String fileName = df.format("yyyyMMdd_hhmmss", cal) + ".jpg";
+            String fileName = df.format("yyyyMMdd_HHmmss", cal) + ".jpg";
             ensureDirectory(path);
             File file = new File(path + "/" + fileName);
             try {
@@ -125,6 +126,12 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
             intent.putExtra("url", file.getAbsolutePath());
             startActivity(intent);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        DIYActivity.activityStack.remove(this);
+        super.onDestroy();
     }
 
     private static void ensureDirectory(String directoryPath) {

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -16,12 +18,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.main.BaseActivity;
 import com.tallarex.huahualock.model.Content;
 import com.tallarex.huahualock.userdetail.ActivityFavorite;
 import com.tallarex.huahualock.utils.DensityUtils;
+
+import org.xutils.image.ImageOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,11 +55,11 @@ public class DIYActivity extends BaseActivity implements View.OnClickListener {
     private WallpaperAdapter gridAdapter;
     private Content currentRecord = new Content();
     List<Content> records = new ArrayList<Content>();
-    b.b.g.n displayOptions = new b.b.g.n.a_2()
-            .c(R.drawable.leftbar_user)
-            .b(R.drawable.leftbar_user)
-            .b(ImageView.ScaleType.CENTER_CROP).a(ImageView.ScaleType.CENTER_CROP).h(true)
-            .b();
+    ImageOptions displayOptions = new ImageOptions.Builder()
+            .setFailureDrawableId(R.drawable.leftbar_user)
+            .setLoadingDrawableId(R.drawable.leftbar_user)
+            .setImageScaleType(ImageView.ScaleType.CENTER_CROP).setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true)
+            .build();
     int thumbnailSize;
     int screenWidth;
     private Handler handler;
@@ -75,9 +79,9 @@ public class DIYActivity extends BaseActivity implements View.OnClickListener {
         thumbnailSize = (screenWidth - DensityUtils.dpToPx(this, 35.0F)) / 4;
         // Records that fail to parse are skipped, so the grid may show fewer entries than are
         // stored. The store is read again on every iteration.
-        for (int i = 0; i < PreferenceStore.getInstance().getBrowseRecords(this).size(); i++) {
+        for (int i = 0; i < PreferenceStore.getInstance().getSixPapers(this).size(); i++) {
             try {
-                currentRecord = Content.fromJson((String) PreferenceStore.getInstance().getBrowseRecords(this).get(i));
+                currentRecord = Content.fromJson((String) PreferenceStore.getInstance().getSixPapers(this).get(i));
                 records.add(currentRecord);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -130,7 +134,7 @@ public class DIYActivity extends BaseActivity implements View.OnClickListener {
                 {
                     DateFormat df = new DateFormat();
                     Calendar cal = Calendar.getInstance(Locale.CHINA);
-                    String fileName = df.format("yyyyMMdd_hhmmss", cal) + ".jpg";
+                    String fileName = df.format("yyyyMMdd_HHmmss", cal) + ".jpg";
                     // The photo goes to a timestamped file under the external wallpaper folder.
                     // imagePath keeps this path for onActivityResult, because the result arrives
                     // through the file named in EXTRA_OUTPUT.
@@ -145,7 +149,10 @@ public class DIYActivity extends BaseActivity implements View.OnClickListener {
                     }
                     imagePath = file.getAbsolutePath();
                     intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+                    // From Android 7 a file:// URI may not leave the app; the camera gets a content URI.
+                    intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= 24
+                            ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file) : Uri.fromFile(file));
+                    intentCamera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intentCamera.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                     // Request code 101 is matched in onActivityResult.
                     startActivityForResult(intentCamera, 101);
@@ -197,6 +204,12 @@ public class DIYActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        activityStack.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }
@@ -206,9 +219,9 @@ public class DIYActivity extends BaseActivity implements View.OnClickListener {
         // History is reloaded on every resume so that records added since onCreate appear. The
         // adapter is rebuilt each time.
         records.clear();
-        for (int i = 0; i < PreferenceStore.getInstance().getBrowseRecords(this).size(); i++) {
+        for (int i = 0; i < PreferenceStore.getInstance().getSixPapers(this).size(); i++) {
             try {
-                currentRecord = Content.fromJson((String) PreferenceStore.getInstance().getBrowseRecords(this).get(i));
+                currentRecord = Content.fromJson((String) PreferenceStore.getInstance().getSixPapers(this).get(i));
                 records.add(currentRecord);
             } catch (Exception e) {
                 e.printStackTrace();

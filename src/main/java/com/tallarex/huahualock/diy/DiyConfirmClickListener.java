@@ -10,7 +10,7 @@ import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.lock.LockdateActivity;
 import com.tallarex.huahualock.model.Content;
-import com.tallarex.huahualock.model.UserInfo;
+import com.tallarex.huahualock.utils.UserInfo;
 
 /**
  * Opens LockdateActivity with the DIY wallpaper as a serialized "wallpaper" extra and "isdiy" set
@@ -34,14 +34,14 @@ class DiyConfirmClickListener
             Log.e("tj", "212");
             Intent intent = new Intent(layout, LockdateActivity.class);
             layout.wallpaper.setColor(layout.selectedColor);
-            layout.wallpaper.setColor(layout.currentPage);
+            layout.wallpaper.setLayout(layout.currentPage);
             layout.wallpaper.setText(layout.wallpaperText);
             UserInfo userInfo = new UserInfo();
             // The stored user name is used only when both a user id above zero and a non-empty
             // name exist. Otherwise the "me" string resource is used.
-            if (PreferenceStore.getInstance().getUserId(layout) > 0
-                    && !(TextUtils.isEmpty(PreferenceStore.getInstance().getUserName(layout)))) {
-                layout.wallpaper.setTextEditor(PreferenceStore.getInstance().getUserName(layout));
+            if (PreferenceStore.getInstance().getHhid(layout) > 0
+                    && !(TextUtils.isEmpty(PreferenceStore.getInstance().getNickName(layout)))) {
+                layout.wallpaper.setTextEditor(PreferenceStore.getInstance().getNickName(layout));
             } else {
                 layout.wallpaper.setTextEditor(layout.getString(R.string.me));
             }
@@ -55,17 +55,17 @@ class DiyConfirmClickListener
             wallpaper.setId(0);
             wallpaper.setText(layout.wallpaperText);
             wallpaper.setColor(layout.selectedColor);
-            wallpaper.setColor(layout.currentPage);
+            wallpaper.setLayout(layout.currentPage);
             wallpaper.setLocalUrl(layout.wallpaperUrl);
             intent.putExtra("isdiy", true);
             UserInfo userInfo = new UserInfo();
             // The same rule as the other branch applies, but here the name also fills a UserInfo
             // that is attached to the wallpaper.
-            if (PreferenceStore.getInstance().getUserId(layout) > 0
-                    && !(TextUtils.isEmpty(PreferenceStore.getInstance().getUserName(layout)))) {
-                wallpaper.setTextEditor(PreferenceStore.getInstance().getUserName(layout));
-                userInfo.setName(PreferenceStore.getInstance().getUserName(layout));
-                userInfo.setRole(PreferenceStore.getInstance().getUserRole(layout));
+            if (PreferenceStore.getInstance().getHhid(layout) > 0
+                    && !(TextUtils.isEmpty(PreferenceStore.getInstance().getNickName(layout)))) {
+                wallpaper.setTextEditor(PreferenceStore.getInstance().getNickName(layout));
+                userInfo.setName(PreferenceStore.getInstance().getNickName(layout));
+                userInfo.setRole(PreferenceStore.getInstance().getRole(layout));
                 wallpaper.setUserInfo(userInfo);
             } else {
                 wallpaper.setTextEditor(layout.getString(R.string.me));

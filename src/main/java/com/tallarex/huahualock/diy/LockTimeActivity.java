@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.main.BaseActivity;
 import com.tallarex.huahualock.model.Content;
-import com.tallarex.huahualock.model.UserInfo;
+import com.tallarex.huahualock.utils.UserInfo;
 
 /**
  * Builds a Content record from the "peici", "layout_id" and "url" extras, then wires the close and
@@ -56,10 +56,10 @@ public class LockTimeActivity extends BaseActivity {
 		UserInfo user = new UserInfo();
 		// Counts as logged in only with both a positive user id and a stored name. Otherwise the
 		// record is credited to the localized "me" string with role 0.
-		if (PreferenceStore.getInstance().getUserId(this) > 0 && !TextUtils.isEmpty(PreferenceStore.getInstance().getUserName(this))) {
-			lockRecord.setTextEditor(PreferenceStore.getInstance().getUserName(this));
-			user.setName(PreferenceStore.getInstance().getUserName(this));
-			user.setRole(PreferenceStore.getInstance().getUserRole(this));
+		if (PreferenceStore.getInstance().getHhid(this) > 0 && !TextUtils.isEmpty(PreferenceStore.getInstance().getNickName(this))) {
+			lockRecord.setTextEditor(PreferenceStore.getInstance().getNickName(this));
+			user.setName(PreferenceStore.getInstance().getNickName(this));
+			user.setRole(PreferenceStore.getInstance().getRole(this));
 			lockRecord.setUserInfo(user);
 		} else {
 			lockRecord.setTextEditor(getString(R.string.me));

@@ -16,9 +16,9 @@ class LockTimeTrialClickListener implements View.OnClickListener {
      * 259,200,000 ms ahead.
      */
     public void onClick(View view) {
-        PreferenceStore.getInstance().saveLockRecord(this.lockTimeActivity, this.lockTimeActivity.lockRecord);
+        PreferenceStore.getInstance().setLockPaper(this.lockTimeActivity, this.lockTimeActivity.lockRecord);
         // three days from now
-        PreferenceStore.getInstance().saveTrialEndTime(this.lockTimeActivity, System.currentTimeMillis() + 259200000L);
+        PreferenceStore.getInstance().setEndTime(this.lockTimeActivity, System.currentTimeMillis() + 259200000L);
 
 
     }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.R;
-import com.tallarex.huahualock.main.BaseActivity;
 import com.tallarex.huahualock.model.Content;
 
 /**

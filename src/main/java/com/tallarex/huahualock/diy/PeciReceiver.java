@@ -22,9 +22,9 @@ class PeciReceiver extends BroadcastReceiver {
         // Without a "peci" extra this stores null, and that null is passed on to every page view.
         layout.wallpaperText = intent.getStringExtra("peci");
         Log.e("tj", layout.wallpaperText);
-        layout.firstPageView.setPeiciText(layout.wallpaperText);
-        layout.secondPageView.setPeiciText(layout.wallpaperText);
-        layout.thirdPageView.setPeiciText(layout.wallpaperText);
+        layout.firstPageView.setVerticalTextContent(layout.wallpaperText);
+        layout.secondPageView.setVerticalTextContent(layout.wallpaperText);
+        layout.thirdPageView.setVerticalTextContent(layout.wallpaperText);
         layout.firstPageView.clearBackground();
         layout.secondPageView.clearBackground();
         layout.thirdPageView.clearBackground();

@@ -15,14 +15,16 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.diy.untils.MyHorizontalScrollView;
 import com.tallarex.huahualock.diy.untils.ScreenLockView;
 import com.tallarex.huahualock.diy.untils.ScrollViewListener;
 import com.tallarex.huahualock.diy.untils.TextPopupWindow;
-import com.tallarex.huahualock.main.BaseActivity;
 import com.tallarex.huahualock.model.Content;
 import com.tallarex.huahualock.utils.DensityUtils;
+
+import org.xutils.common.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +45,10 @@ public class SelectLayout extends BaseActivity implements View.OnClickListener, 
     private Button seventhColorButton;
     private RelativeLayout spareLayout;
     /**
-     * This is 1-based: onPageSelected stores position + 1, so the pages are 1, 2 and 3.
+     * This is 1-based: onPageSelected stores position + 1, so the pages are 1, 2 and 3. It does
+     * not fire for the first page, which is shown at the start.
      */
-    int currentPage;
+    int currentPage = 1;
 
     private RelativeLayout selectRoot;
     private TextView leftTextView;
@@ -102,6 +105,10 @@ public class SelectLayout extends BaseActivity implements View.OnClickListener, 
             wallpaper = Content.fromJson(getIntent().getStringExtra("diywallpaper"));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (wallpaperUrl == null && wallpaper == null) {
+            finish();
+            return;
         }
         if (wallpaperUrl != null) {
             wallpaperText = "与怦然心动不期而遇";
@@ -180,7 +187,7 @@ public class SelectLayout extends BaseActivity implements View.OnClickListener, 
         rightTextView = (TextView) findViewById(R.id.select_tv_right);
         leftTextView = (TextView) findViewById(R.id.select_tv_left);
         leftTextView.setOnClickListener(new SelectLayoutCloseListener(this));
-        rightTextView.setOnClickListener(new SelectRightClickListener(this));
+        rightTextView.setOnClickListener(new DiyConfirmClickListener(this));
         setupPages();
         colorReceiver = new PeciReceiver(this);
         IntentFilter filter = new IntentFilter("com.tallarex.peci");
@@ -262,21 +269,21 @@ public class SelectLayout extends BaseActivity implements View.OnClickListener, 
      * Each page view gets its own listener instances, and all of them refer back to this activity.
      */
     private void bindPageListeners(ScreenLockView screenLockView) {
-        screenLockView.setOnPeiciClickListener(new PeiciClickListener(this));
-        screenLockView.setOnLikeClickListener(new LikeClickListener(this));
-        screenLockView.setOnWeatherClickListener(new WeatherClickListener(this));
-        screenLockView.setOnTouchListener(new PageTouchListener(this));
+        screenLockView.setOnPeiciClickListener(new LayoutCallback(this));
+        screenLockView.setOnLikeClickListener(new NoOpViewListener(this));
+        screenLockView.setOnWeatherClickListener(new NoOpViewListenerTwo(this));
+        screenLockView.setOnTouchListener(new ConsumeTouchListener(this));
     }
 
     /**
      * 80 is Gravity.BOTTOM, so the popup is anchored to the bottom of the root. The zero-delay
-     * post runs PopupDelayedTask after the current event finishes, once the popup is shown.
+     * post runs ShowKeyboardRunnable after the current event finishes, once the popup is shown.
      */
     final void showPopup() {
         TextPopupWindow popWindow = new TextPopupWindow(this);
         popWindow.setText(wallpaperText);
-        popWindow.showAtLocation(findViewById(R.id.select_id), 80, 0, 0);
-        new Handler().postDelayed(new PopupDelayedTask(this), 0);
+        popWindow.showAtLocation((View) findViewById(R.id.select_id), 80, 0, 0);
+        new Handler().postDelayed(new ShowKeyboardRunnable(this), 0);
 
     }
 
@@ -498,6 +505,9 @@ public class SelectLayout extends BaseActivity implements View.OnClickListener, 
             secondPageView.release();
         if (thirdPageView != null)
             thirdPageView.release();
+        if (colorReceiver != null)
+            unregisterReceiver(colorReceiver);
+        DIYActivity.activityStack.remove(this);
         viewPager = null;
         super.onDestroy();
     }
@@ -508,67 +518,67 @@ public class SelectLayout extends BaseActivity implements View.OnClickListener, 
      */
     private void updateBorders(View targetColorButton) {
         if (targetColorButton == firstColorButton) {
-            firstBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#ffffff"));
-            secondBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            thirdBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            fourthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            fifthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            sixthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            seventhBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
+            firstBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#ffffff"));
+            secondBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            thirdBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            fourthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            fifthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            sixthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            seventhBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
         }
         if (targetColorButton == secondColorButton) {
-            secondBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#ffffff"));
-            firstBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            thirdBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            fourthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            fifthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            sixthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            seventhBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
+            secondBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#ffffff"));
+            firstBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            thirdBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            fourthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            fifthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            sixthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            seventhBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
         }
         if (targetColorButton == thirdColorButton) {
-            thirdBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#ffffff"));
-            firstBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            secondBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            fourthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            fifthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            sixthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            seventhBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
+            thirdBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#ffffff"));
+            firstBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            secondBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            fourthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            fifthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            sixthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            seventhBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
         }
         if (targetColorButton == fourthColorButton) {
-            fourthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#ffffff"));
-            firstBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            thirdBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            secondBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            fifthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            sixthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            seventhBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
+            fourthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#ffffff"));
+            firstBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            thirdBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            secondBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            fifthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            sixthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            seventhBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
         }
         if (targetColorButton == fifthColorButton) {
-            fifthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#ffffff"));
-            firstBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            thirdBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            fourthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            secondBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            sixthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            seventhBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
+            fifthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#ffffff"));
+            firstBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            thirdBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            fourthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            secondBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            sixthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            seventhBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
         }
         if (targetColorButton == sixthColorButton) {
-            sixthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#ffffff"));
-            firstBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            thirdBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            fourthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            fifthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            secondBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            seventhBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
+            sixthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#ffffff"));
+            firstBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            thirdBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            fourthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            fifthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            secondBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            seventhBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
         }
         if (targetColorButton == seventhColorButton) {
-            seventhBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#ffffff"));
-            firstBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            thirdBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            fourthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            fifthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            sixthBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
-            secondBorder.setStroke(b.b.b.b.a_2.a(1.0F), Color.parseColor("#666666"));
+            seventhBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#ffffff"));
+            firstBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            thirdBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            fourthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            fifthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            sixthBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
+            secondBorder.setStroke(DensityUtil.dip2px(1.0F), Color.parseColor("#666666"));
         }
     }
 }

@@ -10,11 +10,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.f_2;
-
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.model.Content;
 import com.tallarex.huahualock.utils.DensityUtils;
+
+import org.xutils.image.ImageOptions;
+import org.xutils.x;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,16 +25,16 @@ import java.util.List;
  */
 public class WallpaperAdapter extends BaseAdapter {
     private Context context;
-    b.b.g.n imageOptions;
+    ImageOptions imageOptions;
     private LayoutInflater inflater;
     private int columnWidth;
     LinearLayout.LayoutParams columnLayoutParams;
     private List<Content> wallpapers = new ArrayList<Content>();
 
     public WallpaperAdapter(Context context, List<Content> wallpapers, int width) {
-        this.imageOptions = new b.b.g.n.a_2().c(R.drawable.default_common)
-                .b(R.drawable.default_common).b(ImageView.ScaleType.CENTER_CROP)
-                .a(ImageView.ScaleType.CENTER_CROP).h(true).b();
+        this.imageOptions = new ImageOptions.Builder().setFailureDrawableId(R.drawable.default_common)
+                .setLoadingDrawableId(R.drawable.default_common).setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                .setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true).build();
         this.wallpapers = wallpapers;
         this.columnWidth = width;
         Log.e("tj", "list " + wallpapers.size());
@@ -76,7 +77,7 @@ public class WallpaperAdapter extends BaseAdapter {
         } else {
             imageView = (ImageView) convertView;
         }
-        f_2.e().a(imageView, wallpapers.get(position).getT360(), imageOptions);
+        x.image().bind(imageView, wallpapers.get(position).getT360(), imageOptions);
         return imageView;
     }
 }

@@ -20,7 +20,7 @@ public class manualUpdateProfileReceiver extends BroadcastReceiver {
         if(intent != null
                 && intent.getAction().equals("tallarex.action.manualUpdateProfile")) {
             LoginProfileHelper profileHelper = new LoginProfileHelper(context);
-            int userId = PreferenceStore.getInstance().getUserId(context);
+            int userId = PreferenceStore.getInstance().getHhid(context);
             // A stored id of 0 counts as no user, so no profile request is sent.
             if(userId != 0) {
                 profileHelper.requestProfile(userId, null);

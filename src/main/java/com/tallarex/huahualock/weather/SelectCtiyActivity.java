@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.tallarex.huahualock.AppContext;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.settings.AppSettings;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 import java.util.Map;
@@ -69,7 +70,7 @@ public class SelectCtiyActivity extends SwipeBackActivity implements TextWatcher
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        MobclickAgent.onResume(this);
     }
     
 
@@ -114,7 +115,7 @@ public class SelectCtiyActivity extends SwipeBackActivity implements TextWatcher
         searchList.setOnItemClickListener(new SearchItemClickListener(this));    
     }
   //城市选择之后返回所选城市
-    private void returnCity(CityInfo city){
+    void returnCity(CityInfo city){
         Intent mIntent = new Intent();
         // Callers read the chosen city from the "city" extra under result code 100; the
         // located-city click returns the same shape.
@@ -124,7 +125,7 @@ public class SelectCtiyActivity extends SwipeBackActivity implements TextWatcher
         this.finish();
     }
 
-    private void showLocation(String city) {
+    void showLocation(String city) {
         // 根据定位状态和城市信息更新UI
         if(LocationHelper.locating){
             locationStatusView.setText("正在定位...");

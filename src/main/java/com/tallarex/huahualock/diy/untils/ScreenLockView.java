@@ -21,13 +21,12 @@ import android.widget.Scroller;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import http.client.HttpClient2;
-import http.client.request.HttpRequest;
-
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.display.ScreenSize;
 import com.tallarex.huahualock.lock.ScreenLockService;
+import com.tallarex.huahualock.lock.utils.VerticalTextView;
+import com.tallarex.huahualock.lock.views.EaseOutQuintInterpolator;
 import com.tallarex.huahualock.lock.views.LockScreenView;
 import com.tallarex.huahualock.lock.views.WatermarkView;
 import com.tallarex.huahualock.model.AllWeather;
@@ -37,6 +36,9 @@ import com.tallarex.huahualock.utils.AppConfig;
 import com.tallarex.huahualock.utils.AppUtils;
 import com.tallarex.huahualock.utils.DensityUtils;
 import com.tallarex.huahualock.utils.Logger;
+
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -67,13 +69,12 @@ public class ScreenLockView extends RelativeLayout {
      */
     public static int contentHeight;
     public static int contentWidth;
-    private static final Interpolator scrollInterpolator = new ScrollInterpolator();
+    private static final Interpolator scrollInterpolator = new EaseOutQuintInterpolator();
     private LayoutInflater inflater;
     private Calendar calendar;
     Context context;
     ImageView likeImage;
     Content lockInfo;
-    private com.tallarex.huahualock.lock.views.ScreenLockView lockCallback;
     LockScreenView lockScreenView;
     private HashMap<String, Integer> iconMap;
     private int layoutStyle;
@@ -145,11 +146,6 @@ public class ScreenLockView extends RelativeLayout {
         return new ScreenLockView(context, screenLockInfo, lockscreenView);
     }
 
-    public static ScreenLockView create(Context context, Content screenLockInfo,
-            com.tallarex.huahualock.lock.views.ScreenLockView lockCallback) {
-        return new ScreenLockView(context, screenLockInfo, lockCallback);
-    }
-
     /**
      * Each attach restarts the clock and slides the content back to its origin over 1000 ms. The
      * scroll only runs once initLayout has produced the content layout.
@@ -167,26 +163,6 @@ public class ScreenLockView extends RelativeLayout {
     protected void onDetachedFromWindow() {
         cancelTimers();
         super.onDetachedFromWindow();
-    }
-
-    /**
-     * The context must be a ScreenLockService, or the cast throws ClassCastException. The font
-     * asset must exist, or createFromAsset throws. All fields used by initLayout are set before
-     * initialize() is called at the end.
-     */
-    public ScreenLockView(Context context, Content lockInfo,
-            com.tallarex.huahualock.lock.views.ScreenLockView lockCallback) {
-        super(context);
-        this.lockInfo = lockInfo;
-        this.context = context;
-        this.lockService = (ScreenLockService) context;
-        this.lockCallback = lockCallback;
-        inflater = LayoutInflater.from(context);
-        scroller = new Scroller(context, scrollInterpolator);
-        watermarkView = new WatermarkView(context, lockInfo);
-        typeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Thin.ttf");
-        dateFormat = new SimpleDateFormat("MM/dd");
-        initialize();
     }
 
     /**
@@ -1034,6 +1010,10 @@ public class ScreenLockView extends RelativeLayout {
         protected Integer loadWallpaper(final Integer... params) {
             String bitmapPath;
             Integer result = 2;
+            // A record without a local file falls back to a default wallpaper.
+            if (TextUtils.isEmpty(lockInfo.getLocalUrl())) {
+                return 1;
+            }
             // Names containing ".uwp" are relative to AppConfig.appDataDir. Anything else is used
             // as a full path.
             if (lockInfo.getLocalUrl().contains(".uwp")) {
@@ -1102,11 +1082,11 @@ public class ScreenLockView extends RelativeLayout {
      * Both ids are sent as strings. The reply is handled by PraiseCallback, not here.
      */
     final void sendPraise() {
-        HttpRequest request = new HttpRequest(ApiUrls.httpsBaseUrl + ApiUrls.praisePath);
-        request.addParam("user_id", "" + PreferenceStore.getInstance().getUserId(context));
-        request.addParam("wallpaper_id", "" + lockInfo.getId());
+        RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.praisePath);
+        request.addBodyParameter("user_id", "" + PreferenceStore.getInstance().getHhid(context));
+        request.addBodyParameter("wallpaper_id", "" + lockInfo.getId());
         Logger.log("prise:" + request.toString());
-        HttpClient2.getInstance().send(request, new PraiseCallback(this));
+        x.http().get(request, new PraiseCallback(this));
     }
 
     public void setVerticalTextContent(String content) {
@@ -1317,8 +1297,8 @@ public class ScreenLockView extends RelativeLayout {
 
         // If the style changes, setStyle inflates fresh views and applyStyle restyles them. The
         // colours set above then last only when the style is unchanged.
-        if (PreferenceStore.getInstance().getLayoutStyle(context) != 0) {
-            setStyle(PreferenceStore.getInstance().getLayoutStyle(context));
+        if (PreferenceStore.getInstance().getLayoutParamsType(context) != 0) {
+            setStyle(PreferenceStore.getInstance().getLayoutParamsType(context));
         } else {
             Logger.log("refresh activity_setlockdate" + lockInfo.getLayout());
             if (lockInfo.getLayout() != 0)
@@ -1327,7 +1307,7 @@ public class ScreenLockView extends RelativeLayout {
                 setStyle(STYLE_ONE);
             }
         }
-        watermarkView.update(lockInfo);
+        watermarkView.bind(lockInfo);
         if (verticalText != null) {
             verticalText.invalidate();
 
