@@ -5,11 +5,11 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.b.b.a_2;
+import org.xutils.common.Callback;
 
 import com.tallarex.huahualock.utils.Logger;
 
-class AddCommentResponseHandler implements a_2.e<String> {
+class AddCommentResponseHandler implements Callback.CommonCallback<String> {
     final UserCommentActivity activity;
     final UserComment comment;
 
@@ -19,7 +19,7 @@ class AddCommentResponseHandler implements a_2.e<String> {
     }
 
     @Override
-    public void a(String responseString) {
+    public void onSuccess(String responseString) {
         try {
             int commentId = new JSONObject(responseString).optInt("id");
             // optInt gives 0 for a missing or non-numeric id, so 0 means no id was assigned and
@@ -35,17 +35,17 @@ class AddCommentResponseHandler implements a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable arg1, boolean arg2) {
+    public void onError(Throwable arg1, boolean arg2) {
         Logger.log(arg1.toString() + "addPicComment_onError");
     }
 
     @Override
-    public void a(a_2.d error) {
+    public void onCancelled(Callback.CancelledException error) {
         Logger.log(error.toString() + "addPicComment_onCancelled");
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         Logger.log("addPicComment_onFinished");
     }
 }

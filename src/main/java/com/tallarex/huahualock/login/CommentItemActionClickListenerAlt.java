@@ -12,7 +12,7 @@ class CommentItemActionClickListenerAlt implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (itemView.replyListener != null) {
-			itemView.replyListener.onReplyClick(itemView.position);
+			itemView.replyListener.onReply(itemView.position);
 		}
 	}
 }

@@ -10,7 +10,7 @@ import com.tallarex.huahualock.utils.AppUtils;
  * Forwards the reply's status together with the text id. Empty replies are skipped, parse errors
  * are printed, and the failure callbacks do nothing.
  */
-class CommentLikeResponseHandler implements b.b.b.a_2.e<String> {
+class CommentLikeResponseHandler implements org.xutils.common.Callback.CommonCallback<String> {
 	
 	final SelectionAdapter adapter;
 	final String textId;
@@ -21,7 +21,7 @@ class CommentLikeResponseHandler implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(String result) {
+	public void onSuccess(String result) {
 		try {
 			if(!TextUtils.isEmpty(result)){
 				JSONObject jObject = new JSONObject(result);
@@ -33,17 +33,17 @@ class CommentLikeResponseHandler implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(Throwable error, boolean connect) {
+	public void onError(Throwable error, boolean connect) {
 		
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d errorResponse) {
+	public void onCancelled(org.xutils.common.Callback.CancelledException errorResponse) {
 		
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 
 	}
 }

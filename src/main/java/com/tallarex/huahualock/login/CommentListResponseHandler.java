@@ -8,14 +8,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.b.b.a_2;
+import org.xutils.common.Callback;
 
 import com.tallarex.huahualock.utils.Logger;
 
 /**
  * Fills the shared comments list from a JSON array of comment objects.
  */
-class CommentListResponseHandler implements a_2.e<String> {
+class CommentListResponseHandler implements Callback.CommonCallback<String> {
     final UserCommentActivity activity;
     final ArrayList comments;
 
@@ -25,7 +25,7 @@ class CommentListResponseHandler implements a_2.e<String> {
     }
 
     @Override
-    public void a(String responseString) {
+    public void onSuccess(String responseString) {
         // The list is cleared first, so each reply replaces it rather than appending to it.
         this.comments.clear();
         try {
@@ -44,17 +44,17 @@ class CommentListResponseHandler implements a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable arg1, boolean arg2) {
+    public void onError(Throwable arg1, boolean arg2) {
         Logger.log(arg1.toString() + "getPicComment_onError");
     }
 
     @Override
-    public void a(a_2.d error) {
+    public void onCancelled(Callback.CancelledException error) {
         Logger.log(error.toString() + "getPicComment_onCancelled");
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         Logger.log("getPicComment_onFinished");
     }
 }

@@ -18,7 +18,7 @@ class CommentSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Not signed in: open the login screen instead of posting
-        if (PreferenceStore.getInstance().getUserId(this.activity.context) == 0) {
+        if (PreferenceStore.getInstance().getHhid(this.activity.context) == 0) {
             Intent intent = new Intent(this.activity.context, LoginActivity.class);
             intent.addFlags(4194304);
             this.activity.startActivity(intent);
@@ -30,8 +30,8 @@ class CommentSubmitClickListener implements View.OnClickListener {
                 // createdAt is in milliseconds, matching server times that UserComment pads;
                 // commentId starts at 0.
                 UserComment userComment2 = new UserComment(
-                        PreferenceStore.getInstance().getUserId(this.activity.context),
-                        PreferenceStore.getInstance().getHeadImage(this.activity.context),
+                        PreferenceStore.getInstance().getHhid(this.activity.context),
+                        PreferenceStore.getInstance().getHeadIconUrl(this.activity.context),
                         PreferenceStore.getInstance().getNickName(this.activity.context),
                         userComment,
                         Long.toString(System.currentTimeMillis()),

@@ -3,7 +3,7 @@ package com.tallarex.huahualock.login;
 import android.widget.Toast;
 
 import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
@@ -16,20 +16,20 @@ class DeleteAuthListener implements UMAuthListener {
         this.helper = helper;
     }
     @Override
-    public void onComplete(c_2 platform, int action, Map<String, String> data) {
+    public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         // helper.context must still be usable when this callback arrives.
         Toast.makeText(helper.context, "delete Authorize succeed", Toast.LENGTH_SHORT)
                 .show();
     }
 
     @Override
-    public void onError(c_2 platform, int action, Throwable t) {
+    public void onError(SHARE_MEDIA platform, int action, Throwable t) {
         Toast.makeText(helper.context, "delete Authorize fail", Toast.LENGTH_SHORT)
                 .show();
     }
 
     @Override
-    public void onCancel(c_2 platform, int action) {
+    public void onCancel(SHARE_MEDIA platform, int action) {
         Toast.makeText(helper.context, "delete Authorize cancel", Toast.LENGTH_SHORT)
                 .show();
     }

@@ -3,12 +3,12 @@ package com.tallarex.huahualock.login;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.b.b.a_2;
+import org.xutils.common.Callback;
 
 import com.tallarex.huahualock.utils.AppUtils;
 import com.tallarex.huahualock.utils.Logger;
 
-class DeleteCommentResponseHandler implements a_2.e<String> {
+class DeleteCommentResponseHandler implements Callback.CommonCallback<String> {
     final UserCommentActivity activity;
 
     DeleteCommentResponseHandler(UserCommentActivity activity) {
@@ -16,7 +16,7 @@ class DeleteCommentResponseHandler implements a_2.e<String> {
     }
 
     @Override
-    public void a(String responseString) {
+    public void onSuccess(String responseString) {
         try {
             JSONObject jsonObject = new JSONObject(responseString);
             // Only status_code 200 shows a toast, using the server's message text; other codes
@@ -31,17 +31,17 @@ class DeleteCommentResponseHandler implements a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable arg1, boolean arg2) {
+    public void onError(Throwable arg1, boolean arg2) {
         Logger.log(arg1.toString() + "delMyPicComment_onError");
     }
 
     @Override
-    public void a(a_2.d error) {
+    public void onCancelled(Callback.CancelledException error) {
         Logger.log(error.toString() + "delMyPicComment_onCancelled");
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         Logger.log("delMyPicComment_onFinished");
     }
 }

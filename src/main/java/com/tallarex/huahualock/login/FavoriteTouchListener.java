@@ -41,17 +41,17 @@ class FavoriteTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP: {
 			pressView.setVisibility(View.VISIBLE);
 			v.setBackgroundColor(0);
-			if(PreferenceStore.getInstance().getUserId(adapter.context) > 0) {
+			if(PreferenceStore.getInstance().getHhid(adapter.context) > 0) {
 				// Sends the request, then toggles fav between 0 and 1 locally without waiting for
 				// the reply.
-				adapter.postWorkPraise(adapter.loader.getPhotographer(0).getWorks().get(position).getId());
+				adapter.postWorkPraise(adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).getId());
 				/* modify UI here */
-				if(adapter.loader.getPhotographer(0).getWorks().get(position).getFav() == 0) {
+				if(adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).getFav() == 0) {
 					favoriteIcon.setBackgroundResource(R.drawable.collection_sel);
-					adapter.loader.getPhotographer(0).getWorks().get(position).setFav(1);
+					adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).setFav(1);
 				} else {
 					favoriteIcon.setBackgroundResource(R.drawable.collection_nor);
-					adapter.loader.getPhotographer(0).getWorks().get(position).setFav(0);
+					adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).setFav(0);
 				}
 			} else {
 				adapter.openLogin();

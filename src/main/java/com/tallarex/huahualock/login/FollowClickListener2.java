@@ -16,18 +16,18 @@ class FollowClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A stored user id above 0 counts as logged in. Otherwise the login screen opens.
-		if(PreferenceStore.getInstance().getUserId(adapter.context) > 0) {
-			adapter.loader.requestFollow(PreferenceStore.getInstance().getUserId(adapter.context), adapter.loader.getPhotographer(0).getPhotographerId());
+		if(PreferenceStore.getInstance().getHhid(adapter.context) > 0) {
+			adapter.loader.requestFollow(PreferenceStore.getInstance().getHhid(adapter.context), adapter.loader.getPhotographer(0).getUserId());
 			// Flips the local follow state right after sending the request, without waiting for
 			// the reply.
-			if(adapter.loader.getPhotographer(0).getFollowState() == 0) {
+			if(adapter.loader.getPhotographer(0).getFollowed() == 0) {
 				v.setBackgroundResource(R.drawable.concern_sel);
 				v.setVisibility(View.INVISIBLE);
-				adapter.loader.getPhotographer(0).setFollowState(1);
+				adapter.loader.getPhotographer(0).setFollowed(1);
 			} else {
 				v.setVisibility(View.VISIBLE);
 				v.setBackgroundResource(R.drawable.concern);
-				adapter.loader.getPhotographer(0).setFollowState(0);
+				adapter.loader.getPhotographer(0).setFollowed(0);
 			}
 		} else {
 			adapter.openLogin();

@@ -10,7 +10,7 @@ import com.tallarex.huahualock.utils.AppUtils;
  * Forwards the reply's follow and status fields. Empty replies are skipped, parse errors are
  * printed, and the failure callbacks do nothing.
  */
-class FollowResponseHandler implements b.b.b.a_2.e<String> {
+class FollowResponseHandler implements org.xutils.common.Callback.CommonCallback<String> {
 	
 	final SelectionAdapter adapter;
 
@@ -19,7 +19,7 @@ class FollowResponseHandler implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(String result) {
+	public void onSuccess(String result) {
 		try {
 			if(!TextUtils.isEmpty(result)){
 				JSONObject jObject = new JSONObject(result);
@@ -31,17 +31,17 @@ class FollowResponseHandler implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(Throwable error, boolean connect) {
+	public void onError(Throwable error, boolean connect) {
 
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d errorResponse) {
+	public void onCancelled(org.xutils.common.Callback.CancelledException errorResponse) {
 		
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 
 	}
 }

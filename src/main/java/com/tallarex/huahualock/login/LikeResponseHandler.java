@@ -10,7 +10,7 @@ import com.tallarex.huahualock.utils.AppUtils;
  * position holds the work id passed in by postWorkPraise. The reply's status is forwarded as a
  * favorite update, and failure callbacks do nothing.
  */
-class LikeResponseHandler implements b.b.b.a_2.e<String> {
+class LikeResponseHandler implements org.xutils.common.Callback.CommonCallback<String> {
 	
 	final SelectionAdapter adapter;
 	final int position;
@@ -21,7 +21,7 @@ class LikeResponseHandler implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(String result) {
+	public void onSuccess(String result) {
 		try {
 			if(!TextUtils.isEmpty(result)){
 				JSONObject jObject = new JSONObject(result);
@@ -33,17 +33,17 @@ class LikeResponseHandler implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(Throwable error, boolean connect) {
+	public void onError(Throwable error, boolean connect) {
 		
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d errorResponse) {
+	public void onCancelled(org.xutils.common.Callback.CancelledException errorResponse) {
 		
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 
 	}
 }

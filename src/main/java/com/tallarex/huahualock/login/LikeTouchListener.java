@@ -43,14 +43,14 @@ class LikeTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP: {
 			pressView.setVisibility(View.VISIBLE);
 			v.setBackgroundColor(0);
-			if(PreferenceStore.getInstance().getUserId(adapter.context) > 0) {
+			if(PreferenceStore.getInstance().getHhid(adapter.context) > 0) {
 				// Acts only while the work is not praised. The count and icon are raised locally
 				// before the reply arrives.
-				if(adapter.loader.getPhotographer(0).getWorks().get(position).isPraised() == false) {
-					adapter.postWorkFavorite(adapter.loader.getPhotographer(0).getWorks().get(position).getId());
-					adapter.loader.getPhotographer(0).getWorks().get(position).setPraised(false);
-					adapter.loader.getPhotographer(0).getWorks().get(position).setPraiseCount(adapter.loader.getPhotographer(0).getWorks().get(position).getPraiseCount() + 1);
-					likeCount.setText(adapter.loader.getPhotographer(0).getWorks().get(position).getPraiseCount()+"");
+				if(adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).isPraised() == false) {
+					adapter.postWorkFavorite(adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).getId());
+					adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).setPraised(true);
+					adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).setPraiseCount(adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).getPraiseCount() + 1);
+					likeCount.setText(adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).getPraiseCount()+"");
 					likeIcon.setBackgroundResource(R.drawable.like_sel);
 				}
 			} else {

@@ -24,15 +24,15 @@ class LoginButtonListener implements View.OnClickListener {
                 Log.e("ww_login", "imageWeiBo");
                 // Third-party sign-in goes through the activity's ssoHandler, and each icon passes
                 // its own platform constant.
-                activity.ssoHandler.login(com.umeng.socialize.c.c_2.SINA);
+                activity.ssoHandler.authorize(com.umeng.socialize.bean.SHARE_MEDIA.SINA);
                 break;
             case R.id.imageQQ:
                 Log.e("ww_login", "imageQQ");
-                activity.ssoHandler.login(com.umeng.socialize.c.c_2.QQ);
+                activity.ssoHandler.authorize(com.umeng.socialize.bean.SHARE_MEDIA.QQ);
                 break;
             case R.id.imageWeChat:
                 Log.e("ww_login", "imageWeChat");
-                activity.ssoHandler.login(com.umeng.socialize.c.c_2.WEIXIN);
+                activity.ssoHandler.authorize(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.imageView:
                 Log.e("ww_login", "debug_button");

@@ -17,7 +17,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Login data is cleared before the logout broadcast goes out, so anything reacting to
         // tallarex.action.UserLogoutSuccess already finds the cleared state.
-        PreferenceStore.getInstance().clearLogin(owner.activity.context);
+        PreferenceStore.getInstance().clearLoginProfile(owner.activity.context);
 
         Intent intent = new Intent();
         intent.setAction("tallarex.action.UserLogoutSuccess");

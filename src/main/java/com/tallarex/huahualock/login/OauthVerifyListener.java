@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import com.tallarex.huahualock.utils.Logger;
 
@@ -19,7 +19,7 @@ class OauthVerifyListener implements UMAuthListener {
         this.helper = helper;
     }
     @Override
-    public void onComplete(c_2 type, int action, Map<String, String> data) {
+    public void onComplete(SHARE_MEDIA type, int action, Map<String, String> data) {
 
         // Stored on the helper before anything else reads it.
         helper.userId = helper.getUserId(type, data);
@@ -47,14 +47,14 @@ class OauthVerifyListener implements UMAuthListener {
     }
 
     @Override
-    public void onError(c_2 type, int action, Throwable t) {
+    public void onError(SHARE_MEDIA type, int action, Throwable t) {
         // Errors and cancellations both close the activity.
         Logger.log("授权失败");
         ((Activity) helper.context).finish();
     }
 
     @Override
-    public void onCancel(c_2 type, int action) {
+    public void onCancel(SHARE_MEDIA type, int action) {
         Logger.log("授权取消");
         ((Activity) helper.context).finish();
     }

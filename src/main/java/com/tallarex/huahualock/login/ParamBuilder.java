@@ -31,12 +31,12 @@ public class ParamBuilder {
         // Reads from the context argument, not from the one given to the constructor.
         String nickName = PreferenceStore.getInstance().getNickName(context);
         int gender = PreferenceStore.getInstance().getGender(context);
-        String strIcon = PreferenceStore.getInstance().getHeadImage(context);
+        String strIcon = PreferenceStore.getInstance().getHeadIconUrl(context);
 
         // Id and gender always go in; an empty nickname or head image is left out.
         if (from.equals("hh")) {
 
-            params.put("hhID", PreferenceStore.getInstance().getUserId(context));
+            params.put("hhID", PreferenceStore.getInstance().getHhid(context));
             if (!TextUtils.isEmpty(nickName))
                 params.put("nickname", nickName);
             params.put("gender", gender);

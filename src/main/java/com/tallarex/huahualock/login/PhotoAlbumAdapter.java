@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import b.b.f_2;
+import org.xutils.x;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.model.GiftItem;
@@ -136,11 +136,11 @@ public class PhotoAlbumAdapter extends BaseAdapter{
             }else{
                 item = (ImageView) view;
             }
-            b.b.g.n options1 = new b.b.g.n.a_2().b();
+            org.xutils.image.ImageOptions options1 = new org.xutils.image.ImageOptions.Builder().build();
             // The cell index reads from the recommended-photo list. Cells past its end show
             // default_common and get no click listener.
             if( i < albumData.getPhotographer(0).getRecommendedPhotos().size()){
-                f_2.e().a( item, albumData.getPhotographer(0).getRecommendedPhotos().get(i).getResolvedT360(),options1);
+                x.image().bind( item, albumData.getPhotographer(0).getRecommendedPhotos().get(i).getResolvedT360(),options1);
                 item.setOnClickListener(new PhotoClickListener(this,i));
             }else{
                 item.setImageResource(R.drawable.default_common);

@@ -20,14 +20,14 @@ class PlusPictureClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(PreferenceStore.getInstance().getUserId(owner.context) == 0){
+		if(PreferenceStore.getInstance().getHhid(owner.context) == 0){
 			Intent loginIntent = new Intent(owner.context, LoginActivity.class);
 			loginIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 			owner.context.startActivity(loginIntent);
 		}else {
 			owner.plusButton.setVisibility(View.GONE);
 			photo.setFollowed((int) (System.currentTimeMillis() / 1000));
-			dataSource.requestFollow(PreferenceStore.getInstance().getUserId(owner.context), photo.getUserId());
+			dataSource.requestFollow(PreferenceStore.getInstance().getHhid(owner.context), photo.getUserId());
 		}
 	}
 }

@@ -30,15 +30,15 @@ class PraiseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(PreferenceStore.getInstance().getUserId(adapter.context) > 0) {
+		if(PreferenceStore.getInstance().getHhid(adapter.context) > 0) {
 			// Acts once per entry: praisedTime 0 means not yet praised. The count and icon change
 			// locally before any reply arrives.
-			if (canPraise == true && adapter.loader.getPhotographer(0).getWorks().get(position).getTextIds().get(commentIndex).getPraisedTime() == 0) {
-				adapter.postCommentLike(adapter.loader.getPhotographer(0).getWorks().get(position).getTextIds().get(commentIndex).getTextId()+"");
+			if (canPraise == true && adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).getTextIds().get(commentIndex).getPraisedTime() == 0) {
+				adapter.postCommentLike(adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).getTextIds().get(commentIndex).getTextId()+"");
 				/* modify UI here */
-				adapter.loader.getPhotographer(0).getWorks().get(position).getTextIds().get(commentIndex).setPraise(adapter.loader.getPhotographer(0).getWorks().get(position).getTextIds().get(commentIndex).getPraise()+1);
-				adapter.loader.getPhotographer(0).getWorks().get(position).getTextIds().get(commentIndex).setPraisedTime((int) System.currentTimeMillis());
-				countView.setText(adapter.loader.getPhotographer(0).getWorks().get(position).getTextIds().get(commentIndex).getPraise()+"");
+				adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).getTextIds().get(commentIndex).setPraiseCount(adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).getTextIds().get(commentIndex).getPraiseCount()+1);
+				adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).getTextIds().get(commentIndex).setPraisedTime((int) System.currentTimeMillis());
+				countView.setText(adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).getTextIds().get(commentIndex).getPraiseCount()+"");
 				praiseIcon.setBackgroundResource(R.drawable.praise_sel);
 			}
 		} else {

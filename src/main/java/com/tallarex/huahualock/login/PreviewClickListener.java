@@ -20,7 +20,7 @@ class PreviewClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.context, PreViewActivity.class);
 		// The preview activity receives the work's toString() form under "wallpaper" and has to
 		// parse that string.
-		intent.putExtra("wallpaper", adapter.loader.getPhotographer(0).getWorks().get(position).toString()+"");
+		intent.putExtra("wallpaper", adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).toString()+"");
 		adapter.context.startActivity(intent);
 	}
 }

@@ -12,8 +12,8 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import b.b.f_2;
-import b.b.f.h;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
@@ -89,7 +89,7 @@ class ProfileClickListener implements View.OnClickListener{
 		   case R.id.topbar_left:
 			   Log.e("tj","in");
 		       activity.intent = new Intent(activity.context, UserActivity.class);
-			   activity.intent.putExtra("artistId",PreferenceStore.getInstance().getArtistId(activity.context));
+			   activity.intent.putExtra("artistId",PreferenceStore.getInstance().getHhid(activity.context));
 			   activity.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			   activity.startActivity(activity.intent);
 			   activity.overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
@@ -112,7 +112,6 @@ class ProfileClickListener implements View.OnClickListener{
 		Log.e("tj",builder.buildParams("hh",activity));
 		postThirdModify("hh",builder.buildParams("hh",activity));
 		Log.e("tj","updata");
-		Log.e("tj",PreferenceStore.getInstance().getUserInfo(activity));
     }
 	/**
 	 * thirdType is only logged, and the third_type field is always sent as "hh". Any exception is
@@ -122,12 +121,12 @@ class ProfileClickListener implements View.OnClickListener{
     {
         try
         {
-            h request = new h(ApiUrls.httpsBaseUrl+"/api_login/third_modify?");
-            Logger.log(request.b());
-            request.a("third_type", (Object) "hh");
+            RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl+"/api_login/third_modify?");
+            Logger.log(request.getUri());
+            request.addParameter("third_type", (Object) "hh");
             Log.e("tj",thirdType);
-            request.d("user_info", param1.toString());
-            f_2.d().a(request, new ThirdModifyCallback2(this));
+            request.addBodyParameter("user_info", param1.toString());
+            x.http().get(request, new ThirdModifyCallback2(this));
 
         } catch (Exception ee)
         {

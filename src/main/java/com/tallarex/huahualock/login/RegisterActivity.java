@@ -19,8 +19,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import http.client.HttpClient2;
-import http.client.request.HttpRequest;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
@@ -126,11 +126,11 @@ public class RegisterActivity extends Activity implements LoaderManager.LoaderCa
 		// The field's string form is sent as "phone_num" without further checks, so the user name
 		// must already hold the phone number.
 		String phoneNumber = userNameField.toString();
-		HttpRequest request = new HttpRequest(ApiUrls.httpsBaseUrl
+		RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl
 				+ "/api_reg/send_vcode?");
-		request.addParam("phone_num", phoneNumber);
-		Logger.log(request.build());
-		HttpClient2.getInstance().send(request, new SmsCodeCallback(this));
+		request.addBodyParameter("phone_num", phoneNumber);
+		Logger.log(request.getUri());
+		x.http().get(request, new SmsCodeCallback(this));
 	}
 
 	/**
@@ -280,18 +280,18 @@ public class RegisterActivity extends Activity implements LoaderManager.LoaderCa
 	 * PreferenceStore, not from the form.
 	 */
 	private void resetPassword() {
-		HttpRequest request;
+		RequestParams request;
 		String password;
-		request = new HttpRequest(ApiUrls.httpsBaseUrl + "/api_reg/reset_pwd");
+		request = new RequestParams(ApiUrls.httpsBaseUrl + "/api_reg/reset_pwd");
 		// The confirmation is sent as the new password. Validation has already made it equal to
 		// the password field.
 		password = confirmPasswordField.toString();
-		request.addObjectParam("user_id",
-				PreferenceStore.getInstance().getUserId(this));
-		Log.i("tj", PreferenceStore.getInstance().getUserId(this) + "");
-		request.addParam("npwd", password);
-		request.addParam("opwd", "");
-		HttpClient2.getInstance().send(request,
+		request.addParameter("user_id",
+				PreferenceStore.getInstance().getHhid(this));
+		Log.i("tj", PreferenceStore.getInstance().getHhid(this) + "");
+		request.addBodyParameter("npwd", password);
+		request.addBodyParameter("opwd", "");
+		x.http().get(request,
 				new ResetPasswordListener(this));
 
 	}
@@ -301,31 +301,31 @@ public class RegisterActivity extends Activity implements LoaderManager.LoaderCa
 	 * user id, and ResetPasswordLoginListener handles the result.
 	 */
 	private void changePassword() {
-		HttpRequest request;
+		RequestParams request;
 		String password;
 		String oldPassword;
 		oldPassword = oldPasswordField.toString();
 		password = confirmPasswordField.toString();
-		request = new HttpRequest(ApiUrls.httpsBaseUrl + "/api_reg/reset_pwd");
-		request.addObjectParam("user_id",
-				PreferenceStore.getInstance().getUserId(this));
-		Log.i("tj", PreferenceStore.getInstance().getUserId(this) + "");
-		request.addParam("npwd", password);
-		request.addParam("opwd", oldPassword);
-		HttpClient2.getInstance().send(request,
+		request = new RequestParams(ApiUrls.httpsBaseUrl + "/api_reg/reset_pwd");
+		request.addParameter("user_id",
+				PreferenceStore.getInstance().getHhid(this));
+		Log.i("tj", PreferenceStore.getInstance().getHhid(this) + "");
+		request.addBodyParameter("npwd", password);
+		request.addBodyParameter("opwd", oldPassword);
+		x.http().get(request,
 				new ResetPasswordLoginListener(this));
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	/**
@@ -341,13 +341,13 @@ public class RegisterActivity extends Activity implements LoaderManager.LoaderCa
 		checkCode = checkCodeField.toString();
 		Log.i("tj", phoneNumber);
 		Log.i("tj", checkCode);
-		HttpRequest request = new HttpRequest(ApiUrls.httpsBaseUrl
+		RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl
 				+ "/api_reg/find_pwd");
-		request.addParam("phone_num", phoneNumber);
-		request.addParam("pwd", password);
-		request.addParam("code", checkCode);
-		Logger.log(request.build());
-		HttpClient2.getInstance().send(request, new ResetPasswordStatusListener(this));
+		request.addBodyParameter("phone_num", phoneNumber);
+		request.addBodyParameter("pwd", password);
+		request.addBodyParameter("code", checkCode);
+		Logger.log(request.getUri());
+		x.http().get(request, new ResetPasswordStatusListener(this));
 	}
 
 	/**
@@ -361,15 +361,15 @@ public class RegisterActivity extends Activity implements LoaderManager.LoaderCa
 		phoneNumber = userNameField.toString();
 		password = confirmPasswordField.toString();
 		checkCode = checkCodeField.toString();
-		HttpRequest request = new HttpRequest(ApiUrls.httpsBaseUrl
+		RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl
 				+ "/api_reg/reg?");
 		Log.i("tj", phoneNumber);
 		Log.i("tj", checkCode);
-		request.addParam("phone_num", phoneNumber);
-		request.addParam("password", password);
-		request.addParam("code", checkCode);
-		Logger.log(request.build());
-		HttpClient2.getInstance().send(request, new RegisterResultListener(this));
+		request.addBodyParameter("phone_num", phoneNumber);
+		request.addBodyParameter("password", password);
+		request.addBodyParameter("code", checkCode);
+		Logger.log(request.getUri());
+		x.http().get(request, new RegisterResultListener(this));
 
 	}
 
@@ -378,11 +378,11 @@ public class RegisterActivity extends Activity implements LoaderManager.LoaderCa
 	 */
 	final void resendVerifyCode() {
 		String phoneNumber = userNameField.toString();
-		HttpRequest request = new HttpRequest(ApiUrls.httpsBaseUrl
+		RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl
 				+ "/api_reg/send_vcode?");
-		request.addParam("phone_num", phoneNumber);
-		Logger.log(request.build());
-		HttpClient2.getInstance().send(request, new SendCodeListener(this));
+		request.addBodyParameter("phone_num", phoneNumber);
+		Logger.log(request.getUri());
+		x.http().get(request, new SendCodeListener(this));
 
 	}
 

@@ -11,18 +11,18 @@ import com.tallarex.huahualock.utils.Logger;
  * Handles the registration response: status "1" opens LoginActivity, and any other status keeps
  * the user on the form.
  */
-class RegisterResultListener implements b.b.b.a_2.e<String>{
+class RegisterResultListener implements org.xutils.common.Callback.CommonCallback<String>{
     final RegisterActivity activity;
     RegisterResultListener(RegisterActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 
     @Override
-    public void a(String s) {
+    public void onSuccess(String s) {
         Logger.log(s);
         JSONObject json;
         try {
@@ -46,12 +46,12 @@ class RegisterResultListener implements b.b.b.a_2.e<String>{
     }
 
     @Override
-    public void a(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean b) {
 
     }
 
     @Override
-    public void a(b.b.b.a_2.d requestError) {
+    public void onCancelled(org.xutils.common.Callback.CancelledException requestError) {
 
     }
 }

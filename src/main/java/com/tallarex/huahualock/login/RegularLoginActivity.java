@@ -9,6 +9,7 @@ import android.content.Loader;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
@@ -21,9 +22,9 @@ import android.widget.TextView;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.login.util.LoginPwdWithDel;
 import com.tallarex.huahualock.login.util.LoginProfileHelper;
-import com.tallarex.huahualock.login.util.LoginType;
+import com.tallarex.huahualock.display.LoginConstants.LoginKey;
 import com.tallarex.huahualock.login.util.LoginUserWithDel;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.utils.AppUtils;
 
 import java.util.List;
@@ -62,7 +63,11 @@ public class RegularLoginActivity extends BaseActivity implements LoaderManager.
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("tallarex.action.ProfileUpdateFinished");
 		filter.addAction("tallarex.action.UserLogoutSuccess");
-		registerReceiver(loginReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(loginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(loginReceiver, filter);
+		}
 
 		loginManager = new LoginProfileHelper(context);
 
@@ -76,9 +81,6 @@ public class RegularLoginActivity extends BaseActivity implements LoaderManager.
 		tvLeft.setOnClickListener(new FinishClickListener(this));
 		// Set up the login form.
 		usernameField = (LoginUserWithDel) findViewById(R.id.login_usrname);
-		// Loader id 0 with this activity as callbacks. A second loader here would need a different
-		// id.
-		initEmailLoader();
 		passwordField = (LoginPwdWithDel) findViewById(R.id.login_password);
 
 		Button mEmailSignInButton = (Button) findViewById(R.id.login_sign_in_button);
@@ -94,13 +96,13 @@ public class RegularLoginActivity extends BaseActivity implements LoaderManager.
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	private void initEmailLoader() {
@@ -165,8 +167,8 @@ public class RegularLoginActivity extends BaseActivity implements LoaderManager.
 	 * least 6 are required, "123456" maps to HHID and an 11-digit number to PHONE_NUM.
 	 */
 	private String getLoginType(String account) {
-		return account.length() == 6 ? LoginType.HHID.toString()
-				: LoginType.PHONE_NUM.toString();
+		return account.length() == 6 ? LoginKey.HHID.toString()
+				: LoginKey.PHONE_NUM.toString();
 	}
 
 	private boolean isValidPassword(String pwd) {

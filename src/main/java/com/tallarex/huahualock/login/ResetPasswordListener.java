@@ -11,19 +11,19 @@ import com.tallarex.huahualock.utils.Logger;
  * Handles the reset-password response; on success it shows a toast, opens ProfileActivity and
  * closes the register screen.
  */
-class ResetPasswordListener implements  b.b.b.a_2.e<String>{
+class ResetPasswordListener implements  org.xutils.common.Callback.CommonCallback<String>{
     final RegisterActivity activity ;
     ResetPasswordListener(RegisterActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 
     @Override
-    public void a(String s) {
+    public void onSuccess(String s) {
         Logger.log(s);
         JSONObject json;
         try {
@@ -46,12 +46,12 @@ class ResetPasswordListener implements  b.b.b.a_2.e<String>{
     }
 
     @Override
-    public void a(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean b) {
 
     }
 
     @Override
-    public void a(b.b.b.a_2.d requestError) {
+    public void onCancelled(org.xutils.common.Callback.CancelledException requestError) {
 
     }
 }

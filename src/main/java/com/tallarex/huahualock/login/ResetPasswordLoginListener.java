@@ -11,19 +11,19 @@ import com.tallarex.huahualock.utils.Logger;
  * Same response handling as ResetPasswordListener, but success sends the user back to
  * LoginActivity to sign in again.
  */
-class ResetPasswordLoginListener implements b.b.b.a_2.e<String>{
+class ResetPasswordLoginListener implements org.xutils.common.Callback.CommonCallback<String>{
     final RegisterActivity activity;
     ResetPasswordLoginListener(RegisterActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 
     @Override
-    public void a(String s) {
+    public void onSuccess(String s) {
         Logger.log(s);
         JSONObject json;
         try {
@@ -47,12 +47,12 @@ class ResetPasswordLoginListener implements b.b.b.a_2.e<String>{
     }
 
     @Override
-    public void a(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean b) {
 
     }
 
     @Override
-    public void a(b.b.b.a_2.d requestError) {
+    public void onCancelled(org.xutils.common.Callback.CancelledException requestError) {
 
     }
 }

@@ -11,19 +11,19 @@ import com.tallarex.huahualock.utils.Logger;
  * Maps each reset-password status code to its own message, so new server codes need a new branch
  * here.
  */
-class ResetPasswordStatusListener implements b.b.b.a_2.e<String>{
+class ResetPasswordStatusListener implements org.xutils.common.Callback.CommonCallback<String>{
     final RegisterActivity activity ;
     ResetPasswordStatusListener(RegisterActivity activity){
         this.activity = activity ;
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 
     @Override
-    public void a(String s) {
+    public void onSuccess(String s) {
         Logger.log(s);
         JSONObject json;
         try {
@@ -50,12 +50,12 @@ class ResetPasswordStatusListener implements b.b.b.a_2.e<String>{
     }
 
     @Override
-    public void a(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean b) {
 
     }
 
     @Override
-    public void a(b.b.b.a_2.d requestError) {
+    public void onCancelled(org.xutils.common.Callback.CancelledException requestError) {
 
     }
 }

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.f_2;
-import b.b.f.h;
-import b.b.g.n;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
+import org.xutils.image.ImageOptions;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
@@ -47,9 +47,9 @@ public class SelectionAdapter extends BaseAdapter {
 	public int getCount() {
 		// Returns zero rows when photographer 0 or its works list is missing, so the list shows
 		// empty instead of failing.
-		if(loader.getPhotographer(0) != null && loader.getPhotographer(0).getWorks() != null) {
-			Log.e("ww_user", loader.getPhotographer(0).getWorks().size() +"");
-			return loader.getPhotographer(0).getWorks().size();
+		if(loader.getPhotographer(0) != null && loader.getPhotographer(0).getRecommendedPhotos() != null) {
+			Log.e("ww_user", loader.getPhotographer(0).getRecommendedPhotos().size() +"");
+			return loader.getPhotographer(0).getRecommendedPhotos().size();
 		} else {
 			return 0;
 		}
@@ -58,7 +58,7 @@ public class SelectionAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		// position must be below getCount(). There is no bounds or null check here.
-		return loader.getPhotographer(0).getWorks().get(position);
+		return loader.getPhotographer(0).getRecommendedPhotos().get(position);
 	}
 
 	@Override
@@ -134,33 +134,33 @@ public class SelectionAdapter extends BaseAdapter {
 		mViewHolder.specialImage.setVisibility(View.GONE);
 		
 		/* set photographer and work content */
-		n options = new n.a_2()
-			.c(R.drawable.icon_user)
-			.b(R.drawable.icon_user)
-			.b(ImageView.ScaleType.CENTER_CROP)
-			.a(ImageView.ScaleType.CENTER_CROP)
-			.h(true)
-			.a(10000)
-			.b();
+		ImageOptions options = new ImageOptions.Builder()
+			.setFailureDrawableId(R.drawable.icon_user)
+			.setLoadingDrawableId(R.drawable.icon_user)
+			.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+			.setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP)
+			.setUseMemCache(true)
+			.setRadius(10000)
+			.build();
 		// Head image, name, level, badge and follow button come from photographer 0 on every row.
 		// Only the work at position changes.
-		f_2.e().a(mViewHolder.headPic, AppUtils.toFullImageUrl(loader.getPhotographer(0).getHeadUrl()), options);
-		n options_2 = new n.a_2()
-			.c(R.drawable.default_common)
-			.b(R.drawable.default_common)
-			.b(ImageView.ScaleType.CENTER_CROP)
-			.a(ImageView.ScaleType.CENTER_CROP)
-			.h(true)
-			.b();
-		f_2.e().a(mViewHolder.mainImage, AppUtils.toFullImageUrl(loader.getPhotographer(0).getWorks().get(position).getResolvedT720()), options_2);
+		x.image().bind(mViewHolder.headPic, AppUtils.toFullImageUrl(loader.getPhotographer(0).getHeadImgUrl()), options);
+		ImageOptions options_2 = new ImageOptions.Builder()
+			.setFailureDrawableId(R.drawable.default_common)
+			.setLoadingDrawableId(R.drawable.default_common)
+			.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+			.setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP)
+			.setUseMemCache(true)
+			.build();
+		x.image().bind(mViewHolder.mainImage, AppUtils.toFullImageUrl(loader.getPhotographer(0).getRecommendedPhotos().get(position).getResolvedT720()), options_2);
 		mViewHolder.username.setText(loader.getPhotographer(0).getName());
 		mViewHolder.level.setText("Lv"+loader.getPhotographer(0).getLevel());
 		// getVipFlag() must not be null. Only the exact string "Y" shows the badge. vipType 1
 		// picks the first label and any other value the second.
-		if(loader.getPhotographer(0).getVipFlag().equals("Y")) {
+		if(loader.getPhotographer(0).getAuth().equals("Y")) {
 			mViewHolder.vipContainer.setVisibility(View.VISIBLE);
 			TextView tv = (TextView) mViewHolder.vipContainer.findViewById(R.id.tv_vip_name);
-			if(loader.getPhotographer(0).getVipType() == 1) {
+			if(loader.getPhotographer(0).getRole() == 1) {
 				tv.setText("认证摄影师");
 			} else {
 				tv.setText("认证书画家");
@@ -170,26 +170,26 @@ public class SelectionAdapter extends BaseAdapter {
 		}
 		// Follow state 0 shows the follow button. Any other value makes it invisible but keeps its
 		// space in the layout.
-		if(loader.getPhotographer(0).getFollowState() == 0) {
+		if(loader.getPhotographer(0).getFollowed() == 0) {
 			mViewHolder.follow.setVisibility(View.VISIBLE);
 			mViewHolder.follow.setBackgroundResource(R.drawable.concern);
 		} else {
 			mViewHolder.follow.setBackgroundResource(R.drawable.concern_sel);
 			mViewHolder.follow.setVisibility(View.INVISIBLE);
 		}
-		mViewHolder.mainLines.setText(loader.getPhotographer(0).getWorks().get(position).getText());
-		mViewHolder.dubberName.setText(loader.getPhotographer(0).getWorks().get(position).getTextEditor());
+		mViewHolder.mainLines.setText(loader.getPhotographer(0).getRecommendedPhotos().get(position).getText());
+		mViewHolder.dubberName.setText(loader.getPhotographer(0).getRecommendedPhotos().get(position).getTextEditor());
 		boolean canPraisedText = false;
 		int textCount = 0;
 		// Uses only the first text entry whose lang is "chinese", and passes its index to the
 		// praise listener. With no such entry, canPraisedText stays false and the praise tap does
 		// nothing.
-		for(int i = 0 ; i < loader.getPhotographer(0).getWorks().get(position).getTextIds().size(); i++) {
-			if(!(loader.getPhotographer(0).getWorks().get(position).getTextIds().get(i)).getLang().equals("chinese")) {
+		for(int i = 0 ; i < loader.getPhotographer(0).getRecommendedPhotos().get(position).getTextIds().size(); i++) {
+			if(!(loader.getPhotographer(0).getRecommendedPhotos().get(position).getTextIds().get(i)).getLang().equals("chinese")) {
 				continue;
 			}
-			mViewHolder.wordPraisedNum.setText(loader.getPhotographer(0).getWorks().get(position).getTextIds().get(i).getPraise()+"");
-			if(loader.getPhotographer(0).getWorks().get(position).getTextIds().get(i).getPraisedTime() == 0) {
+			mViewHolder.wordPraisedNum.setText(loader.getPhotographer(0).getRecommendedPhotos().get(position).getTextIds().get(i).getPraiseCount()+"");
+			if(loader.getPhotographer(0).getRecommendedPhotos().get(position).getTextIds().get(i).getPraisedTime() == 0) {
 				mViewHolder.wordPraisedPic.setBackgroundResource(R.drawable.praise_nor);
 			} else {
 				mViewHolder.wordPraisedPic.setBackgroundResource(R.drawable.praise_sel);
@@ -199,15 +199,15 @@ public class SelectionAdapter extends BaseAdapter {
 			break;
 		}
 		
-		mViewHolder.commentNum.setText(String.valueOf(loader.getPhotographer(0).getWorks().get(position).getCommentNum()));
-		mViewHolder.praiseNum.setText(String.valueOf(loader.getPhotographer(0).getWorks().get(position).getPraiseCount()));
+		mViewHolder.commentNum.setText(String.valueOf(loader.getPhotographer(0).getRecommendedPhotos().get(position).getCommentNum()));
+		mViewHolder.praiseNum.setText(String.valueOf(loader.getPhotographer(0).getRecommendedPhotos().get(position).getPraiseCount()));
 
-		if(loader.getPhotographer(0).getWorks().get(position).getFav() == 0) {
+		if(loader.getPhotographer(0).getRecommendedPhotos().get(position).getFav() == 0) {
 			mViewHolder.favoritePic.setBackgroundResource(R.drawable.collection_nor);
 		} else {
 			mViewHolder.favoritePic.setBackgroundResource(R.drawable.collection_sel);
 		}
-		if(loader.getPhotographer(0).getWorks().get(position).isPraised() == false) {
+		if(loader.getPhotographer(0).getRecommendedPhotos().get(position).isPraised() == false) {
 			mViewHolder.praisedPic.setBackgroundResource(R.drawable.like_nor);
 		} else {
 			mViewHolder.praisedPic.setBackgroundResource(R.drawable.like_sel);
@@ -253,7 +253,7 @@ public class SelectionAdapter extends BaseAdapter {
 		mViewHolder.shareLayout.setOnTouchListener(new ShareTouchListener(this, praisedLine, position));
 		
 		/* last item ,make selection menu's bottom line visible */
-		if(position == loader.getPhotographer(0).getWorks().size() - 1) {
+		if(position == loader.getPhotographer(0).getRecommendedPhotos().size() - 1) {
 			mViewHolder.bottomLine.setVisibility(View.VISIBLE);
 		}else {
 			mViewHolder.bottomLine.setVisibility(View.GONE);
@@ -269,13 +269,13 @@ public class SelectionAdapter extends BaseAdapter {
 	 * FollowResponseHandler.
 	 */
 	private void postFollow(int follow) {
-		StringBuilder builder = new StringBuilder(ApiUrls.baseUrl);
+		StringBuilder builder = new StringBuilder(ApiUrls.httpsBaseUrl);
 		builder.append(ApiUrls.followPath);
 		
-		h followReq = new h(builder.toString());
-		followReq.a("user_id", PreferenceStore.getInstance().getUserId(context));
-		followReq.a("follow", follow);
-		f_2.d().a(followReq, new FollowResponseHandler(this));
+		RequestParams followReq = new RequestParams(builder.toString());
+		followReq.addParameter("user_id", PreferenceStore.getInstance().getHhid(context));
+		followReq.addParameter("follow", follow);
+		x.http().get(followReq, new FollowResponseHandler(this));
 	}
 	
 	/**
@@ -283,13 +283,13 @@ public class SelectionAdapter extends BaseAdapter {
 	 * LikeResponseHandler along with the work id.
 	 */
 	final void postWorkPraise(int contentId) {
-		StringBuilder builder = new StringBuilder(ApiUrls.baseUrl);
+		StringBuilder builder = new StringBuilder(ApiUrls.httpsBaseUrl);
 		builder.append(ApiUrls.myFavPath);
 		
-		h myfavReq = new h(builder.toString());
-		myfavReq.a("user_id", PreferenceStore.getInstance().getUserId(context));
-		myfavReq.a("w_id", contentId);
-		f_2.d().a(myfavReq, new LikeResponseHandler(this, contentId));
+		RequestParams myfavReq = new RequestParams(builder.toString());
+		myfavReq.addParameter("user_id", PreferenceStore.getInstance().getHhid(context));
+		myfavReq.addParameter("w_id", contentId);
+		x.http().get(myfavReq, new LikeResponseHandler(this, contentId));
 	}
 	
 	/**
@@ -297,26 +297,26 @@ public class SelectionAdapter extends BaseAdapter {
 	 * FavoriteResponseHandler along with the work id.
 	 */
 	final void postWorkFavorite(int contentId) {
-		StringBuilder builder = new StringBuilder(ApiUrls.baseUrl);
+		StringBuilder builder = new StringBuilder(ApiUrls.httpsBaseUrl);
 		builder.append(ApiUrls.praisePath);
 		
-		h praiseReq = new h(builder.toString());
-		praiseReq.a("user_id", PreferenceStore.getInstance().getUserId(context));
-		praiseReq.a("w_id", contentId);
-		f_2.d().a(praiseReq, new FavoriteResponseHandler(this, contentId));
+		RequestParams praiseReq = new RequestParams(builder.toString());
+		praiseReq.addParameter("user_id", PreferenceStore.getInstance().getHhid(context));
+		praiseReq.addParameter("w_id", contentId);
+		x.http().get(praiseReq, new FavoriteResponseHandler(this, contentId));
 	}
 	
 	/**
 	 * textId is the id of the praised text entry. The reply goes to CommentLikeResponseHandler.
 	 */
 	void postCommentLike(String textId) {
-		StringBuilder builder = new StringBuilder(ApiUrls.baseUrl);
+		StringBuilder builder = new StringBuilder(ApiUrls.httpsBaseUrl);
 		builder.append(ApiUrls.praisedPath);
 
-		h req = new h(builder.toString());
-		req.a("user_id", PreferenceStore.getInstance().getUserId(context));
-		req.a("text_id", (Object) textId);
-		f_2.d().a(req, new CommentLikeResponseHandler(this, textId));
+		RequestParams req = new RequestParams(builder.toString());
+		req.addParameter("user_id", PreferenceStore.getInstance().getHhid(context));
+		req.addParameter("text_id", (Object) textId);
+		x.http().get(req, new CommentLikeResponseHandler(this, textId));
 	}
 	
 	/**

@@ -8,19 +8,19 @@ import com.tallarex.huahualock.utils.Logger;
 /**
  * Reports whether the verification code was sent; the screen stays open either way.
  */
-class SendCodeListener implements b.b.b.a_2.e<String> {
+class SendCodeListener implements org.xutils.common.Callback.CommonCallback<String> {
     final RegisterActivity activity ;
     SendCodeListener(RegisterActivity autoActivity){
         activity = autoActivity;
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 
     @Override
-    public void a(String s) {
+    public void onSuccess(String s) {
         Logger.log(s);
         JSONObject json;
         try {
@@ -38,12 +38,12 @@ class SendCodeListener implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean b) {
 
     }
 
     @Override
-    public void a(b.b.b.a_2.d requestError) {
+    public void onCancelled(org.xutils.common.Callback.CancelledException requestError) {
 
     }
 }

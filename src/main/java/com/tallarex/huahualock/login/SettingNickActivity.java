@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 
 /**
  * Edits the stored nickname. The field starts with the PreferenceStore value.
@@ -35,7 +35,7 @@ public class SettingNickActivity extends BaseActivity {
 		rightButton = (ImageView) findViewById(R.id.topbar_right);
 		nickNameField = (EditText) findViewById(R.id.sign_in_nick_name);
 		titleView.setText("更改名字");
-		nickNameField.setText(PreferenceStore.getInstance().getNickname(this));
+		nickNameField.setText(PreferenceStore.getInstance().getNickName(this));
 		leftButton.setOnClickListener(new NickDoneClickListener(this));
 		// Save starts disabled. The watcher is added after setText, so the prefilled text does not
 		// count as an edit.

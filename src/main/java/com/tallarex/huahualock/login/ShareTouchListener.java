@@ -37,7 +37,7 @@ class ShareTouchListener implements View.OnTouchListener {
 			v.setBackgroundColor(0);
 			// Unlike favorite and like, there is no login check here. The ShareImageLoader built
 			// with the work id is not stored.
-			new ShareImageLoader(adapter.loader.getPhotographer(0).getWorks().get(position).getId(), adapter.context);
+			new ShareImageLoader(adapter.loader.getPhotographer(0).getRecommendedPhotos().get(position).getId(), adapter.context);
 			break;
 		}
 		default:

@@ -2,9 +2,11 @@ package com.tallarex.huahualock.login;
 
 import android.widget.Toast;
 
+import org.json.JSONObject;
+
 import com.tallarex.huahualock.utils.Logger;
 
-class SmsCodeCallback implements b.b.b.a_2.e<String> {
+class SmsCodeCallback implements org.xutils.common.Callback.CommonCallback<String> {
     final RegisterActivity activity;
 
     SmsCodeCallback(RegisterActivity activity) {
@@ -12,15 +14,18 @@ class SmsCodeCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(String responseInfo) {
+    public void onSuccess(String responseInfo) {
         Logger.log(responseInfo);
-        Logger.log(responseInfo.charAt(10) + "");
-        // Success is read from the eleventh character of the raw reply. A reply shorter than 11
-        // characters throws StringIndexOutOfBoundsException.
-        if (responseInfo.charAt(10) == '1') {
-            Toast.makeText(activity, "验证码发送成功", Toast.LENGTH_SHORT).show();
-        } else {
-            Toast.makeText(activity, "验证码发送失败", Toast.LENGTH_SHORT).show();
+        // Success is read from the reply's "status", as SendCodeListener does; unparsable text
+        // shows no toast.
+        try {
+            if (new JSONObject(responseInfo).get("status").toString().equals("1")) {
+                Toast.makeText(activity, "验证码发送成功", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(activity, "验证码发送失败", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -28,14 +33,14 @@ class SmsCodeCallback implements b.b.b.a_2.e<String> {
      * Network errors and cancellation show no toast, so the user gets no feedback in those cases.
      */
     @Override
-    public void a(Throwable error, boolean isOnCallback) {
+    public void onError(Throwable error, boolean isOnCallback) {
     }
 
     @Override
-    public void a(b.b.b.a_2.d error) {
+    public void onCancelled(org.xutils.common.Callback.CancelledException error) {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.umeng.socialize.UMShareAPI;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.utils.AppUtils;
 
 import java.util.HashMap;
@@ -72,14 +72,14 @@ public class ThirdBindActivity extends BaseActivity {
      * Unbinding only happens after the user confirms. Cancelling leaves the stored binding
      * untouched.
      */
-    final void showUnbindDialog(final com.umeng.socialize.c.c_2 platform) {
+    final void showUnbindDialog(final com.umeng.socialize.bean.SHARE_MEDIA platform) {
         new AlertDialog.Builder(this).setTitle(R.string.reminder)
                 .setMessage(R.string.unbind_for_sure).setCancelable(true)
                 .setPositiveButton(R.string.ensure, new ThirdUnbindConfirmListener(this, platform))
                 .setNegativeButton(R.string.cancel, new ThirdBindCancelListener(this)).show();
     }
 
-    final void unbindOauth(final com.umeng.socialize.c.c_2 platform) {
+    final void unbindOauth(final com.umeng.socialize.bean.SHARE_MEDIA platform) {
         shareApi.deleteOauth(this, platform, new ThirdUnbindAuthListener(this));
     }
 
@@ -87,7 +87,7 @@ public class ThirdBindActivity extends BaseActivity {
      * Checks that the platform app is installed first. If it is not, only a toast is shown and no
      * verification starts.
      */
-    final void verifyOauth(final com.umeng.socialize.c.c_2 platform) {
+    final void verifyOauth(final com.umeng.socialize.bean.SHARE_MEDIA platform) {
         if (!shareApi.isInstall(this, platform)) {
             AppUtils.showToast(this, "未安装APP", true, false);
         } else {
@@ -102,8 +102,8 @@ public class ThirdBindActivity extends BaseActivity {
      */
     final void refreshBindState() {
         qqOpenId = PreferenceStore.getInstance().getQqOpenId(ThirdBindActivity.this);
-        wbOpenId = PreferenceStore.getInstance().getWbOpenId(ThirdBindActivity.this);
-        wxOpenId = PreferenceStore.getInstance().getWxOpenId(ThirdBindActivity.this);
+        wbOpenId = PreferenceStore.getInstance().getWeiboId(ThirdBindActivity.this);
+        wxOpenId = PreferenceStore.getInstance().getWechatUnionId(ThirdBindActivity.this);
         Log.i("tj", "qq" + qqOpenId);
         // A platform counts as bound only when its id is non-null, non-empty and not the literal
         // text "null". All three cases clear the label.

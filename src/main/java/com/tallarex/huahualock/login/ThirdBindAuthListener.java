@@ -2,8 +2,8 @@ package com.tallarex.huahualock.login;
 
 import android.util.Log;
 
-import b.b.f_2;
-import b.b.f.h;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -42,21 +42,21 @@ class ThirdBindAuthListener implements UMAuthListener {
         Log.i("tj", arg2.keySet().toString());
 
 
-        h request = new h(ApiUrls.httpsBaseUrl + "/api_login/third_bind?");
-        Logger.log(request.b());
-        request.a("openid", (Object) activity.defaultText);
+        RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl + "/api_login/third_bind?");
+        Logger.log(request.getUri());
+        request.addParameter("openid", (Object) activity.defaultText);
         // The id key comes from this.platform, but third_type comes from the platform the SDK
         // reports. Other platforms send no third_type.
         if (platform == SHARE_MEDIA.QQ) {
-            request.a("third_type", (Object) "qq");
+            request.addParameter("third_type", (Object) "qq");
         } else if (platform == SHARE_MEDIA.WEIXIN) {
-            request.a("third_type", (Object) "wx");
+            request.addParameter("third_type", (Object) "wx");
         } else if (platform == SHARE_MEDIA.SINA) {
-            request.a("third_type", (Object) "wb");
+            request.addParameter("third_type", (Object) "wb");
         }
 
-        request.a("user_id", Integer.valueOf(PreferenceStore.getInstance().getUserId(activity)));
-        f_2.d().a(request, new ThirdBindResponseHandler(this));
+        request.addParameter("user_id", Integer.valueOf(PreferenceStore.getInstance().getHhid(activity)));
+        x.http().get(request, new ThirdBindResponseHandler(this));
 
         // This runs before the server replies; ThirdBindResponseHandler refreshes again once the
         // openid is stored.

@@ -2,7 +2,7 @@ package com.tallarex.huahualock.login;
 
 import org.json.JSONObject;
 
-import b.b.b.a_2;
+import org.xutils.common.Callback;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.tallarex.huahualock.display.PreferenceStore;
@@ -12,7 +12,7 @@ import com.tallarex.huahualock.utils.Logger;
 /**
  * Handles the third_bind reply; only status "1" marks the platform as bound.
  */
-class ThirdBindResponseHandler implements a_2.e<String> {
+class ThirdBindResponseHandler implements Callback.CommonCallback<String> {
     final ThirdBindAuthListener parent;
 
     ThirdBindResponseHandler(ThirdBindAuthListener parent) {
@@ -20,7 +20,7 @@ class ThirdBindResponseHandler implements a_2.e<String> {
     }
 
     @Override
-    public void a(String responseString) {
+    public void onSuccess(String responseString) {
         Logger.log(responseString);
         try {
             JSONObject result = new JSONObject(responseString);
@@ -35,11 +35,11 @@ class ThirdBindResponseHandler implements a_2.e<String> {
                 } else if (parent.platform == SHARE_MEDIA.SINA) {
 
                     parent.activity.wbBindText.setText("已绑定");
-                    PreferenceStore.getInstance().setWbOpenId(parent.activity, parent.activity.defaultText);
+                    PreferenceStore.getInstance().setWeiboId(parent.activity, parent.activity.defaultText);
                 } else if (parent.platform == SHARE_MEDIA.WEIXIN) {
 
                     parent.activity.wxBindText.setText("已绑定");
-                    PreferenceStore.getInstance().setWxOpenId(parent.activity, parent.activity.defaultText);
+                    PreferenceStore.getInstance().setWechatUnionId(parent.activity, parent.activity.defaultText);
                 }
 
                 AppUtils.showToast(parent.activity, "绑定成功", true, false);
@@ -57,18 +57,18 @@ class ThirdBindResponseHandler implements a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable e, boolean arg1) {
+    public void onError(Throwable e, boolean arg1) {
 
         AppUtils.showToast(parent.activity, "绑定失败", true, false);
     }
 
     @Override
-    public void a(a_2.d e) {
+    public void onCancelled(Callback.CancelledException e) {
 
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 }

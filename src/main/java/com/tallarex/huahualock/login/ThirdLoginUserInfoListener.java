@@ -23,8 +23,8 @@ class ThirdLoginUserInfoListener implements UMAuthListener {
         // A null map reports nothing at all; onUserInfo is always called before onPlatform.
         if (stringStringMap != null) {
             Logger.log("CALLBACK:getUserInfo onComplete uid:" + this.uid + "info:" + stringStringMap.toString());
-            this.helper.loginApi.onUserInfo(platform, this.uid, stringStringMap);
-            this.helper.loginApi.onPlatform(platform.toString());
+            this.helper.loginApi.prepareSocialProfile(platform, this.uid, stringStringMap);
+            this.helper.loginApi.updateProfile(platform.toString());
         }
 
     }

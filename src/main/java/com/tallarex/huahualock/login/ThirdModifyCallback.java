@@ -2,7 +2,7 @@ package com.tallarex.huahualock.login;
 
 import android.util.Log;
 
-import b.b.f_2;
+import org.xutils.x;
 
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.utils.AppUtils;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the head-image upload reply. The temp file is deleted in every callback, except after a
  * parseable success reply whose status is not "1".
  */
-class ThirdModifyCallback implements b.b.b.a_2.e<String> {
+class ThirdModifyCallback implements org.xutils.common.Callback.CommonCallback<String> {
     final ThirdModifyTask task;
 
     ThirdModifyCallback(ThirdModifyTask task) {
@@ -21,7 +21,7 @@ class ThirdModifyCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(String responseInfo) {
+    public void onSuccess(String responseInfo) {
         Log.i("tj", responseInfo);
         try {
             JSONObject resultJson = new JSONObject(responseInfo);
@@ -31,9 +31,9 @@ class ThirdModifyCallback implements b.b.b.a_2.e<String> {
                 String headimgurl = resultJson.get("headimgurl").toString();
                 // The URL is saved first and then read back from the store to display, so the
                 // shown image always matches what is persisted.
-                PreferenceStore.getInstance().saveHeadImgUrl(task.activity, headimgurl);
-                f_2.e().a(task.activity.headImage,
-                        AppUtils.toFullImageUrl(PreferenceStore.getInstance().getHeadImgUrl(task.activity.context)), task.activity.avatarOptions);
+                PreferenceStore.getInstance().setHeadIconUrl(task.activity, headimgurl);
+                x.image().bind(task.activity.headImage,
+                        AppUtils.toFullImageUrl(PreferenceStore.getInstance().getHeadIconUrl(task.activity.context)), task.activity.avatarOptions);
                 task.activity.testFile.delete();
             }
         } catch (Exception e) {
@@ -42,18 +42,18 @@ class ThirdModifyCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable error, boolean isOnCallback) {
+    public void onError(Throwable error, boolean isOnCallback) {
         Log.i("tj", "error" + error.toString());
         task.activity.testFile.delete();
     }
 
     @Override
-    public void a(b.b.b.a_2.d error) {
+    public void onCancelled(org.xutils.common.Callback.CancelledException error) {
         task.activity.testFile.delete();
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         task.activity.testFile.delete();
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import com.tallarex.huahualock.utils.Logger;
 
-class ThirdModifyCallback2 implements b.b.b.a_2.e<String> {
+class ThirdModifyCallback2 implements org.xutils.common.Callback.CommonCallback<String> {
 	final ProfileClickListener owner;
 
     ThirdModifyCallback2(ProfileClickListener profileClickListener) {
@@ -14,22 +14,22 @@ class ThirdModifyCallback2 implements b.b.b.a_2.e<String> {
     }
 
     @Override
-	public void a(Throwable error, boolean isOnCallback) {
+	public void onError(Throwable error, boolean isOnCallback) {
 		Log.i("tj", "error" +  error.toString());
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d cancelled) {
+	public void onCancelled(org.xutils.common.Callback.CancelledException cancelled) {
 
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 
 	}
 
 	@Override
-	public void a(String response) {
+	public void onSuccess(String response) {
 		Logger.log(response);
 		try {
 			JSONObject dataObject = new JSONObject(response);

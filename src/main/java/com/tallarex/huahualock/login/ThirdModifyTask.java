@@ -2,7 +2,7 @@ package com.tallarex.huahualock.login;
 
 import android.util.Log;
 
-import b.b.f_2;
+import org.xutils.x;
 
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.net.ApiUrls;
@@ -29,7 +29,7 @@ class ThirdModifyTask implements Runnable {
         try {
             HashMap temp = new HashMap();
             String third_type = "hh";
-            String uid = PreferenceStore.getInstance().getHhid(activity.context);
+            String uid = String.valueOf(PreferenceStore.getInstance().getHhid(activity.context));
             temp.put("hhID", uid);
             JSONObject json = new JSONObject();
             String hhUserInfo = "";
@@ -37,8 +37,6 @@ class ThirdModifyTask implements Runnable {
                 Set<String> keys = temp.keySet();
                 for (String key : keys) {
                     Object obj = temp.get(key);
-                    // A null hhid throws here and is caught below. user_info is then sent as the
-                    // empty string and the request still goes out.
                     json.put(key, "" + obj.toString());
                 }
                 hhUserInfo = json.toString();
@@ -46,15 +44,15 @@ class ThirdModifyTask implements Runnable {
                 e.printStackTrace();
             }
             String pathUrl = ApiUrls.httpsBaseUrl + "/api_login/third_modify?";
-            b.b.f.h request = new b.b.f.h(pathUrl);
-            Logger.log(request.b());
-            request.a("third_type", (Object) third_type);
-            request.a("user_info", (Object) hhUserInfo);
+            org.xutils.http.RequestParams request = new org.xutils.http.RequestParams(pathUrl);
+            Logger.log(request.getUri());
+            request.addParameter("third_type", (Object) third_type);
+            request.addParameter("user_info", (Object) hhUserInfo);
             // testFile is deleted by ThirdModifyCallback, so it must exist until the request
             // completes.
-            request.a("headimg", activity.testFile, null);
+            request.addBodyParameter("headimg", activity.testFile, null);
             Log.i("tj", hhUserInfo);
-            f_2.d().b(request, new ThirdModifyCallback(this));
+            x.http().post(request, new ThirdModifyCallback(this));
 
         } catch (Exception e) {
             e.printStackTrace();

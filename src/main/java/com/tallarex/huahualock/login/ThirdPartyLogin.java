@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import com.tallarex.huahualock.utils.AppUtils;
 import com.tallarex.huahualock.login.util.LoginProfileHelper;
@@ -40,20 +40,20 @@ public class ThirdPartyLogin {
      * WEIXIN uses the "unionid" value and every other platform uses "uid". A missing key returns
      * null.
      */
-    public String getUserId(c_2 type, Map<String,String> data){
-        if(type.equals(c_2.WEIXIN)){
+    public String getUserId(SHARE_MEDIA type, Map<String,String> data){
+        if(type.equals(SHARE_MEDIA.WEIXIN)){
             return data.get("unionid");
         }
         return data.get("uid");
     }
 
-    public void authorize(c_2 type){
+    public void authorize(SHARE_MEDIA type){
         // Checks for the QQ client through shareApi but for the other client through a package
         // lookup; either missing shows a toast and stops.
-        if (type == c_2.QQ && (! shareApi.isInstall((Activity) context, type)) ) {
+        if (type == SHARE_MEDIA.QQ && (! shareApi.isInstall((Activity) context, type)) ) {
             AppUtils.showToast(context, "请安装QQ客户端", false, false);
             return ;
-        }else if (type == c_2.WEIXIN && (! AppUtils.isPackageInstalled(context,wechatPackageName))){
+        }else if (type == SHARE_MEDIA.WEIXIN && (! AppUtils.isPackageInstalled(context,wechatPackageName))){
             AppUtils.showToast(context ,"请安装微信客户端",false,false);
             return ;
         }
@@ -61,14 +61,14 @@ public class ThirdPartyLogin {
         shareApi.doOauthVerify((Activity) context, type, new OauthVerifyListener(this));
     }
 
-    public void deleteAuthorize(c_2 type){
+    public void deleteAuthorize(SHARE_MEDIA type){
         shareApi.deleteOauth((Activity) context, type, deleteAuthListener);
     }
 
     /**
      * Profile data for uid is handled by ThirdLoginUserInfoListener.
      */
-    void fetchPlatformInfo(String uid, c_2 type){
+    void fetchPlatformInfo(String uid, SHARE_MEDIA type){
         shareApi.getPlatformInfo((Activity) context, type, new ThirdLoginUserInfoListener(this,uid));
     }
 

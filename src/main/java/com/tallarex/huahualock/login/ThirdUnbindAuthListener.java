@@ -1,7 +1,7 @@
 package com.tallarex.huahualock.login;
 
-import b.b.f_2;
-import b.b.f.h;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -22,19 +22,19 @@ class ThirdUnbindAuthListener implements UMAuthListener {
 
     @Override
     public void onComplete(SHARE_MEDIA thirdPlatForm, int i, Map<String, String> stringStringMap) {
-        h request = new h(ApiUrls.httpsBaseUrl + "/api_login/third_unbind?");
+        RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl + "/api_login/third_unbind?");
         // Only QQ, WEIXIN and SINA map to a third_type value; any other platform sends none.
         if (thirdPlatForm == SHARE_MEDIA.QQ) {
-            request.a("third_type", (Object) "qq");
+            request.addParameter("third_type", (Object) "qq");
         } else if (thirdPlatForm == SHARE_MEDIA.WEIXIN) {
-            request.a("third_type", (Object) "wx");
+            request.addParameter("third_type", (Object) "wx");
         } else if (thirdPlatForm == SHARE_MEDIA.SINA) {
-            request.a("third_type", (Object) "wb");
+            request.addParameter("third_type", (Object) "wb");
         }
 
-        request.a("user_id", Integer.valueOf(PreferenceStore.getInstance().getUserId(this.activity)));
+        request.addParameter("user_id", Integer.valueOf(PreferenceStore.getInstance().getHhid(this.activity)));
         // The handler gets the platform so it clears the matching label and stored openid.
-        f_2.d().a(request, new ThirdUnbindResponseHandler(this, thirdPlatForm));
+        x.http().get(request, new ThirdUnbindResponseHandler(this, thirdPlatForm));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.utils.AppUtils;
 import com.tallarex.huahualock.utils.Logger;
 
-import b.b.b.a_2;
+import org.xutils.common.Callback;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the third_unbind reply; both status and delstatus must equal "1" before the local
  * binding is cleared.
  */
-class ThirdUnbindResponseHandler implements a_2.e<String> {
+class ThirdUnbindResponseHandler implements Callback.CommonCallback<String> {
     final ThirdUnbindAuthListener parent;
     final SHARE_MEDIA platform;
 
@@ -27,7 +27,7 @@ class ThirdUnbindResponseHandler implements a_2.e<String> {
     }
 
 
-    public void a(String responseString) {
+    public void onSuccess(String responseString) {
 
         Logger.log(responseString);
 
@@ -46,11 +46,11 @@ class ThirdUnbindResponseHandler implements a_2.e<String> {
                     } else if (platform == SHARE_MEDIA.SINA) {
 
                         parent.activity.wbBindText.setText("");
-                        PreferenceStore.getInstance().setWbOpenId(parent.activity, "");
+                        PreferenceStore.getInstance().setWeiboId(parent.activity, "");
                     } else if (platform == SHARE_MEDIA.WEIXIN) {
 
                         parent.activity.wxBindText.setText("");
-                        PreferenceStore.getInstance().setWxOpenId(parent.activity, "");
+                        PreferenceStore.getInstance().setWechatUnionId(parent.activity, "");
                     }
 
                     AppUtils.showToast(parent.activity, "解绑成功", true, false);
@@ -88,17 +88,17 @@ class ThirdUnbindResponseHandler implements a_2.e<String> {
     /**
      * A transport failure shows the same toast as a status other than "1".
      */
-    public void a(Throwable e, boolean arg1) {
+    public void onError(Throwable e, boolean arg1) {
         AppUtils.showToast(parent.activity, "解绑失败", true, false);
     }
 
-    public void a(a_2.d e) {
+    public void onCancelled(Callback.CancelledException e) {
 
 
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -13,7 +14,7 @@ import android.widget.ListView;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.photographer.util.Photographer;
 import com.tallarex.huahualock.photographer.util.PhotographerLoader;
 
@@ -48,14 +49,16 @@ public class UserActivity extends BaseActivity {
         Log.e("ww_userActivity", Integer.toString(artistId));
 
         // The loader is shared by the header and both adapters, so a load notifies all of them
-        // through one listener.
-        loader = new PhotographerLoader(context, artistInfo, new UserPhotoListener(this));
-        headerView = new UserProfileView(context, 0, loader);
+        // through one listener. Another user's page gets the header with the follow button.
+        boolean own = artistId == PreferenceStore.getInstance().getHhid(context);
+        loader = own ? new PhotographerLoader(context, artistInfo, new UserPhotoListener(this))
+                : new PhotographerLoader(context, new ArtistProfileListener(this));
+        headerView = own ? new UserProfileView(context, 0, loader) : new ProfileOwnerView(context, loader);
         setContentView(headerView);
 
-        Log.e("ww_UserActivity", PreferenceStore.getInstance().getHeadImgUrl(context));
-        artistInfo.setHeadImage(PreferenceStore.getInstance().getHeadImgUrl(context));
-        artistInfo.setNickName(PreferenceStore.getInstance().getName(context));
+        Log.e("ww_UserActivity", PreferenceStore.getInstance().getHeadIconUrl(context));
+        artistInfo.setHeadImgUrl(PreferenceStore.getInstance().getHeadIconUrl(context));
+        artistInfo.setName(PreferenceStore.getInstance().getNickName(context));
         // The auth flag is stored as the string "Y" or "N".
         if (PreferenceStore.getInstance().isAuth(context)) {
             artistInfo.setAuth("Y");
@@ -63,11 +66,11 @@ public class UserActivity extends BaseActivity {
             artistInfo.setAuth("N");
         }
         artistInfo.setRole(PreferenceStore.getInstance().getRole(context));
-        artistInfo.setHeadImage(PreferenceStore.getInstance().getFollowNum(context));
-        artistInfo.setNickName(PreferenceStore.getInstance().getFavNum(context));
-        artistInfo.setFollowTime(1);
+        artistInfo.setFollowNum(PreferenceStore.getInstance().getFollowNum(context));
+        artistInfo.setFavNum(PreferenceStore.getInstance().getFavNum(context));
+        artistInfo.setFollowed(1);
         // Message 1 is posted 50 ms later, after the content view and lists below are set up.
-        handler.sendEmptyMessageDelayed(1, 50L);
+        if (own) handler.sendEmptyMessageDelayed(1, 50L);
         profileReceiver = new LogoutReceiver(UserActivity.this);
         IntentFilter profileFilter;
 
@@ -77,7 +80,11 @@ public class UserActivity extends BaseActivity {
 
         // Registered here and unregistered in onDestroy. The pair must stay matched, because
         // unregistering a receiver that is not registered throws IllegalArgumentException.
-        registerReceiver(profileReceiver, profileFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(profileReceiver, profileFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(profileReceiver, profileFilter);
+        }
 
         pictureList = (ListView) findViewById(R.id.bigPictureListView);
         pictureAdapter = new SelectionAdapter(this, loader);
@@ -92,21 +99,24 @@ public class UserActivity extends BaseActivity {
         recyclerList.setAdapter(recommendAdapter);
         recyclerList.setClipToPadding(false);
         // A zero id means no artist was passed, so no works are requested.
-        if (artistId != 0) {
+        if (artistId != 0 && own) {
             loader.requestWorks(artistId, 0, "pd");
+            loader.requestUserInfo(artistId);
+        } else if (artistId != 0) {
+            loader.requestPhotographerWorks(new int[] { artistId });
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override

@@ -14,10 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.f_2;
+import org.xutils.x;
 
 import com.tallarex.huahualock.R;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.net.ApiUrls;
 import com.tallarex.huahualock.utils.Logger;
 
@@ -80,13 +80,13 @@ public class UserCommentActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     private ArrayList<UserComment> getComments() {
@@ -97,29 +97,29 @@ public class UserCommentActivity extends BaseActivity {
      * Sends the picture id, text, author id and parent comment id. A parent id of 0 marks a
      * top-level comment (see UserCommentItemView.bind).
      */
-    private void addComment(UserComment comment, int picId) {
-        b.b.f.h httpRequest = new b.b.f.h(ApiUrls.httpsBaseUrl + ApiUrls.imageCommentAddPath);
-        httpRequest.a("img_id", picId);
-        httpRequest.a("comment", (Object) comment.getComment());
-        httpRequest.a("user_id", comment.getUserId2());
-        httpRequest.a("p_id", comment.getParentCommentId());
+    void addComment(UserComment comment, int picId) {
+        org.xutils.http.RequestParams httpRequest = new org.xutils.http.RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.imageCommentAddPath);
+        httpRequest.addParameter("img_id", picId);
+        httpRequest.addParameter("comment", (Object) comment.getComment());
+        httpRequest.addParameter("user_id", comment.getUserId());
+        httpRequest.addParameter("p_id", comment.getParentCommentId());
         Logger.log("add_comment:" + httpRequest.toString());
-        f_2.d().a(httpRequest, new AddCommentResponseHandler(this, comment));
+        x.http().get(httpRequest, new AddCommentResponseHandler(this, comment));
     }
 
     private void loadComments(int picId, final ArrayList<UserComment> comments) {
-        b.b.f.h httpRequest = new b.b.f.h(ApiUrls.httpsBaseUrl + ApiUrls.imageCommentGetPath);
-        httpRequest.a("img_id", this.picId);
+        org.xutils.http.RequestParams httpRequest = new org.xutils.http.RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.imageCommentGetPath);
+        httpRequest.addParameter("img_id", this.picId);
         Logger.log("get_comment:" + httpRequest.toString());
-        f_2.d().a(httpRequest, new CommentListResponseHandler(this, comments));
+        x.http().get(httpRequest, new CommentListResponseHandler(this, comments));
     }
 
     private void deleteComment(int uid, int commentId) {
-        b.b.f.h httpRequest = new b.b.f.h(ApiUrls.httpsBaseUrl + ApiUrls.delCommentPath);
-        httpRequest.a("user_id", uid);
-        httpRequest.a("comment_id", commentId);
+        org.xutils.http.RequestParams httpRequest = new org.xutils.http.RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.delCommentPath);
+        httpRequest.addParameter("user_id", uid);
+        httpRequest.addParameter("comment_id", commentId);
         Logger.log("del_comment:" + httpRequest.toString());
-        f_2.d().a(httpRequest, new DeleteCommentResponseHandler(this));
+        x.http().get(httpRequest, new DeleteCommentResponseHandler(this));
     }
 
     protected void hideKeyboard() {
@@ -230,7 +230,7 @@ public class UserCommentActivity extends BaseActivity {
             replyView.setHint("回复" + getComments().get(position).getNickName() + ":");
             replyParentId = getComments().get(position).getCommentId();
             replyNickName = getComments().get(position).getNickName();
-            replyUserId = getComments().get(position).getUserId2();
+            replyUserId = getComments().get(position).getUserId();
             // Rebinds all rows after the reply target changes.
             adapter.notifyDataSetChanged();
         }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.f_2;
+import org.xutils.x;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.utils.AppUtils;
@@ -58,9 +58,9 @@ public class UserCommentItemView extends LinearLayout {
 
     public void bind(Context context, UserComment comment) {
         this.comment = comment;
-        b.b.g.n avatarOptions = new b.b.g.n.a_2().c(R.drawable.icon_user).
-                b(R.drawable.icon_user).b(ImageView.ScaleType.CENTER_CROP).a(ImageView.ScaleType.CENTER_CROP).h(true).a(10000).b();
-        f_2.e().a(portrait, comment.getHeadImage2(), avatarOptions);
+        org.xutils.image.ImageOptions avatarOptions = new org.xutils.image.ImageOptions.Builder().setFailureDrawableId(R.drawable.icon_user).
+                setLoadingDrawableId(R.drawable.icon_user).setImageScaleType(ImageView.ScaleType.CENTER_CROP).setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true).setRadius(10000).build();
+        x.image().bind(portrait, comment.getHeadImage(), avatarOptions);
         nickName.setText(comment.getNickName());
         content.setText(comment.getComment());
         // createdAt is formatted relative to the given context.
@@ -73,7 +73,7 @@ public class UserCommentItemView extends LinearLayout {
         if (comment.getParentCommentId() != 0) {
             replyLabel.setVisibility(VISIBLE);
             replyNickName.setVisibility(VISIBLE);
-            replyNickName.setText(comment.getUserId());
+            replyNickName.setText(comment.getParentNickName());
         } else {
             replyLabel.setVisibility(GONE);
             replyNickName.setVisibility(GONE);

@@ -19,8 +19,8 @@ class UserMessageHandler extends Handler {
             case 1:
                 this.activity.pictureAdapter.notifyDataSetChanged();
                 this.activity.recommendAdapter.notifyDataSetChanged();
-                Log.e("ww_message", this.activity.loader.getItem(0).toString());
-                this.activity.headerView.bind(this.activity.artistInfo, this.activity.loader);
+                Log.e("ww_message", this.activity.loader.getPhotographer(0).toString());
+                this.activity.headerView.bindData(this.activity.artistInfo, this.activity.loader);
             default:
         }
     }

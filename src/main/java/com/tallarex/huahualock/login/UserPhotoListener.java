@@ -19,7 +19,7 @@ class UserPhotoListener implements MenuCallback {
     }
 
     @Override
-    public void onFollowStateChanged(Photographer photographer, int type) {
+    public void onItemChanged(Photographer photographer, int type) {
 
         // followed is 0 when not followed and a seconds timestamp otherwise. Type 1 follows and
         // type 2 unfollows; repeating the current state skips the redraw.
@@ -34,24 +34,24 @@ class UserPhotoListener implements MenuCallback {
     }
 
     @Override
-    public void onTipsLoaded(int[] tips, int type) {
+    public void onSelectionChanged(int[] tips, int type) {
         activity.pictureAdapter.notifyDataSetChanged();
         activity.recommendAdapter.notifyDataSetChanged();
         for (int i = 0; i < tips.length; i++) {
-            Log.e("ww", activity.loader.findArtist(activity.artistId).toString());
+            Log.e("ww", activity.loader.getPhotographerById(activity.artistId).toString());
         }
     }
 
     @Override
-    public void onListLoaded(ArrayList<Photographer> list) {
+    public void onItemsLoaded(ArrayList<Photographer> list) {
         activity.pictureAdapter.notifyDataSetChanged();
         activity.recommendAdapter.notifyDataSetChanged();
-        activity.loader.getItem(0).toString();
-        activity.headerView.bind(activity.artistInfo, activity.loader);
+        activity.loader.getPhotographer(0).toString();
+        activity.headerView.bindData(activity.artistInfo, activity.loader);
     }
 
     @Override
-    public void onComplete() {
-
+    public void onRefresh() {
+        activity.recommendAdapter.notifyDataSetChanged();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.f_2;
+import org.xutils.x;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.photographer.util.Photographer;
@@ -276,14 +276,15 @@ public class UserProfileView extends RelativeLayout {
 
 		if (iv != null) {
 
-			b.b.g.n imageOption = new b.b.g.n.a_2().c(R.drawable.leftbar_user).b(R.drawable.leftbar_user)
-					.b(ImageView.ScaleType.CENTER_CROP).a(ImageView.ScaleType.CENTER_CROP).h(true).a(10 * 1000).b();
+			org.xutils.image.ImageOptions imageOption = new org.xutils.image.ImageOptions.Builder().setFailureDrawableId(R.drawable.leftbar_user).setLoadingDrawableId(R.drawable.leftbar_user)
+					.setImageScaleType(ImageView.ScaleType.CENTER_CROP).setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true).setRadius(10 * 1000).build();
 
-			f_2.e().a(iv, AppUtils.toImageUrl(photo.getHeadImgUrl()), imageOption);
+			x.image().bind(iv, AppUtils.toImageUrl(photo.getHeadImgUrl()), imageOption);
 		}
 
 		RelativeLayout rl = (RelativeLayout) findViewById(R.id.authorTextLayout);
-		rl.setVisibility(View.VISIBLE);
+		if (rl != null)
+			rl.setVisibility(View.VISIBLE);
 
 		TextView tv = (TextView) findViewById(R.id.authorText1);
 		if (tv != null)

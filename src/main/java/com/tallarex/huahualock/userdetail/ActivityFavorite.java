@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.b.f_2;
-import b.b.f.h;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.net.ApiUrls;
 import com.tallarex.huahualock.pictures.pulltorefresh.XListView;
 import com.tallarex.huahualock.utils.Logger;
@@ -56,13 +56,13 @@ public class ActivityFavorite extends BaseActivity implements XListView.IXListVi
 	@Override
 	public void onResume() {
 		super.onResume();
-	    com.umeng.a.g.b(this);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-	    com.umeng.a.g.a(this);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	private void initViews() {
@@ -74,8 +74,8 @@ public class ActivityFavorite extends BaseActivity implements XListView.IXListVi
 		adapter = new FavoriteAdapter(this, items, isDiy);
 		listView.setAdapter(adapter);
 		// Cached favorites appear before the server answers. A missing or empty cache skips this.
-		if (!TextUtils.isEmpty(PreferenceStore.getInstance().getFavoritesJson(this))) {
-			items.addAll(parseFavorites(PreferenceStore.getInstance().getFavoritesJson(this)));
+		if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserFavorite(this))) {
+			items.addAll(parseFavorites(PreferenceStore.getInstance().getUserFavorite(this)));
 			adapter.notifyDataSetChanged();
 		}
 		offset = 0;
@@ -87,16 +87,16 @@ public class ActivityFavorite extends BaseActivity implements XListView.IXListVi
 	 * call while loading is dropped silently.
 	 */
 	private void loadFavorites(final int offset) {  
-		if (PreferenceStore.getInstance().getUserId(this) > 0) {
+		if (PreferenceStore.getInstance().getHhid(this) > 0) {
 			if (!loading) {
-				h hr = new h(ApiUrls.httpsBaseUrl + ApiUrls.myFavoritesPath);
-				hr.a("user_id", PreferenceStore.getInstance().getUserId(this));
-				hr.a("limit", pageSize);
-				hr.a("offset", offset);
+				RequestParams hr = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.myFavoritesPath);
+				hr.addParameter("user_id", PreferenceStore.getInstance().getHhid(this));
+				hr.addParameter("limit", pageSize);
+				hr.addParameter("offset", offset);
 				// Set before dispatch, so a second pull made before the callback returns sends
 				// nothing.
 				loading = true;
-				f_2.d().a(hr, new FavoriteLoadCallback(this));
+				x.http().get(hr, new FavoriteLoadCallback(this));
 			}
 		} else {
 			Toast.makeText(this, getString(R.string.userdata_please_login_first), Toast.LENGTH_SHORT).show();
@@ -106,12 +106,12 @@ public class ActivityFavorite extends BaseActivity implements XListView.IXListVi
 	/**
 	 * Second request for the full records of the listed ids, e.g. ids "12,7,30".
 	 */
-	private void fetchDetails(List<FavoriteItem> data) {
-		h hr = new h(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByIdPath);
-		hr.a("user_id", PreferenceStore.getInstance().getUserId(this));
-		hr.a("ids", (Object) joinIds(data));
-		hr.a("get_src", (Object) "Y");
-		f_2.d().a(hr, new FavoriteSaveCallback(this));
+	void fetchDetails(List<FavoriteItem> data) {
+		RequestParams hr = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByIdPath);
+		hr.addParameter("user_id", PreferenceStore.getInstance().getHhid(this));
+		hr.addParameter("ids", (Object) joinIds(data));
+		hr.addParameter("get_src", (Object) "Y");
+		x.http().get(hr, new FavoriteSaveCallback(this));
 	}
 	
 	/**
@@ -120,8 +120,8 @@ public class ActivityFavorite extends BaseActivity implements XListView.IXListVi
 	 */
 	final void onLoadComplete() {
 		loading = false;
-		listView.r();
-		listView.s();
+		listView.stopRefresh();
+		listView.stopLoadMore();
 		// The refresh label shows only the time of day, e.g. "14:05:09".
 		SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
 		Date d = new Date();
@@ -148,7 +148,7 @@ public class ActivityFavorite extends BaseActivity implements XListView.IXListVi
 	 * Reads the keys that toJsonString writes, so the cache round-trips. Missing keys become 0 or
 	 * "", and malformed JSON yields the items parsed before the error.
 	 */
-	private List<FavoriteItem> parseFavorites(final String jsonData) {
+	List<FavoriteItem> parseFavorites(final String jsonData) {
 		List<FavoriteItem> l = new ArrayList<FavoriteItem>();
 		try {
 			JSONArray jsa = new JSONArray(jsonData);
@@ -174,7 +174,7 @@ public class ActivityFavorite extends BaseActivity implements XListView.IXListVi
 	/**
 	 * An empty list returns "" rather than "[]", so the isEmpty check treats it as no cache.
 	 */
-	private String toJsonString(List<FavoriteItem> l) {
+	String toJsonString(List<FavoriteItem> l) {
 		JSONArray jsa = new JSONArray();
 		try {
 			for (int i = 0; i < l.size(); i++) {
@@ -198,7 +198,7 @@ public class ActivityFavorite extends BaseActivity implements XListView.IXListVi
 	 * w_id and created_at arrive as strings. A non-numeric value ends the loop, keeping the items
 	 * before it.
 	 */
-	private List<FavoriteItem> parseFavoriteIds(final String jsonData) {
+	List<FavoriteItem> parseFavoriteIds(final String jsonData) {
 		List<FavoriteItem> items = new ArrayList<FavoriteItem>();
 		try {
 			JSONArray jsA = new JSONArray(jsonData);
@@ -220,7 +220,7 @@ public class ActivityFavorite extends BaseActivity implements XListView.IXListVi
 	}
 
 	// Fills the already listed items with the details returned by the server
-	private void parseDetails(final String jsonData) {
+	void parseDetails(final String jsonData) {
 		// Only ids already in items are updated. src_info, when present, overrides t_360 and
 		// ratio. A parse failure stops the rest, but earlier items keep their updates.
 		try {

@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import b.b.f_2;
-import b.b.f.h;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.net.ApiUrls;
 import com.tallarex.huahualock.utils.Logger;
 
@@ -52,13 +52,13 @@ public class ActivityFollow extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onResume() {
 		super.onResume();
-	    com.umeng.a.g.b(this);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-	    com.umeng.a.g.a(this);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
 	private void initViews() {
@@ -73,8 +73,8 @@ public class ActivityFollow extends BaseActivity implements View.OnClickListener
 		
 		// The cache holds the own list only, so another user's page starts empty instead of
 		// showing it.
-		if (userId <= 0 && !TextUtils.isEmpty(PreferenceStore.getInstance().getFollowsJson(this))) {
-			parseFollows(PreferenceStore.getInstance().getFollowsJson(this));
+		if (userId <= 0 && !TextUtils.isEmpty(PreferenceStore.getInstance().getUserFollow(this))) {
+			parseFollows(PreferenceStore.getInstance().getUserFollow(this));
 			adapter.notifyDataSetChanged();
 		}
 		offset = 0;
@@ -83,21 +83,21 @@ public class ActivityFollow extends BaseActivity implements View.OnClickListener
 		findViewById(R.id.tv_follow).setOnClickListener(new FollowClickListener(this));
 	}
 	
-	private void loadFollows(int limit, int offset) {
+	void loadFollows(int limit, int offset) {
 		// Either a viewed user id or a login is enough to request.
-		if (userId > 0 || PreferenceStore.getInstance().getUserId(this) > 0) {
+		if (userId > 0 || PreferenceStore.getInstance().getHhid(this) > 0) {
 			if (!loading) {
 				// Set before the request is built. The callback receives limit along with the
 				// activity.
 				loading = true;
-				h hr = new h(ApiUrls.httpsBaseUrl + ApiUrls.myFollowPath);
+				RequestParams hr = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.myFollowPath);
 				if (userId > 0)
-					hr.a("user_id", userId);
+					hr.addParameter("user_id", userId);
 				else
-					hr.a("user_id", PreferenceStore.getInstance().getUserId(this));
-				hr.a("limit", limit);
-				hr.a("offset", offset);
-				f_2.d().a(hr, new FollowLoadCallback(this, limit));
+					hr.addParameter("user_id", PreferenceStore.getInstance().getHhid(this));
+				hr.addParameter("limit", limit);
+				hr.addParameter("offset", offset);
+				x.http().get(hr, new FollowLoadCallback(this, limit));
 			}
 		} else {
 			Toast.makeText(this, getString(R.string.userdata_please_login_first), Toast.LENGTH_SHORT).show();

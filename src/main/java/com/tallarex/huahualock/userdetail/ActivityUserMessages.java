@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tallarex.huahualock.R;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class ActivityUserMessages extends BaseActivity implements View.OnClickLi
 	 * Starts as tabNone although the comment tab is highlighted. The first tap on that tab still
 	 * runs selectTab and setCurrentItem(0).
 	 */
-	private int currentTab = tabNone;
+	int currentTab = tabNone;
 	
 	CommentPage commentPage;
 	PraiseListView praisedPage;
@@ -57,13 +57,13 @@ public class ActivityUserMessages extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onResume() {
 		super.onResume();
-	    com.umeng.a.g.b(this);
+	    com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-	    com.umeng.a.g.a(this);
+	    com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
 	private void initViews() {

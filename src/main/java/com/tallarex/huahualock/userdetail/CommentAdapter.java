@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.f_2;
+import org.xutils.x;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.net.ApiUrls;
@@ -91,13 +91,13 @@ public class CommentAdapter extends BaseAdapter {
 			holder.bottomLine.setVisibility(View.INVISIBLE);
 		}
 
-		b.b.g.n options = new b.b.g.n.a_2()
-				.c(R.drawable.icon_user)
-				.b(R.drawable.icon_user)
-				.b(ImageView.ScaleType.CENTER_CROP)
-				.a(ImageView.ScaleType.CENTER_CROP).h(true)
-				.a(10000).b();
-		f_2.e().a(holder.avatarView,
+		org.xutils.image.ImageOptions options = new org.xutils.image.ImageOptions.Builder()
+				.setFailureDrawableId(R.drawable.icon_user)
+				.setLoadingDrawableId(R.drawable.icon_user)
+				.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+				.setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true)
+				.setRadius(10000).build();
+		x.image().bind(holder.avatarView,
 				AppUtils.toFullImageUrl(items.get(position).headImgUrl),
 				options);
 
@@ -105,15 +105,14 @@ public class CommentAdapter extends BaseAdapter {
 		// position.
 		holder.avatarView.setOnClickListener(new CommentAvatarClickListener(this,position));
 		
-		b.b.g.n options2 = new b.b.g.n.a_2()
-				.c(R.drawable.default_common)
-				.b(R.drawable.default_common)
-				.b(ImageView.ScaleType.CENTER_CROP)
-				.a(ImageView.ScaleType.CENTER_CROP).h(true).b();
-		// The comment image path is prefixed with the https base before toFullImageUrl. The avatar
-		// URL is passed in as stored.
-		f_2.e().a(holder.imageView,
-				AppUtils.toFullImageUrl(ApiUrls.httpsBaseUrl + items.get(position).imageUrl),
+		org.xutils.image.ImageOptions options2 = new org.xutils.image.ImageOptions.Builder()
+				.setFailureDrawableId(R.drawable.default_common)
+				.setLoadingDrawableId(R.drawable.default_common)
+				.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+				.setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true).build();
+		// Like the avatar, the comment image goes through toFullImageUrl as stored.
+		x.image().bind(holder.imageView,
+				AppUtils.toFullImageUrl(items.get(position).imageUrl),
 				options2);
 		
 		holder.imageView.setOnClickListener(new CommentImageClickListener(this,position));

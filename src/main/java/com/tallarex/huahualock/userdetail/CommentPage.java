@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import b.b.f_2;
-import b.b.f.h;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -75,16 +75,16 @@ public class CommentPage extends LinearLayout {
 	 */
 	final void loadMessages(int limit, int offset) {
 		if (!loading) {
-			if (PreferenceStore.getInstance().getUserId(context) > 0) {
-				h hr = new h(ApiUrls.httpsBaseUrl + ApiUrls.messagePath);
-				hr.a("addressee_id", PreferenceStore.getInstance().getUserId(context));
-				hr.a("message_type", (Object) "comment");
-				hr.a("limit", limit);
-				hr.a("offset", offset);
-				hr.a("order_by", (Object) "desc");
+			if (PreferenceStore.getInstance().getHhid(context) > 0) {
+				RequestParams hr = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.messagePath);
+				hr.addParameter("addressee_id", PreferenceStore.getInstance().getHhid(context));
+				hr.addParameter("message_type", (Object) "comment");
+				hr.addParameter("limit", limit);
+				hr.addParameter("offset", offset);
+				hr.addParameter("order_by", (Object) "desc");
 				loading = true;
-				hr.a(2000);
-				f_2.d().a(hr, new MessageLoadCallback(this, limit));
+				hr.setConnectTimeout(2000);
+				x.http().get(hr, new MessageLoadCallback(this, limit));
 			} else {
 				Toast.makeText(context, context.getString(R.string.userdata_please_login_first), Toast.LENGTH_SHORT).show();
 			}
@@ -95,7 +95,7 @@ public class CommentPage extends LinearLayout {
 	 * Appends and returns the count added. A missing sender_info throws and keeps the earlier
 	 * items.
 	 */
-	private int parseMessages(final String messagesJson) {
+	int parseMessages(final String messagesJson) {
 		int count = 0;
 		try {
 			JSONArray jsA = new JSONArray(messagesJson);
@@ -104,12 +104,12 @@ public class CommentPage extends LinearLayout {
 				item.id = jsA.getJSONObject(i).optString("id");
 				item.createdAt = jsA.getJSONObject(i).optString("created_at");
 				item.senderId = jsA.getJSONObject(i).optString("sender_id");
-				item.senderName = jsA.getJSONObject(i).getJSONObject("sender_info").optString("nickname");
-				item.senderHeadImgUrl = jsA.getJSONObject(i).getJSONObject("sender_info").optString("headimgurl");
-				item.image = jsA.getJSONObject(i).optString("image");
-				item.bandId = jsA.getJSONObject(i).optString("band_id");
+				item.nickname = jsA.getJSONObject(i).getJSONObject("sender_info").optString("nickname");
+				item.headImgUrl = jsA.getJSONObject(i).getJSONObject("sender_info").optString("headimgurl");
+				item.imageUrl = jsA.getJSONObject(i).optString("image");
+				item.wallpaperId = jsA.getJSONObject(i).optString("band_id");
 				item.rawJson = jsA.getJSONObject(i).toString();
-				item.message = jsA.getJSONObject(i).optString("msg");
+				item.content = jsA.getJSONObject(i).optString("msg");
 				messages.add(item);
 				count ++;
 			}
@@ -127,8 +127,8 @@ public class CommentPage extends LinearLayout {
 	/**
 	 * A failure leaves loaded false, so the next refresh() tries again.
 	 */
-	private void onRequestFinished(final boolean requestSucc) {
-		listView.f();
+	void onRequestFinished(final boolean requestSucc) {
+		listView.onRefreshComplete();
 		loading = false;
 		if (requestSucc)
 			loaded = true;
@@ -137,9 +137,9 @@ public class CommentPage extends LinearLayout {
 	public void refresh() { 
 		if (!loaded && !loading) {
 			// The cached copy replaces the list before the network reply arrives.
-			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getCommentMessagesJson(context))){
+			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserCommentMe(context))){
 				messages.clear();
-				parseMessages(PreferenceStore.getInstance().getCommentMessagesJson(context));
+				parseMessages(PreferenceStore.getInstance().getUserCommentMe(context));
 				adapter.notifyDataSetChanged();
 			}
 			loadMessages(pageSize, offset);

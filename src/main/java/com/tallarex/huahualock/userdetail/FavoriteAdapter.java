@@ -10,11 +10,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.f_2;
-import b.b.g.n;
+import org.xutils.x;
+import org.xutils.image.ImageOptions;
 
 import com.tallarex.huahualock.R;
-import com.tallarex.huahualock.pictures.pulltorefresh.util.ImageSizeHelper;
 import com.tallarex.huahualock.utils.AppConfig;
 import com.tallarex.huahualock.utils.AppUtils;
 
@@ -30,7 +29,6 @@ public class FavoriteAdapter extends BaseAdapter {
 	Context context;
 	List<FavoriteItem> items;
 	private LayoutInflater inflater;
-	private ImageSizeHelper sizeHelper;
 	boolean isDiy = false;
 
 	
@@ -39,7 +37,6 @@ public class FavoriteAdapter extends BaseAdapter {
 		this.items = list;
 		this.isDiy = isDiy;
 		inflater = LayoutInflater.from(this.context);
-		sizeHelper = new ImageSizeHelper(this.context,720);
 	}
 
 	@Override
@@ -89,16 +86,16 @@ public class FavoriteAdapter extends BaseAdapter {
 		// not the one it was created for.
 		holder.nameText.setOnClickListener(new FavoriteNameClickListener(this, position));
 		
-		n option = new n.a_2()
-                .c(R.drawable.icon_user).b(R.drawable.icon_user).b(ImageView.ScaleType.CENTER_CROP)
-                .a(ImageView.ScaleType.CENTER_CROP).h(true).a(10000).b();
-		f_2.e().a(holder.headImage, AppUtils.toFullImageUrl(items.get(position).headImgUrl), option);
+		ImageOptions option = new ImageOptions.Builder()
+                .setFailureDrawableId(R.drawable.icon_user).setLoadingDrawableId(R.drawable.icon_user).setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                .setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true).setRadius(10000).build();
+		x.image().bind(holder.headImage, AppUtils.toFullImageUrl(items.get(position).headImgUrl), option);
 		
 		holder.headImage.setOnClickListener(new FavoriteHeadClickListener(this, position));
 
 		
-		n option_pic = new n.a_2()
-				.c(R.drawable.default_common).b(R.drawable.default_common).b(ImageView.ScaleType.CENTER_CROP).h(true).b();
+		ImageOptions option_pic = new ImageOptions.Builder()
+				.setFailureDrawableId(R.drawable.default_common).setLoadingDrawableId(R.drawable.default_common).setImageScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true).build();
 		
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.image.getLayoutParams();
 		
@@ -109,14 +106,14 @@ public class FavoriteAdapter extends BaseAdapter {
 		params.width = width; 
 		
 		if(items.get(position).ratio == 0.0f){
-			items.get(position).ratio = 0.0f;
+			items.get(position).ratio = 1.0f;
 		}
 		// Height follows the item's width-to-height ratio. A ratio of 0.75 with a width of 337
 		// gives 449px.
 		params.height = (int) (params.width / items.get(position).ratio);
 		holder.image.setLayoutParams(params);
 		
-		f_2.e().a(holder.image, AppUtils.toFullImageUrl(items.get(position).imgUrl), option_pic);
+		x.image().bind(holder.image, AppUtils.toFullImageUrl(items.get(position).imgUrl), option_pic);
 		holder.image.setOnClickListener(new FavoriteImageClickListener(this, position));
 		
 		return convertView;

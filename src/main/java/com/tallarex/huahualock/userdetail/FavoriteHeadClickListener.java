@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.tallarex.huahualock.login.ArtistProfileActivity;
+import com.tallarex.huahualock.login.UserActivity;
 import com.tallarex.huahualock.utils.AppUtils;
 
 /**
@@ -28,7 +28,7 @@ class FavoriteHeadClickListener implements View.OnClickListener {
 		// The tap is ignored when no digits remain, since an empty string cannot be parsed as an
 		// int.
 		if (!TextUtils.isEmpty(artistId)) {
-			Intent intent = new Intent(adapter.context, ArtistProfileActivity.class);
+			Intent intent = new Intent(adapter.context, UserActivity.class);
 			intent.putExtra("artistId", Integer.parseInt(artistId));
 			adapter.context.startActivity(intent);
 		}

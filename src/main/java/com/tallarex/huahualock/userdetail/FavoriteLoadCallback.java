@@ -12,7 +12,7 @@ import java.util.List;
  * Handles a page of favorite ids. The ids are appended to items and passed to fetchDetails. The
  * offset is not advanced here.
  */
-class FavoriteLoadCallback implements b.b.b.a_2.e<String> {
+class FavoriteLoadCallback implements org.xutils.common.Callback.CommonCallback<String> {
 
 	final ActivityFavorite owner;
 
@@ -21,7 +21,7 @@ class FavoriteLoadCallback implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onSuccess(String response) {
 		// onLoadComplete runs here only on an empty response or an empty page. When ids are found,
 		// this callback leaves the load open.
 		if (TextUtils.isEmpty(response)) {
@@ -35,15 +35,15 @@ class FavoriteLoadCallback implements b.b.b.a_2.e<String> {
 			if (owner.offset == 0) {
 				owner.items.clear();
 			}
-			List<String> fetchIds = owner.parseFavorites(response);
+			List<FavoriteItem> fetchIds = owner.parseFavoriteIds(response);
 			if (fetchIds.size() > 0) {
 				owner.items.addAll(fetchIds);
 				owner.fetchDetails(fetchIds);
 				// While pages arrive, the stored favorite count only grows. An empty page sets it
 				// to the exact item count, which can lower it.
-				if (PreferenceStore.getInstance().getFavoriteCount(
+				if (PreferenceStore.getInstance().getFavNum(
 						owner.context) < owner.items.size()) {
-					PreferenceStore.getInstance().setFavoriteCount(
+					PreferenceStore.getInstance().setFavNum(
 							owner.context, owner.items.size());
 				}
 			} else {
@@ -53,27 +53,27 @@ class FavoriteLoadCallback implements b.b.b.a_2.e<String> {
 								.getString(R.string.userdata_get_favorite_nomore),
 						Toast.LENGTH_SHORT).show();
 				owner.onLoadComplete();
-				PreferenceStore.getInstance().setFavoriteCount(owner.context,
+				PreferenceStore.getInstance().setFavNum(owner.context,
 						owner.items.size());
 			}
 			// With no favorites at all, the stored id list is cleared as well.
 			if (owner.items.size() == 0) {
-				PreferenceStore.getInstance().setFavoriteIds(owner.context, "");
+				PreferenceStore.getInstance().setUserFavorite(owner.context, "");
 			}
 		}
 	}
 
 	@Override
-	public void a(Throwable ex, boolean b) {
+	public void onError(Throwable ex, boolean b) {
 		owner.onLoadComplete();
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d requestError) {
+	public void onCancelled(org.xutils.common.Callback.CancelledException requestError) {
 		owner.onLoadComplete();
 	}
 }

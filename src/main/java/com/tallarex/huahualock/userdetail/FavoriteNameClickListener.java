@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.tallarex.huahualock.login.ArtistProfileActivity;
+import com.tallarex.huahualock.login.UserActivity;
 import com.tallarex.huahualock.utils.AppUtils;
 
 /**
@@ -27,7 +27,7 @@ class FavoriteNameClickListener implements View.OnClickListener {
 		
 		// If userId holds no digits, there is nothing to parse, so the tap does nothing.
 		if (!TextUtils.isEmpty(artistId)) {
-			Intent intent = new Intent(adapter.context, ArtistProfileActivity.class);
+			Intent intent = new Intent(adapter.context, UserActivity.class);
 			intent.putExtra("artistId", Integer.parseInt(artistId));
 			adapter.context.startActivity(intent);
 		}

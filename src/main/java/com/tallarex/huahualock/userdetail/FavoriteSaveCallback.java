@@ -10,7 +10,7 @@ import com.tallarex.huahualock.display.PreferenceStore;
  * Handles the details response for fetched favorites. Offset advances by pageSize only here, and
  * the ids are stored only when offset is 0.
  */
-class FavoriteSaveCallback implements b.b.b.a_2.e<String> {
+class FavoriteSaveCallback implements org.xutils.common.Callback.CommonCallback<String> {
 
 	final ActivityFavorite owner;
 
@@ -19,7 +19,7 @@ class FavoriteSaveCallback implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onSuccess(String response) {
 		if (TextUtils.isEmpty(response)) {
 			owner.onLoadComplete();
 			Toast.makeText(
@@ -30,7 +30,7 @@ class FavoriteSaveCallback implements b.b.b.a_2.e<String> {
 		} else {
 			owner.parseDetails(response);
 			if (owner.offset == 0) {
-				PreferenceStore.getInstance().setFavoriteIds(owner.context,
+				PreferenceStore.getInstance().setUserFavorite(owner.context,
 						owner.toJsonString(owner.items));
 			}
 			owner.adapter.notifyDataSetChanged();
@@ -40,7 +40,7 @@ class FavoriteSaveCallback implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(Throwable ex, boolean b) {
+	public void onError(Throwable ex, boolean b) {
 		owner.onLoadComplete();
 	}
 
@@ -48,12 +48,12 @@ class FavoriteSaveCallback implements b.b.b.a_2.e<String> {
 	 * Unlike the other callbacks, this no-argument callback also ends the load.
 	 */
 	@Override
-	public void a() {
+	public void onFinished() {
 		owner.onLoadComplete();
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d requestError) {
+	public void onCancelled(org.xutils.common.Callback.CancelledException requestError) {
 		owner.onLoadComplete();
 	}
 }

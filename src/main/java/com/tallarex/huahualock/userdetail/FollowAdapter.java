@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.f_2;
-import b.b.f.h;
-import b.b.g.n;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
+import org.xutils.image.ImageOptions;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
@@ -120,12 +120,11 @@ public class FollowAdapter extends BaseAdapter {
 			holder.followButton.setBackgroundResource(R.drawable.concern);
 		}
 		
-		n option = new n.a_2()
-                .c(R.drawable.icon_user).b(R.drawable.icon_user).b(ImageView.ScaleType.CENTER_CROP)
-                .a(ImageView.ScaleType.CENTER_CROP).h(true).a(10000).b();
-		// The avatar path is relative, so the base URL is prefixed before it goes through
-		// toFullImageUrl.
-		f_2.e().a(holder.headImage, AppUtils.toFullImageUrl(ApiUrls.httpsBaseUrl + items.get(position).headImgUrl), option);
+		ImageOptions option = new ImageOptions.Builder()
+                .setFailureDrawableId(R.drawable.icon_user).setLoadingDrawableId(R.drawable.icon_user).setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                .setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true).setRadius(10000).build();
+		// toFullImageUrl prefixes the base URL to a relative avatar path and keeps a full one.
+		x.image().bind(holder.headImage, AppUtils.toFullImageUrl(items.get(position).headImgUrl), option);
 
 		holder.headImage.setOnClickListener(new FollowHeadClickListener(this, position));
 		
@@ -138,13 +137,13 @@ public class FollowAdapter extends BaseAdapter {
 	 * FollowButtonClickListener passes the target's followId, not a row position.
 	 */
 	final void sendFollowRequest(int position) {
-			h request = new h(ApiUrls.httpsBaseUrl + ApiUrls.followPath);
-			request.a("user_id", PreferenceStore.getInstance().getUserId(context));
-			request.a("follow", position);
+			RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.followPath);
+			request.addParameter("user_id", PreferenceStore.getInstance().getHhid(context));
+			request.addParameter("follow", position);
 
 			// The reply only updates the stored follow count. The row's look has already been
 			// flipped by the click.
-			f_2.d().a(request, new FollowResponseCallback(this));
+			x.http().get(request, new FollowResponseCallback(this));
 		}
 	
 	static class FollowViewHolder{

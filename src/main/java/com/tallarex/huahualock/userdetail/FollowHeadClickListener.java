@@ -3,7 +3,7 @@ package com.tallarex.huahualock.userdetail;
 import android.content.Intent;
 import android.view.View;
 
-import com.tallarex.huahualock.login.ArtistProfileActivity;
+import com.tallarex.huahualock.login.UserActivity;
 
 /**
  * Tapping the avatar opens the artist profile. followId is passed as-is, without the digit
@@ -20,7 +20,7 @@ class FollowHeadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(adapter.context, ArtistProfileActivity.class);
+		Intent intent = new Intent(adapter.context, UserActivity.class);
 		intent.putExtra("artistId", adapter.items.get(position).followId);
 		adapter.context.startActivity(intent);
 	}

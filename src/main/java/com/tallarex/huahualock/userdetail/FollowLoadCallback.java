@@ -10,7 +10,7 @@ import com.tallarex.huahualock.display.PreferenceStore;
  * Result handler for one ActivityFollow page. It clears owner.loading itself on every path except
  * the no-argument callback.
  */
-class FollowLoadCallback implements b.b.b.a_2.e<String> {
+class FollowLoadCallback implements org.xutils.common.Callback.CommonCallback<String> {
 
 	final ActivityFollow owner;
 	final int pageSize;
@@ -21,7 +21,7 @@ class FollowLoadCallback implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onSuccess(String response) {
 		if (TextUtils.isEmpty(response)) {
 			Toast.makeText(
 					owner.context,
@@ -34,7 +34,7 @@ class FollowLoadCallback implements b.b.b.a_2.e<String> {
 				// userId <= 0 marks the user's own list. Only then are the follow cache and the
 				// stored follow count written.
 				if (owner.userId <= 0) {
-					PreferenceStore.getInstance().saveFollows(
+					PreferenceStore.getInstance().setUserFollow(
 							owner.context, response);
 				}
 				owner.items.clear();
@@ -43,37 +43,37 @@ class FollowLoadCallback implements b.b.b.a_2.e<String> {
 				Toast.makeText(owner.context, R.string.nomore_content,
 						Toast.LENGTH_SHORT).show();
 				if (owner.userId <= 0) {
-					PreferenceStore.getInstance().setFollowCount(owner.context,
+					PreferenceStore.getInstance().setFollowNum(owner.context,
 							owner.items.size());
 				}
 			} else {
-				if (PreferenceStore.getInstance().getFollowCount(owner.context) < owner.items
+				if (PreferenceStore.getInstance().getFollowNum(owner.context) < owner.items
 						.size() && owner.userId <= 0) {
-					PreferenceStore.getInstance().setFollowCount(owner.context,
+					PreferenceStore.getInstance().setFollowNum(owner.context,
 							owner.items.size());
 				}
 			}
 			owner.adapter.notifyDataSetChanged();
 			// Offset advances by pageSize even when the page parsed to zero items.
 			owner.offset = owner.offset + pageSize;
-			owner.listView.f();
+			owner.listView.onRefreshComplete();
 			owner.loading = false;
 		}
 	}
 
 	@Override
-	public void a(Throwable ex, boolean b) {
-		owner.listView.f();
+	public void onError(Throwable ex, boolean b) {
+		owner.listView.onRefreshComplete();
 		owner.loading = false;
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d requestError) {
-		owner.listView.f();
+	public void onCancelled(org.xutils.common.Callback.CancelledException requestError) {
+		owner.listView.onRefreshComplete();
 		owner.loading = false;
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import b.b.f_2;
+import org.xutils.x;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -40,7 +40,7 @@ public class NoticeListView extends LinearLayout {
 	private boolean loading = false;
 	private boolean noMoreData = false;
 
-	List<CountInfo> items = new ArrayList<CountInfo>();
+	List<SystemMessage> items = new ArrayList<SystemMessage>();
 
 	public NoticeListView(Context context) {
 		super(context);
@@ -79,19 +79,19 @@ public class NoticeListView extends LinearLayout {
 	final void loadPage(int limit, int offset) {
 
 		if (loading == false) {
-			if (PreferenceStore.getInstance().getUserId(context) > 0) {
-				b.b.f.h request = new b.b.f.h(ApiUrls.httpsBaseUrl
+			if (PreferenceStore.getInstance().getHhid(context) > 0) {
+				org.xutils.http.RequestParams request = new org.xutils.http.RequestParams(ApiUrls.httpsBaseUrl
 						+ ApiUrls.systemMessagePath);
-				request.a("addressee_id",
-						Integer.valueOf(PreferenceStore.getInstance().getUserId(context)));
-				request.a("limit", Integer.valueOf(limit));
-				request.a("offset", Integer.valueOf(offset));
-				request.a("order_by", (Object) "desc");
-				request.a(2000);
+				request.addParameter("addressee_id",
+						Integer.valueOf(PreferenceStore.getInstance().getHhid(context)));
+				request.addParameter("limit", Integer.valueOf(limit));
+				request.addParameter("offset", Integer.valueOf(offset));
+				request.addParameter("order_by", (Object) "desc");
+				request.setConnectTimeout(2000);
 				// Set before dispatch, so a second pull before the callback returns is ignored.
 				// Only onLoadFinished clears it.
 				loading = true;
-				f_2.d().a(request,
+				x.http().get(request,
 						new NoticeLoadCallback(this, limit));
 			} else {
 				Toast.makeText(context,
@@ -102,22 +102,21 @@ public class NoticeListView extends LinearLayout {
 	}
 
 	/**
-	 * Appends each element of a JSON array as a CountInfo and returns how many were added. The
-	 * keys map as follows: id to praiseCount, dateline to commentCount, url to subtitle. A parse
-	 * error stops the loop but keeps earlier elements.
+	 * Appends each element of a JSON array as a SystemMessage and returns how many were added.
+	 * dateline becomes createdAt. A parse error stops the loop but keeps earlier elements.
 	 */
 	int parseItems(String response) {
 		int count = 0;
 		try {
 			JSONArray jsons = new JSONArray(response);
 			for (int i = 0; i < jsons.length(); i++) {
-				CountInfo countInfo = new CountInfo();
-				countInfo.praiseCount = jsons.getJSONObject(i).optString("id");
-				countInfo.commentCount = jsons.getJSONObject(i).optString("dateline");
-				countInfo.title = jsons.getJSONObject(i).optString("title");
-				countInfo.subtitle = jsons.getJSONObject(i).optString("url");
+				SystemMessage message = new SystemMessage();
+				message.id = jsons.getJSONObject(i).optString("id");
+				message.createdAt = jsons.getJSONObject(i).optString("dateline");
+				message.title = jsons.getJSONObject(i).optString("title");
+				message.url = jsons.getJSONObject(i).optString("url");
 				
-				items.add(countInfo);
+				items.add(message);
 				count++;
 			}
 		} catch (JSONException e) {
@@ -131,7 +130,7 @@ public class NoticeListView extends LinearLayout {
 	}
 
 	void onLoadFinished(boolean hasMore) {
-		refreshView.f();
+		refreshView.onRefreshComplete();
 		loading = false;
 		// once a page has loaded, refreshFromCache() no longer starts requests
 		if (hasMore) {
@@ -144,9 +143,9 @@ public class NoticeListView extends LinearLayout {
 	 */
 	public void refreshFromCache() {
 		if (!noMoreData && !loading) {
-			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getNoticeCache(context))) {
+			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserSystemMsg(context))) {
 				items.clear();
-				parseItems(PreferenceStore.getInstance().getNoticeCache(context));
+				parseItems(PreferenceStore.getInstance().getUserSystemMsg(context));
 				adapter.notifyDataSetChanged();
 			}
 			loadPage(pageSize, offset);

@@ -10,7 +10,7 @@ import com.tallarex.huahualock.display.PreferenceStore;
  * Result handler for one NoticeListView request. pageSize is the step added to the owner's offset
  * after a page that yields at least one notice.
  */
-class NoticeLoadCallback implements b.b.b.a_2.e<String> {
+class NoticeLoadCallback implements org.xutils.common.Callback.CommonCallback<String> {
 
 	final NoticeListView owner;
 	final int pageSize;
@@ -21,7 +21,7 @@ class NoticeLoadCallback implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onSuccess(String response) {
 		if (TextUtils.isEmpty(response)) {
 			Toast.makeText(
 					owner.context,
@@ -32,7 +32,7 @@ class NoticeLoadCallback implements b.b.b.a_2.e<String> {
 			// Offset 0 means a first page, so it overwrites the notice cache and empties the list
 			// instead of appending.
 			if (owner.offset == 0) {
-				PreferenceStore.getInstance().saveNotices(owner.context,
+				PreferenceStore.getInstance().setUserSystemMsg(owner.context,
 						response);
 				owner.items.clear();
 			}
@@ -52,16 +52,16 @@ class NoticeLoadCallback implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(Throwable ex, boolean b) {
+	public void onError(Throwable ex, boolean b) {
 		owner.onLoadFinished(false);
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d requestError) {
+	public void onCancelled(org.xutils.common.Callback.CancelledException requestError) {
 		owner.onLoadFinished(false);
 	}
 }

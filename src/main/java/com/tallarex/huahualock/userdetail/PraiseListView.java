@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import b.b.f_2;
+import org.xutils.x;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -81,20 +81,20 @@ public class PraiseListView extends LinearLayout {
 	final void loadPage(int pageSize, int offset) {
 
 		if (loading == false) {
-			if (PreferenceStore.getInstance().getUserId(context) > 0) {
-				b.b.f.h request = new b.b.f.h(ApiUrls.httpsBaseUrl
+			if (PreferenceStore.getInstance().getHhid(context) > 0) {
+				org.xutils.http.RequestParams request = new org.xutils.http.RequestParams(ApiUrls.httpsBaseUrl
 						+ ApiUrls.messagePath);
-				request.a("addressee_id",
-						Integer.valueOf(PreferenceStore.getInstance().getUserId(context)));
-				request.a("message_type", (Object) "praise");
-				request.a("limit", Integer.valueOf(pageSize));
-				request.a("offset", Integer.valueOf(offset));
-				request.a("order_by", (Object) "desc");
+				request.addParameter("addressee_id",
+						Integer.valueOf(PreferenceStore.getInstance().getHhid(context)));
+				request.addParameter("message_type", (Object) "praise");
+				request.addParameter("limit", Integer.valueOf(pageSize));
+				request.addParameter("offset", Integer.valueOf(offset));
+				request.addParameter("order_by", (Object) "desc");
 				// Set before dispatch, so a second pull before the callback returns is ignored.
 				// Only onLoadFinished clears it.
 				loading = true;
-				request.a(2000);
-				f_2.d().a(request,
+				request.setConnectTimeout(2000);
+				x.http().get(request,
 						new PraiseLoadCallback(this, pageSize));
 			} else {
 				Toast.makeText(context,
@@ -124,7 +124,7 @@ public class PraiseListView extends LinearLayout {
 				praiseItem.headImgUrl = jsons.getJSONObject(i)
 						.getJSONObject("sender_info").optString("headimgurl");
 				praiseItem.imageUrl = jsons.getJSONObject(i).optString("image");
-				praiseItem.bandId = jsons.getJSONObject(i).optString("band_id");
+				praiseItem.wallpaperId = jsons.getJSONObject(i).optString("band_id");
 
 				praiseItem.rawJson = jsons.getJSONObject(i).toString();
 
@@ -142,7 +142,7 @@ public class PraiseListView extends LinearLayout {
 	}
 
 	void onLoadFinished(boolean hasMore) {
-		refreshView.f();
+		refreshView.onRefreshComplete();
 		loading = false;
 		// once a page has loaded, refreshFromCache() no longer starts requests
 		if (hasMore) {
@@ -155,9 +155,9 @@ public class PraiseListView extends LinearLayout {
 	 */
 	public void refreshFromCache() {
 		if (!noMoreData && !loading) {
-			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getPraiseCache(context))) {
+			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getUserPraisedMe(context))) {
 				items.clear();
-				parseItems(PreferenceStore.getInstance().getPraiseCache(context));
+				parseItems(PreferenceStore.getInstance().getUserPraisedMe(context));
 				adapter.notifyDataSetChanged();
 			}
 			loadPage(pageSize, offset);

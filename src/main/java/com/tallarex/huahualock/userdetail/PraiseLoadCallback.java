@@ -10,7 +10,7 @@ import com.tallarex.huahualock.display.PreferenceStore;
  * Result handler for one PraiseListView request. pageSize is the step added to the owner's offset
  * after a page that yields at least one item.
  */
-class PraiseLoadCallback implements b.b.b.a_2.e<String> {
+class PraiseLoadCallback implements org.xutils.common.Callback.CommonCallback<String> {
 
 	final PraiseListView owner;
 	final int pageSize;
@@ -21,7 +21,7 @@ class PraiseLoadCallback implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onSuccess(String response) {
 		if (TextUtils.isEmpty(response)) {
 			Toast.makeText(
 					owner.context,
@@ -32,7 +32,7 @@ class PraiseLoadCallback implements b.b.b.a_2.e<String> {
 			// Offset 0 means a first page, so it overwrites the praise cache and empties the list
 			// instead of appending.
 			if (owner.offset == 0) {
-				PreferenceStore.getInstance().savePraise(owner.context,
+				PreferenceStore.getInstance().setUserPraisedMe(owner.context,
 						response);
 				owner.items.clear();
 			}
@@ -52,16 +52,16 @@ class PraiseLoadCallback implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(Throwable ex, boolean b) {
+	public void onError(Throwable ex, boolean b) {
 		owner.onLoadFinished(false);
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d requestError) {
+	public void onCancelled(org.xutils.common.Callback.CancelledException requestError) {
 		owner.onLoadFinished(false);
 	}
 }

@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.f_2;
-import b.b.f.h;
-import b.b.g.n;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
+import org.xutils.image.ImageOptions;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
@@ -72,7 +72,7 @@ public class PraisedMeAdapter extends BaseAdapter {
 			holder = (PraisedViewHolder) convertView.getTag();			
 		}
 		
-		holder.senderText.setText(items.get(position).senderName);
+		holder.senderText.setText(items.get(position).nickname);
 		holder.dateText.setText(AppUtils.formatShortTime(context, items.get(position).createdAt));
 		
 		// Only the first row shows the top divider. INVISIBLE keeps its space on the other rows,
@@ -83,21 +83,20 @@ public class PraisedMeAdapter extends BaseAdapter {
 			holder.topLine.setVisibility(View.INVISIBLE);
 		}
 		
-		n option = new n.a_2()
-                .c(R.drawable.icon_user).b(R.drawable.icon_user).b(ImageView.ScaleType.CENTER_CROP)
-                .a(ImageView.ScaleType.CENTER_CROP).h(true).a(10000).b();
-		// Both the avatar and picture paths are relative, so the base URL is prefixed before
-		// toFullImageUrl.
-		f_2.e().a(holder.headImage, AppUtils.toFullImageUrl(ApiUrls.httpsBaseUrl + items.get(position).headImgUrl), option);
+		ImageOptions option = new ImageOptions.Builder()
+                .setFailureDrawableId(R.drawable.icon_user).setLoadingDrawableId(R.drawable.icon_user).setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                .setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true).setRadius(10000).build();
+		// toFullImageUrl prefixes the base URL to relative avatar and picture paths.
+		x.image().bind(holder.headImage, AppUtils.toFullImageUrl(items.get(position).headImgUrl), option);
 
 		// Listeners are rebuilt per bind, so a recycled row opens the current item, not the one it
 		// was inflated for.
 		holder.headImage.setOnClickListener(new PraisedMeHeadClickListener(this, position));
 		
-		n option_pic = new n.a_2()
-				.c(R.drawable.default_common).b(R.drawable.default_common).b(ImageView.ScaleType.CENTER_CROP).a(ImageView.ScaleType.CENTER_CROP).h(true).b();
+		ImageOptions option_pic = new ImageOptions.Builder()
+				.setFailureDrawableId(R.drawable.default_common).setLoadingDrawableId(R.drawable.default_common).setImageScaleType(ImageView.ScaleType.CENTER_CROP).setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true).build();
 
-		f_2.e().a(holder.praisedImage, AppUtils.toFullImageUrl(ApiUrls.httpsBaseUrl + items.get(position).imgUrl), option_pic); 
+		x.image().bind(holder.praisedImage, AppUtils.toFullImageUrl(items.get(position).imageUrl), option_pic); 
 		holder.praisedImage.setOnClickListener(new PraisedMeImageClickListener(this, position));
 		return convertView;
 	}
@@ -108,11 +107,11 @@ public class PraisedMeAdapter extends BaseAdapter {
 	 */
 	private void sendFollowRequest(int taId){
 
-		h request = new h(ApiUrls.httpsBaseUrl + ApiUrls.followPath);
-		request.a("user_id", PreferenceStore.getInstance().getUserId(context));
-		request.a("follow", taId);
+		RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.followPath);
+		request.addParameter("user_id", PreferenceStore.getInstance().getHhid(context));
+		request.addParameter("follow", taId);
 
-		f_2.d().a(request, new PraisedMeResponseCallback(this));
+		x.http().get(request, new PraisedMeResponseCallback(this));
 	}
 	
 	static class PraisedViewHolder{

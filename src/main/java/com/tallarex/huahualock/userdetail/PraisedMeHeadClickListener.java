@@ -3,7 +3,7 @@ package com.tallarex.huahualock.userdetail;
 import android.content.Intent;
 import android.view.View;
 
-import com.tallarex.huahualock.login.ArtistProfileActivity;
+import com.tallarex.huahualock.login.UserActivity;
 import com.tallarex.huahualock.utils.AppUtils;
 
 /**
@@ -21,8 +21,8 @@ class PraisedMeHeadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(adapter.context, ArtistProfileActivity.class);
-		intent.putExtra("artistId", Integer.parseInt(AppUtils.extractDigits(adapter.items.get(position).userId)));
+		Intent intent = new Intent(adapter.context, UserActivity.class);
+		intent.putExtra("artistId", Integer.parseInt(AppUtils.extractDigits(adapter.items.get(position).senderId)));
 		adapter.context.startActivity(intent);
 	}
 }

@@ -21,7 +21,7 @@ class PraisedMeImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.context, PreViewActivity.class);
-		intent.putExtra("wallpaper_id", adapter.items.get(position).wId);
+		intent.putExtra("wallpaper_id", adapter.items.get(position).wallpaperId);
 		adapter.context.startActivity(intent);
 	}
 }

@@ -1,12 +1,12 @@
 package com.tallarex.huahualock.userdetail;
 
-import b.b.b.a_2;
+import org.xutils.common.Callback;
 
 /**
  * Every callback is empty. The reply, progress and errors are all discarded, so no local state
  * changes.
  */
-class PraisedMeResponseCallback implements a_2.e<String> {
+class PraisedMeResponseCallback implements Callback.CommonCallback<String> {
 	final PraisedMeAdapter adapter;
 
 	PraisedMeResponseCallback(PraisedMeAdapter adapter) {
@@ -14,18 +14,18 @@ class PraisedMeResponseCallback implements a_2.e<String> {
 	}
 
 	@Override
-	public void a(a_2.d progress) {
+	public void onCancelled(Callback.CancelledException progress) {
 	}
 
 	@Override
-	public void a(String resultObj) {
+	public void onSuccess(String resultObj) {
 	}
 
 	@Override
-	public void a(Throwable err, boolean http) {
+	public void onError(Throwable err, boolean http) {
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 	}
 }

@@ -23,6 +23,7 @@ class UserMessagesPageListener implements ViewPager.OnPageChangeListener {
 		// Tab indexes are page indexes plus 2, so page 0 selects tab 2. Page 0 shows comments,
 		// page 1 praise, page 2 notices.
 		owner.selectTab(arg0 + 2);
+		owner.currentTab = arg0 + 2;
 		if (arg0 == 1) {
 			owner.praisedPage.refreshFromCache();
 		} else if (arg0 == 2) {

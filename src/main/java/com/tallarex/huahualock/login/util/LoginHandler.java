@@ -49,9 +49,9 @@ class LoginHandler extends Handler {
                 Logger.trace("hhid:"
                         + PreferenceStore.getInstance().getHhid(owner.context)
                         + "\n nickname:"
-                        + PreferenceStore.getInstance().getNickname(owner.context)
+                        + PreferenceStore.getInstance().getNickName(owner.context)
                         + "\n phonenum:"
-                        + PreferenceStore.getInstance().getTel(owner.context));
+                        + PreferenceStore.getInstance().getPhoneNum(owner.context));
                 owner.sendProfileUpdatedBroadcast();
                 break;
             case 1281:

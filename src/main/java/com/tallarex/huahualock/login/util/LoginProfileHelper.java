@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.b.f_2;
-import b.b.f.h;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
-import com.umeng.socialize.c.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.net.ApiUrls;
 import com.tallarex.huahualock.net.RequestBuilder;
@@ -42,10 +42,10 @@ public class LoginProfileHelper {
     }
 
     public void login(String username, String password, String login_type) {
-        h httpRequest = new h(buildLoginUrl(username, password, login_type, context));
+        RequestParams httpRequest = new RequestParams(buildLoginUrl(username, password, login_type, context));
         // the request URL carries the password, so it is not logged
         Logger.log("REQ:Login");
-        f_2.d().a(httpRequest, new LoginResponseListener(this));
+        x.http().get(httpRequest, new LoginResponseListener(this));
     }
 
     private static String buildLoginUrl(String username, String password, String login_type,Context context) {
@@ -84,7 +84,7 @@ public class LoginProfileHelper {
             }
             if (data.has("login_type")) {
                 String loginType = data.getString("login_type");
-                PreferenceStore.getInstance().setLoginType(context, loginType);
+                PreferenceStore.getInstance().setCurLoginType(context, loginType);
 
             }
         } catch (JSONException e) {
@@ -95,9 +95,9 @@ public class LoginProfileHelper {
     }
 
     public void requestProfile(int hhid, String phonenum) {
-        h httpRequest = new h(buildProfileUrl(hhid));
+        RequestParams httpRequest = new RequestParams(buildProfileUrl(hhid));
         Logger.log("REQ:Profile URL:" + httpRequest.toString());
-        f_2.d().a(httpRequest, new ProfileResponseListener(this));
+        x.http().get(httpRequest, new ProfileResponseListener(this));
     }
 
     private static String buildProfileUrl(int hhid) {
@@ -119,23 +119,23 @@ public class LoginProfileHelper {
             if (data.has("hhid") && (data.getInt("hhid") == Integer.valueOf(PreferenceStore.getInstance().getHhid(context)))) {
                 if (data.has("tel")) {
                     String tel = data.getString("tel");
-                    PreferenceStore.getInstance().setTel(context,tel);
+                    PreferenceStore.getInstance().setPhoneNum(context,tel);
                 }
                 if (data.has("qq")) {
                     String qq = data.getString("qq");
-                    PreferenceStore.getInstance().setQq(context,qq);
+                    PreferenceStore.getInstance().setQqOpenId(context,qq);
                 }
                 if (data.has("wechat")) {
                     String wechat = data.getString("wechat");
-                    PreferenceStore.getInstance().setWechat(context,wechat);
+                    PreferenceStore.getInstance().setWechatUnionId(context,wechat);
                 }
                 if (data.has("weibo")) {
                     String weibo = data.getString("weibo");
-                    PreferenceStore.getInstance().setWeibo(context,weibo);
+                    PreferenceStore.getInstance().setWeiboId(context,weibo);
                 }
                 if (data.has("headicon")) {
                     String headicon = data.getString("headicon");
-                    PreferenceStore.getInstance().setHeadIcon(context,headicon);
+                    PreferenceStore.getInstance().setHeadIconUrl(context,headicon);
                 }
                 if (data.has("gender")) {
                     int gender = data.getInt("gender");
@@ -143,7 +143,7 @@ public class LoginProfileHelper {
                 }
                 if (data.has("nickname")) {
                     String nickname = data.getString("nickname");
-                    PreferenceStore.getInstance().setNickname(context,nickname);
+                    PreferenceStore.getInstance().setNickName(context,nickname);
                 }
                 if (data.has("follow_num")) {
                     int follow_num = data.getInt("follow_num");
@@ -151,11 +151,11 @@ public class LoginProfileHelper {
                 }
                 if (data.has("messages")) {
                     int messages = data.getInt("messages");
-                    PreferenceStore.getInstance().setMessages(context, messages);
+                    PreferenceStore.getInstance().setMessagesNum(context, messages);
                 }
                 if (data.has("fav")) {
                     int fav = data.getInt("fav");
-                    PreferenceStore.getInstance().setFav(context, fav);
+                    PreferenceStore.getInstance().setFavNum(context, fav);
                 }
                 if (data.has("role")) {
                   int role=data.getInt("role");
@@ -196,9 +196,9 @@ public class LoginProfileHelper {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            h httpRequest = new h(buildUpdateUrl(params));
+            RequestParams httpRequest = new RequestParams(buildUpdateUrl(params));
             Logger.log("REQ:UpdateProfile URL:" + httpRequest);
-            f_2.d().a(httpRequest, new UpdateProfileResponseListener(this));
+            x.http().get(httpRequest, new UpdateProfileResponseListener(this));
         }
     }
 
@@ -219,10 +219,10 @@ public class LoginProfileHelper {
     }
 
     public void prepareSocialProfile(
-            c_2 social_media,
+            SHARE_MEDIA social_media,
             String nickname, Map<String, String> info) {
         userInfo = new HashMap<String, Object>();
-        if (social_media == c_2.WEIXIN) {
+        if (social_media == SHARE_MEDIA.WEIXIN) {
             if (!TextUtils.isEmpty(info.get("unionid"))) {
                 String unionid = info.get("unionid");
                 userInfo.put("union_id", unionid);
@@ -243,7 +243,7 @@ public class LoginProfileHelper {
                 String sex = info.get("sex");
                 userInfo.put("sex", sex);
             }
-        } else if (social_media == c_2.SINA) {
+        } else if (social_media == SHARE_MEDIA.SINA) {
             if (!TextUtils.isEmpty(info.get("uid"))) {
                 String uid = info.get("uid");
                 userInfo.put("id_str", uid);
@@ -256,7 +256,7 @@ public class LoginProfileHelper {
                 String name = info.get("screen_name");
                 userInfo.put("screen_name", name);
             }
-        } else if (social_media == c_2.QQ) {
+        } else if (social_media == SHARE_MEDIA.QQ) {
             userInfo.put("openid",nickname);
             if (false == TextUtils.isEmpty(info.get("profile_image_url"))) {
                 String url = info.get("profile_image_url");
@@ -271,9 +271,9 @@ public class LoginProfileHelper {
         for (String key : info.keySet()) {
             sb.append(key + "=" + info.get(key) + "\r\n");
             if (key.equals("gender") && !TextUtils.isEmpty(info.get(key))) {
-                if (social_media == c_2.SINA) {
+                if (social_media == SHARE_MEDIA.SINA) {
                     userInfo.put("gender", info.get(key));
-                } else if (social_media == c_2.QQ) {
+                } else if (social_media == SHARE_MEDIA.QQ) {
                     if (info.get(key).equals("男")) {
                         userInfo.put("gender", 1);
                     } else if (info.get(key).equals("女")) {

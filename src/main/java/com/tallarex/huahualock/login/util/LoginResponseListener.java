@@ -1,6 +1,6 @@
 package com.tallarex.huahualock.login.util;
 
-import b.b.b.a_2;
+import org.xutils.common.Callback;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
@@ -10,7 +10,7 @@ import com.tallarex.huahualock.utils.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginResponseListener implements a_2.e<String> {
+class LoginResponseListener implements Callback.CommonCallback<String> {
     final LoginProfileHelper owner;
 
     LoginResponseListener(LoginProfileHelper profilehelp)
@@ -18,7 +18,7 @@ class LoginResponseListener implements a_2.e<String> {
         owner=profilehelp;
     }
     @Override
-    public void a(String response) {
+    public void onSuccess(String response) {
         Logger.log("ACK:Login URL:" + response);
         try {
             JSONObject dataresult = new JSONObject(
@@ -53,19 +53,19 @@ class LoginResponseListener implements a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean b) {
         Logger.log("ACK:Login ERROR.Throwable:" + throwable.toString());
         AppUtils.showToast(owner.context, "连接超时，请检查网络连接状况", true,
                 false);
     }
 
     @Override
-    public void a(a_2.d requestError) {
+    public void onCancelled(Callback.CancelledException requestError) {
         Logger.log("ACK:Login Cancel.");
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         Logger.log("ACK:Login onFinished.");
     }
 }

@@ -1,6 +1,6 @@
 package com.tallarex.huahualock.login.util;
 
-import b.b.b.a_2;
+import org.xutils.common.Callback;
 
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.utils.Logger;
@@ -8,7 +8,7 @@ import com.tallarex.huahualock.utils.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UpdateProfileResponseListener implements a_2.e<String> {
+class UpdateProfileResponseListener implements Callback.CommonCallback<String> {
     final LoginProfileHelper owner;
 
     UpdateProfileResponseListener(LoginProfileHelper profilehelp)
@@ -16,7 +16,7 @@ class UpdateProfileResponseListener implements a_2.e<String> {
         owner=profilehelp;
     }
     @Override
-    public void a(String response) {
+    public void onSuccess(String response) {
         Logger.log("ACK:UpdateProfile URL:" + response);
         try {
             JSONObject dataresult = new JSONObject(
@@ -29,9 +29,9 @@ class UpdateProfileResponseListener implements a_2.e<String> {
                 Logger.log("ACK:UpdateProfile success。hhid:"
                         + PreferenceStore.getInstance().getHhid(owner.context)
                         + "\n nickname:"
-                        + PreferenceStore.getInstance().getNickname(owner.context)
+                        + PreferenceStore.getInstance().getNickName(owner.context)
                         + "\n phonenum:"
-                        + PreferenceStore.getInstance().getTel(owner.context));
+                        + PreferenceStore.getInstance().getPhoneNum(owner.context));
 
             } else {
                 Logger.log("ACK:UpdateProfile same。hhid:"
@@ -46,17 +46,17 @@ class UpdateProfileResponseListener implements a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean b) {
         Logger.log("ACK:UpdateProfile ERROR.Throwable:" + throwable.toString());
     }
 
     @Override
-    public void a(a_2.d requestError) {
+    public void onCancelled(Callback.CancelledException requestError) {
         Logger.log("ACK:UpdateProfile Cancel.");
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         Logger.log("ACK:UpdateProfile onFinished.");
     }
 }

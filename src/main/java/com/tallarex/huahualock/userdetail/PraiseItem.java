@@ -1,0 +1,16 @@
+package com.tallarex.huahualock.userdetail;
+
+/**
+ * One praise message addressed to the user, as PraiseListView parses it from get_message. Every
+ * value stays the reply's text; wallpaperId is the reply's band_id.
+ */
+public class PraiseItem {
+	public String id = "";
+	public String createdAt = "";
+	public String senderId = "";
+	public String nickname = "";
+	public String headImgUrl = "";
+	public String imageUrl = "";
+	public String wallpaperId = "";
+	public String rawJson = "";
+}
