@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.f_2;
-import b.b.g.n;
+import org.xutils.x;
+import org.xutils.image.ImageOptions;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.tallarex.huahualock.R;
@@ -42,7 +42,7 @@ public class PainterAdapter extends BaseAdapter {
         painterMsg = new PhotographerLoader(context, new PainterDataListener(this));
         // Requests the first page (offset 0, ordered by "level"); results arrive through
         // PainterDataListener.
-        painterMsg.requestPhotographers(null, null, "level", 0, PreferenceStore.getInstance().getUserId(context));
+        painterMsg.requestPaintings(null, null, "level", 0, PreferenceStore.getInstance().getHhid(context));
     }
 
     @Override
@@ -81,18 +81,18 @@ public class PainterAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         if(photographer != null){
-            n avatarOptions = new n.a_2().a(10000).b();
-            f_2.e().a(viewHolder.avatar, photographer.getHeadImgUrl(), avatarOptions);
+            ImageOptions avatarOptions = new ImageOptions.Builder().setRadius(10000).build();
+            x.image().bind(viewHolder.avatar, photographer.getHeadImgUrl(), avatarOptions);
             viewHolder.nickname.setText(photographer.getName());
             if ((photographer.getRecommendedPhotos() != null)&&(photographer.getRecommendedPhotos().size()>0)) {
-                n workOptions = new n.a_2().b();
+                ImageOptions workOptions = new ImageOptions.Builder().build();
 
                 //优先使用来源图片地址，没有时使用360尺寸图
                 String url=null;
                  if(( (Content)photographer.getRecommendedPhotos().get(0)).getSourceInfo() !=null)
                      url=((Content)photographer.getRecommendedPhotos().get(0)).getSourceInfo().getUrl();
                 if (url == null ||url.isEmpty()) url = ((Content) photographer.getRecommendedPhotos().get(0)).getT360();
-                f_2.e().a(viewHolder.workImage, url, workOptions);
+                x.image().bind(viewHolder.workImage, url, workOptions);
                 // A tap opens the first recommended work, the same item whose image is shown.
                 viewHolder.workImage.setClickable(true);
                 viewHolder.workImage.setOnClickListener(new PainterWorkClickListener(this,photographer));

@@ -22,14 +22,14 @@ class PainterAttachListener implements View.OnAttachStateChangeListener {
 
     @Override
     public void onViewAttachedToWindow(View v) {
-        Log.e("ww_tag",PreferenceStore.getInstance().getPainterCache(owner.context));
+        Log.e("ww_tag",PreferenceStore.getInstance().getPaintListInfo(owner.context));
 
         if (owner.adapter.firstLoad) {
             // An empty cache skips parsing. A malformed cache is only logged, and the grid still
             // redraws.
-            if(!TextUtils.isEmpty( PreferenceStore.getInstance().getPainterCache(owner.context))) {
+            if(!TextUtils.isEmpty( PreferenceStore.getInstance().getPaintListInfo(owner.context))) {
                 try {
-                    JSONArray jArray = new JSONArray(PreferenceStore.getInstance().getPainterCache(owner.context));
+                    JSONArray jArray = new JSONArray(PreferenceStore.getInstance().getPaintListInfo(owner.context));
                     if (jArray != null){
                         owner.adapter.painterMsg.replacePhotographers(jArray);
                     }
@@ -40,7 +40,7 @@ class PainterAttachListener implements View.OnAttachStateChangeListener {
             }
             // Runs on every attach until firstLoad is cleared, so repeated attaches each send a
             // request.
-            owner.adapter.painterMsg.requestPhotographers(null, null, "level", 0, PreferenceStore.getInstance().getUserId(owner.context));
+            owner.adapter.painterMsg.requestPaintings(null, null, "level", 0, PreferenceStore.getInstance().getHhid(owner.context));
         }
     }
     @Override

@@ -19,7 +19,7 @@ class PainterDataListener implements MenuCallback {
     @Override
     public void onSelectionChanged(int[] selection, int size) {
         adapter.notifyDataSetChanged();
-        adapter.gridView.f();
+        adapter.gridView.onRefreshComplete();
     }
     @Override
     public void onRefresh() {
@@ -44,7 +44,7 @@ class PainterDataListener implements MenuCallback {
         // Only the first list is cached, as its toString text. PainterAttachListener parses that
         // text as a JSON array, so toString must produce JSON.
         if (adapter.firstLoad) {
-            PreferenceStore.getInstance().savePainters(adapter.context, photographerList.toString());
+            PreferenceStore.getInstance().setPaintListInfo(adapter.context, photographerList.toString());
             adapter.firstLoad = false;
         }
         adapter.notifyDataSetChanged();

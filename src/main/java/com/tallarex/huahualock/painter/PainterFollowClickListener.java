@@ -24,7 +24,7 @@ class PainterFollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int userId = PreferenceStore.getInstance().getUserId(adapter.context);
+        int userId = PreferenceStore.getInstance().getHhid(adapter.context);
         // User id 0 means nobody is logged in; the tap then opens login instead of following.
         if (userId != 0) {
             if (photographer != null) {

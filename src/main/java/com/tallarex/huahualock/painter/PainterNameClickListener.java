@@ -3,7 +3,7 @@ package com.tallarex.huahualock.painter;
 import android.content.Intent;
 import android.view.View;
 
-import com.tallarex.huahualock.login.ArtistProfileActivity;
+import com.tallarex.huahualock.login.UserActivity;
 import com.tallarex.huahualock.photographer.util.Photographer;
 
 /**
@@ -21,7 +21,7 @@ class PainterNameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (photographer != null) {
-            Intent intent = new Intent(adapter.context, ArtistProfileActivity.class);
+            Intent intent = new Intent(adapter.context, UserActivity.class);
             intent.putExtra("artistId", photographer.getUserId());
             // NEW_TASK lets the start succeed even when adapter.context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

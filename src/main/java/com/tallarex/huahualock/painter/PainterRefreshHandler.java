@@ -15,7 +15,7 @@ class PainterRefreshHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            owner.refreshGrid.f();
+            owner.refreshGrid.onRefreshComplete();
             Log.e("ww_rec","refresh finish");
         }
     }

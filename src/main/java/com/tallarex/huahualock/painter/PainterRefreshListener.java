@@ -21,6 +21,6 @@ class PainterRefreshListener implements PullToRefreshBase.OnRefreshListener<Grid
         owner.handler.sendEmptyMessageDelayed(1, 2000L);
         // The current count is the offset, e.g. 20 loaded painters gives offset 20, whichever way
         // the grid was pulled.
-        owner.adapter.painterMsg.requestPhotographers(null, null, "level", owner.adapter.painterMsg.getPhotographerCount(), PreferenceStore.getInstance().getUserId(owner.context));
+        owner.adapter.painterMsg.requestPaintings(null, null, "level", owner.adapter.painterMsg.getPhotographerCount(), PreferenceStore.getInstance().getHhid(owner.context));
     }
 }

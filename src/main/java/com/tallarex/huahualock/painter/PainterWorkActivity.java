@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -18,7 +19,7 @@ import com.tallarex.huahualock.lock.PreViewActivity;
 import com.tallarex.huahualock.lock.ShareImageLoader;
 import com.tallarex.huahualock.login.LoginActivity;
 import com.tallarex.huahualock.login.UserCommentActivity;
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.model.Content;
 import com.tallarex.huahualock.net.ApiUrls;
 import com.tallarex.huahualock.utils.AppUtils;
@@ -52,7 +53,13 @@ public class PainterWorkActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("tallarex.action.ProfileUpdateFinished");
         intentFilter.addAction("tallarex.action.UserLogoutSuccess");
-        registerReceiver(receiver, intentFilter);
+        // From API 33, runtime receivers must declare whether they are exported. NOT_EXPORTED
+        // limits delivery to broadcasts from this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter);
+        }
 
         //参数拼接
         StringBuffer paramSb = new StringBuffer("");
@@ -60,7 +67,7 @@ public class PainterWorkActivity extends BaseActivity {
         try {
             // The current user id goes into the query as hhid. reloadPage reads it again, so a
             // login or logout yields a URL with the new id.
-            int hhid= PreferenceStore.getInstance().getUserId(context);
+            int hhid= PreferenceStore.getInstance().getHhid(context);
             Jobject.put("hhid", hhid);
             Jobject.put("imgId", workId);
         } catch (JSONException e) {
@@ -81,7 +88,7 @@ public class PainterWorkActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.g.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
@@ -93,7 +100,7 @@ public class PainterWorkActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.g.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
     /**
      * Builds the same URL as onCreate, with the user id read afresh. PainterWorkReceiver calls
@@ -103,7 +110,7 @@ public class PainterWorkActivity extends BaseActivity {
         StringBuffer paramSb = new StringBuffer("");
         JSONObject Jobject = new JSONObject();
         try {
-            Jobject.put("hhid", PreferenceStore.getInstance().getUserId(context));
+            Jobject.put("hhid", PreferenceStore.getInstance().getHhid(context));
             Jobject.put("imgId", workId);
         } catch (JSONException e) {
             e.printStackTrace();

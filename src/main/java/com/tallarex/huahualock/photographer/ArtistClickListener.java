@@ -3,7 +3,7 @@ package com.tallarex.huahualock.photographer;
 import android.content.Intent;
 import android.view.View;
 
-import com.tallarex.huahualock.login.ArtistProfileActivity;
+import com.tallarex.huahualock.login.UserActivity;
 import com.tallarex.huahualock.photographer.util.Photographer;
 
 /**
@@ -20,7 +20,7 @@ class ArtistClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Intent it = new Intent(adapter.context, ArtistProfileActivity.class);
+		Intent it = new Intent(adapter.context, UserActivity.class);
 		it.putExtra("artistId", photographer.getUserId());
 		// NEW_TASK allows the start to work from a context that is not an activity.
 		it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -25,13 +25,13 @@ class AttachStateListener implements View.OnAttachStateChangeListener {
 
 	@Override
 	public void onViewAttachedToWindow(View view) {
-		Log.e("ww_tag", PreferenceStore.getInstance().getPhotographerCache(context));
+		Log.e("ww_tag", PreferenceStore.getInstance().getPhotographerListInfo(context));
 		if (page.adapter.firstLoad) {
 			// An empty cache skips parsing. A parse error is printed and the current list is kept,
 			// and the redraw still runs.
-			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getPhotographerCache(context))) {
+			if (!TextUtils.isEmpty(PreferenceStore.getInstance().getPhotographerListInfo(context))) {
 				try {
-					JSONArray localJSONArray = new JSONArray(PreferenceStore.getInstance().getPhotographerCache(context));
+					JSONArray localJSONArray = new JSONArray(PreferenceStore.getInstance().getPhotographerListInfo(context));
 					if (localJSONArray != null) {
 						page.adapter.getDataLoader().replacePhotographers(localJSONArray);
 					}
@@ -49,7 +49,7 @@ class AttachStateListener implements View.OnAttachStateChangeListener {
 															(page.orderFilter != null) ? page.orderFilter.getCode()
 																	: "level",
 															0,
-															PreferenceStore.getInstance().getUserId(context));
+															PreferenceStore.getInstance().getHhid(context));
 		}
 	}
 

@@ -22,7 +22,7 @@ class ConcernClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The user id is read again on each click, so a login made after the adapter was built is
 		// picked up.
-		adapter.userId = PreferenceStore.getInstance().getUserId(adapter.context);
+		adapter.userId = PreferenceStore.getInstance().getHhid(adapter.context);
 
 		// A user id of 0 means not logged in, which shows a toast and opens LoginActivity.
 		// Otherwise the button toggles before the follow request is sent.

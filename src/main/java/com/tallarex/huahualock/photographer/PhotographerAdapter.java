@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import imaging.core.HttpClient2;
-import imaging.core.display.ImageOptions;
+import org.xutils.x;
+import org.xutils.image.ImageOptions;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tallarex.huahualock.R;
@@ -43,14 +43,14 @@ public class PhotographerAdapter extends BaseAdapter {
 		// The loader reports back through PhotographerCallback, which redraws this adapter. That
 		// callback must exist before the request below is sent.
 		dataLoader = new PhotographerLoader(context, new PhotographerCallback(this));
-		userId = PreferenceStore.getInstance().getUserId(context);
+		userId = PreferenceStore.getInstance().getHhid(context);
 		// First request: no city or style filter, ordered by "level", starting at offset 0, for
 		// the stored user id.
 		dataLoader.requestPhotographers(null,
 										null,
 										"level",
 										0,
-										PreferenceStore.getInstance().getUserId(context));
+										PreferenceStore.getInstance().getHhid(context));
 	}
 
 	public PhotographerLoader getDataLoader() {
@@ -130,9 +130,9 @@ public class PhotographerAdapter extends BaseAdapter {
 		}
 
 		if (photographer != null) {
-			// Head images get a 10000 ms timeout. Recommended photos use the default options.
-			ImageOptions headImageOption = (new ImageOptions.ImageOptionsBuilder()).setTimeoutMillis(10000).build();
-			HttpClient2.getInstance().displayImage(holder.headImage, photographer.getHeadImgUrl(), headImageOption);
+			// Head images are drawn round (radius 10000). Recommended photos use the default options.
+			ImageOptions headImageOption = (new ImageOptions.Builder()).setRadius(10000).build();
+			x.image().bind(holder.headImage, photographer.getHeadImgUrl(), headImageOption);
 
 			holder.nameView.setText(photographer.getName());
 
@@ -143,13 +143,13 @@ public class PhotographerAdapter extends BaseAdapter {
 				photoCount = photographer.getRecommendedPhotos().size();
 			}
 
-			ImageOptions recomOpt = (new ImageOptions.ImageOptionsBuilder()).build();
+			ImageOptions recomOpt = (new ImageOptions.Builder()).build();
 
 			// Slots fill in order from the recommended photos. With photoCount 2, slots 1 and 2
 			// show photos and slots 3 and 4 are cleared. An empty first slot shows the moren
 			// drawable, and later empty slots are transparent.
 			if (photoCount >= 1) {
-				HttpClient2.getInstance().displayImage(holder.photoImage1, photographer.getRecommendedPhotos().get(0).getT360(), recomOpt);
+				x.image().bind(holder.photoImage1, photographer.getRecommendedPhotos().get(0).getT360(), recomOpt);
 				holder.photoImage1.setClickable(true);
 				holder.photoImage1.setOnClickListener(new FirstImageClickListener(this, photographer));
 			} else {
@@ -158,7 +158,7 @@ public class PhotographerAdapter extends BaseAdapter {
 			}
 
 			if (photoCount >= 2) {
-				HttpClient2.getInstance().displayImage(holder.photoImage2, photographer.getRecommendedPhotos().get(1).getT360(), recomOpt);
+				x.image().bind(holder.photoImage2, photographer.getRecommendedPhotos().get(1).getT360(), recomOpt);
 				holder.photoImage2.setClickable(true);
 				holder.photoImage2.setOnClickListener(new SecondImageClickListener(this, photographer));
 			} else {
@@ -167,7 +167,7 @@ public class PhotographerAdapter extends BaseAdapter {
 			}
 
 			if (photoCount >= 3) {
-				HttpClient2.getInstance().displayImage(holder.photoImage3, photographer.getRecommendedPhotos().get(2).getT360(), recomOpt);
+				x.image().bind(holder.photoImage3, photographer.getRecommendedPhotos().get(2).getT360(), recomOpt);
 				holder.photoImage3.setClickable(true);
 				holder.photoImage3.setOnClickListener(new ThirdImageClickListener(this, photographer));
 			} else {
@@ -176,7 +176,7 @@ public class PhotographerAdapter extends BaseAdapter {
 			}
 
 			if (photoCount >= 4) {
-				HttpClient2.getInstance().displayImage(holder.photoImage4, photographer.getRecommendedPhotos().get(3).getT360(), recomOpt);
+				x.image().bind(holder.photoImage4, photographer.getRecommendedPhotos().get(3).getT360(), recomOpt);
 				holder.photoImage4.setClickable(true);
 				holder.photoImage4.setOnClickListener(new FourthImageClickListener(this, photographer));
 			} else {

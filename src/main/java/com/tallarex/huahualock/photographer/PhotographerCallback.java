@@ -45,7 +45,7 @@ class PhotographerCallback implements MenuCallback {
 		// Only the first batch after a reset goes to the cache, stored as argItems.toString().
 		// AttachStateListener later parses that string as a JSONArray.
 		if (adapter.firstLoad) {
-			PreferenceStore.getInstance().savePhotographerCache(adapter.context, argItems.toString());
+			PreferenceStore.getInstance().setPhotographerListInfo(adapter.context, argItems.toString());
 			adapter.firstLoad = false;
 		}
 		adapter.notifyDataSetChanged();

@@ -129,12 +129,12 @@ public class PhotographerView implements View.OnClickListener {
 	 */
 	public void reloadData() {
 		adapter.firstLoad = true;
-		PreferenceStore.getInstance().clearPhotographerCache(context);
+		PreferenceStore.getInstance().clearPhotographerListInfo(context);
 		adapter.getDataLoader().requestPhotographers((cityFilter != null) ? cityFilter.getCode() : null,
 													(styleFilter != null) ? styleFilter.getCode() : null,
 													(orderFilter != null) ? orderFilter.getCode() : "level",
 													0,
-													PreferenceStore.getInstance().getUserId(context));
+													PreferenceStore.getInstance().getHhid(context));
 		adapter.getDataLoader().replacePhotographers((JSONArray) null);
 	}
 
@@ -287,7 +287,7 @@ public class PhotographerView implements View.OnClickListener {
 	 * gives ",7,", and adding "9" then gives ",7,9,".
 	 */
 	void recordPraisedImage(String tmpStr) {
-		String praisedImages = PreferenceStore.getInstance().getPraisedImageIds(context);
+		String praisedImages = PreferenceStore.getInstance().getPraisedWallpaperList(context);
 		praisedImages = (praisedImages.length() == 0) ? (praisedImages + "," + tmpStr + ",")
 				: (praisedImages + tmpStr + ",");
 
@@ -298,7 +298,7 @@ public class PhotographerView implements View.OnClickListener {
 			praisedImages = praisedImages.substring(praisedImages.indexOf(",", 1));
 		}
 
-		PreferenceStore.getInstance().savePraisedImageIds(context, praisedImages);
+		PreferenceStore.getInstance().setPraisedWallpaperList(context, praisedImages);
 	}
 
 }

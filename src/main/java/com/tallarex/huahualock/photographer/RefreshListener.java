@@ -33,7 +33,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 														(page.styleFilter != null) ? page.styleFilter.getCode() : null,
 														(page.orderFilter != null) ? page.orderFilter.getCode() : "level",
 														page.adapter.getCount(),
-														PreferenceStore.getInstance().getUserId(context));
+														PreferenceStore.getInstance().getHhid(context));
 		// RefreshHandler stops the spinner after 2 seconds with message 1. This does not depend on
 		// whether the request has finished.
 		page.refreshHandler.sendEmptyMessageDelayed(1, 2000L);

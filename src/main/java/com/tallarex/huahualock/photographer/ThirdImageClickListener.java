@@ -27,7 +27,7 @@ class ThirdImageClickListener implements View.OnClickListener {
 
 		// This is a substring test on the stored string. On a match, every "false" in the photo
 		// string becomes "true".
-		String strImg = PreferenceStore.getInstance().getPraisedImageIds(adapter.context).contains(strId) ? photographer.getRecommendedPhotos()
+		String strImg = PreferenceStore.getInstance().getPraisedWallpaperList(adapter.context).contains(strId) ? photographer.getRecommendedPhotos()
 																							.get(2)
 																							.toString()
 																							.replace("false", "true")

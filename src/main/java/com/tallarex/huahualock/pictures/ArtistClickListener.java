@@ -3,10 +3,10 @@ package com.tallarex.huahualock.pictures;
 import android.content.Intent;
 import android.view.View;
 
-import com.tallarex.huahualock.login.ArtistProfileActivity;
+import com.tallarex.huahualock.login.UserActivity;
 
 /**
- * Opens ArtistProfileActivity for the clicked artist and passes its id as the "artistId" extra.
+ * Opens UserActivity (the artist profile) for the clicked artist and passes its id as the "artistId" extra.
  */
 class ArtistClickListener implements View.OnClickListener {
     final SearchAllActivity.ArtistResultAdapter adapter;
@@ -20,7 +20,7 @@ class ArtistClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The context is reached through the adapter's activity.
-        Intent intent = new Intent(this.adapter.activity.context, ArtistProfileActivity.class);
+        Intent intent = new Intent(this.adapter.activity.context, UserActivity.class);
         intent.putExtra("artistId", this.artist.getId());
         intent.addFlags(0x10000000);
         this.adapter.activity.context.startActivity(intent);

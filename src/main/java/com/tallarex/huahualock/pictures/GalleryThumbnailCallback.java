@@ -15,7 +15,7 @@ import com.tallarex.huahualock.utils.Logger;
  * This mirrors TagThumbnailCallback but fills WallpaperTagCache.tagSummaries. The row at position
  * must have six slots, matching limit 6.
  */
-final class GalleryThumbnailCallback implements b.b.b.a_2.e<String> {
+final class GalleryThumbnailCallback implements org.xutils.common.Callback.CommonCallback<String> {
 	final String[][] thumbs;
 	final int position;
 	final Context context;
@@ -27,7 +27,7 @@ final class GalleryThumbnailCallback implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(final String response) {
+	public void onSuccess(final String response) {
 		// parse response and fill wallpapers on card view
 		try {
 			JSONArray jsonArray = new JSONArray(response);
@@ -52,14 +52,14 @@ final class GalleryThumbnailCallback implements b.b.b.a_2.e<String> {
 	}
 
 	@Override
-	public void a(Throwable error, boolean timeOut) {
+	public void onError(Throwable error, boolean timeOut) {
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d responseCode) {
+	public void onCancelled(org.xutils.common.Callback.CancelledException responseCode) {
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 	}
 }

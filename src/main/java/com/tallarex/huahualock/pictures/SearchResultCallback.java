@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Receives search responses and merges them into the activity's resultList.
  */
-class SearchResultCallback implements b.b.b.a_2.e<String> {
+class SearchResultCallback implements org.xutils.common.Callback.CommonCallback<String> {
     final SearchAllActivity activity;
 
     SearchResultCallback(SearchAllActivity activity) {
@@ -18,20 +18,20 @@ class SearchResultCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     }
 
     /**
      * A cancel or an error stops further paging by setting hasMore to false.
      */
     @Override
-    public void a(b.b.b.a_2.d cancelled) {
-        this.activity.refreshListView.f();
+    public void onCancelled(org.xutils.common.Callback.CancelledException cancelled) {
+        this.activity.refreshListView.onRefreshComplete();
         this.activity.setHasMore(false);
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         // An empty response only shows a toast and clears isLoading; offset and list stay
         // unchanged.
         if (TextUtils.isEmpty(result)) {
@@ -62,13 +62,13 @@ class SearchResultCallback implements b.b.b.a_2.e<String> {
         // Offset grows by 10 after every non-empty response, even one with no items: 0, then 10,
         // then 20.
         this.activity.offset = 10 + this.activity.offset;
-        this.activity.refreshListView.f();
+        this.activity.refreshListView.onRefreshComplete();
         this.activity.isLoading = false;
     }
 
     @Override
-    public void a(Throwable throwable, boolean isOnCallback) {
-        this.activity.refreshListView.f();
+    public void onError(Throwable throwable, boolean isOnCallback) {
+        this.activity.refreshListView.onRefreshComplete();
         this.activity.setHasMore(false);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import b.b.f_2;
+import org.xutils.x;
 
 import com.tallarex.huahualock.net.ApiUrls;
 import com.tallarex.huahualock.pictures.viewpager.ClipViewPager;
@@ -87,8 +87,8 @@ public class TagLoader
 						e.printStackTrace();
 					}
 				}
-				WallpaperTagPrefs.getInstance().saveTagNames(context, names); // 图集名称
-				WallpaperTagPrefs.getInstance().saveTagIds(context, ids); // 图集ID
+				WallpaperTagPrefs.getInstance().setTagsName(context, names); // 图集名称
+				WallpaperTagPrefs.getInstance().setTagsId(context, ids); // 图集ID
 
 				// callback must be non-null when showOnLoad is true. It receives what 0 with the
 				// tag name array.
@@ -114,10 +114,10 @@ public class TagLoader
 	/** request for all tags */
 	public static void requestTags(Context context)
 	{
-		b.b.f.h newRequest = new b.b.f.h(ApiUrls.BASE_URL + ApiUrls.TAGS_PATH);
-		newRequest.d("package", "" + context.getPackageName());
-		newRequest.d("channel", "" + AppUtils.getMarketChannel(context));
-		f_2.d().a(newRequest, new TagsJsonCallback());
+		org.xutils.http.RequestParams newRequest = new org.xutils.http.RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.baseTagsPath);
+		newRequest.addBodyParameter("package", "" + context.getPackageName());
+		newRequest.addBodyParameter("channel", "" + AppUtils.getMarketChannel(context));
+		x.http().get(newRequest, new TagsJsonCallback());
 	}
 
 	/**
@@ -126,16 +126,16 @@ public class TagLoader
 	public static void requestThumbnails(final Context context, int position, int tagId, String[][] thumbs) {
 		// The limit of 6 keeps the response within the six-slot thumbnail rows; a longer list
 		// would index past the row.
-		b.b.f.h newRequest = new b.b.f.h(ApiUrls.BASE_URL + ApiUrls.WALLPAPER_BY_TAG_PATH);
+		org.xutils.http.RequestParams newRequest = new org.xutils.http.RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByTagPath);
 		// ids as tag id
-		newRequest.d("tag_ids", "" + tagId);
+		newRequest.addBodyParameter("tag_ids", "" + tagId);
 		// offset
-		newRequest.d("offset", "0");
+		newRequest.addBodyParameter("offset", "0");
 		// limit
-		newRequest.d("limit", "6");
+		newRequest.addBodyParameter("limit", "6");
 		// order_by
-		newRequest.d("order_by", "ctime");
+		newRequest.addBodyParameter("order_by", "ctime");
 		// do request and get response
-		f_2.d().a(newRequest, new TagThumbnailCallback(thumbs, position, context));
+		x.http().get(newRequest, new TagThumbnailCallback(thumbs, position, context));
 	}
 }

@@ -12,7 +12,7 @@ import com.tallarex.huahualock.utils.Logger;
  * This callback handles the WallpaperTagCache.fetchTags response, filling WallpaperTagCache.tagIds
  * and tagNames and saving them comma-wrapped.
  */
-final class TagsFetchCallback implements b.b.b.a_2.a_3 {
+final class TagsFetchCallback implements org.xutils.common.Callback.CacheCallback<String> {
 	final Context context;
 
 	TagsFetchCallback(final Context context) {
@@ -20,25 +20,25 @@ final class TagsFetchCallback implements b.b.b.a_2.a_3 {
 	}
 
 	@Override
-	public boolean b(final Object content) {
+	public boolean onCache(final String content) {
 		return this.isValid((String) content);
 	}
 
 	@Override
-	public void a(final Object content) {
+	public void onSuccess(final String content) {
 		this.parseAndCacheTags((String) content);
 	}
 
 	@Override
-	public void a(Throwable error, boolean timeOut) {
+	public void onError(Throwable error, boolean timeOut) {
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d responseCode) {
+	public void onCancelled(org.xutils.common.Callback.CancelledException responseCode) {
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 		// Entries start as null. GalleryThumbnailCallback appends to them and strips the "null"
 		// text afterwards.
 		WallpaperTagCache.tagSummaries = new String[WallpaperTagCache.tagIds.length];
@@ -81,8 +81,8 @@ final class TagsFetchCallback implements b.b.b.a_2.a_3 {
 				}
 			// Both values are saved only after every tag parsed. A JSONException anywhere skips
 			// both saves.
-			WallpaperTagPrefs.getInstance().saveTagNames(context, names); // 图集名称
-			WallpaperTagPrefs.getInstance().saveTagIds(context, ids); // 图集ID
+			WallpaperTagPrefs.getInstance().setTagsName(context, names); // 图集名称
+			WallpaperTagPrefs.getInstance().setTagsId(context, ids); // 图集ID
 			} catch (JSONException e1) {
 				Logger.logError(e1.toString());
 			}

@@ -10,28 +10,28 @@ import com.tallarex.huahualock.utils.Logger;
  * This callback handles the TagLoader.requestTags response and replaces TagLoader.tagIds and
  * tagNames, leaving tagSummaries and thumbs as they were.
  */
-final class TagsJsonCallback implements b.b.b.a_2.a_3 {
+final class TagsJsonCallback implements org.xutils.common.Callback.CacheCallback<String> {
 	
 	@Override
-	public boolean b(final Object content) {
+	public boolean onCache(final String content) {
 		return this.isValid((String) content);
 	}
 
 	@Override
-	public void a(final Object content) {
+	public void onSuccess(final String content) {
 		this.parseTagsJson((String) content);
 	}
 
 	@Override
-	public void a(Throwable error, boolean timeOut) {
+	public void onError(Throwable error, boolean timeOut) {
 	}
 
 	@Override
-	public void a(b.b.b.a_2.d responseCode) {
+	public void onCancelled(org.xutils.common.Callback.CancelledException responseCode) {
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 	}
 	
 	public boolean isValid(final String jsons) {

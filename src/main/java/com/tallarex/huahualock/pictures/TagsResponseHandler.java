@@ -31,7 +31,7 @@ final class TagsResponseHandler extends Handler {
 		// tags JSON received
 		case 1284:
 			JSONObject AllObject = (JSONObject) msg.obj;
-			WallpaperTagPrefs.getInstance().saveTagsJson(context, AllObject.toString());
+			WallpaperTagPrefs.getInstance().setWallpaperTagsJson(context, AllObject.toString());
 			TagLoader.parseTags(context, AllObject, showOnLoad, pager, callback);
 			break;
 		}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import b.b.f_2;
+import org.xutils.x;
 
 import com.tallarex.huahualock.display.WallpaperTagPrefs;
 import com.tallarex.huahualock.net.ApiUrls;
@@ -40,8 +40,8 @@ public class WallpaperTagCache {
 	 */
 	public static boolean loadCache(Context context) {
 		boolean success = false;
-		String resultIdSummary = WallpaperTagPrefs.getInstance().getTagIds(context);
-		String resultNameSummary = WallpaperTagPrefs.getInstance().getTagNames(context);
+		String resultIdSummary = WallpaperTagPrefs.getInstance().getTagsId(context);
+		String resultNameSummary = WallpaperTagPrefs.getInstance().getTagsName(context);
 		String resultThumbsSummary = WallpaperTagPrefs.getInstance().getThumbSummaries(context);
 		if (!TextUtils.isEmpty(resultIdSummary)
 				&& !TextUtils.isEmpty(resultNameSummary)
@@ -118,10 +118,10 @@ public class WallpaperTagCache {
 							WallpaperTagCache.cachedThumbs[i][j] = thumbLinks[j];
 						}
 					} else {
-						// With fewer than six links, the first thumbLinks.length slots get
-						// placeholders and the remaining slots stay null.
-						for (int j = 0; j < thumbLinks.length; j++) {
-							WallpaperTagCache.cachedThumbs[i][j] = WallpaperTagCache.placeholders[j];
+						// With fewer than six links, the links fill the first slots and placeholders
+						// fill the rest.
+						for (int j = 0; j < 6; j++) {
+							WallpaperTagCache.cachedThumbs[i][j] = j < thumbLinks.length ? thumbLinks[j] : WallpaperTagCache.placeholders[j];
 						}
 					}
 				}
@@ -180,33 +180,33 @@ public class WallpaperTagCache {
 	 *            current app's context
 	 * */
 	public static void fetchTags(final Context context) {
-		b.b.f.h newRequest = new b.b.f.h(ApiUrls.BASE_URL
-				+ ApiUrls.TAGS_PATH);
-		newRequest.d("package",
+		org.xutils.http.RequestParams newRequest = new org.xutils.http.RequestParams(ApiUrls.httpsBaseUrl
+				+ ApiUrls.baseTagsPath);
+		newRequest.addBodyParameter("package",
 				"" + context.getPackageName());
-		newRequest.d(
+		newRequest.addBodyParameter(
 				"channel", ""
 						+ AppUtils.getMarketChannel(context));
 		// The response is handled by TagsFetchCallback, which saves ids and names but not
 		// thumbnails.
-		f_2.d().a(newRequest, new TagsFetchCallback(context));
+		x.http().get(newRequest, new TagsFetchCallback(context));
 	}
 
 	/** request for at most six thumbnails from a tag. */
 	public static void fetchThumbnails(final Context context, int position,
 			int tagId, String[][] thumbs) {
-		b.b.f.h newRequest = new b.b.f.h(ApiUrls.BASE_URL
-				+ ApiUrls.WALLPAPER_BY_TAG_PATH);
+		org.xutils.http.RequestParams newRequest = new org.xutils.http.RequestParams(ApiUrls.httpsBaseUrl
+				+ ApiUrls.wallpaperByTagPath);
 		// ids as tag id
-		newRequest.d("tag_ids", "" + tagId);
+		newRequest.addBodyParameter("tag_ids", "" + tagId);
 		// offset
-		newRequest.d("offset", "0");
+		newRequest.addBodyParameter("offset", "0");
 		// limit
-		newRequest.d("limit", "6");
+		newRequest.addBodyParameter("limit", "6");
 		// order_by
-		newRequest.d("order_by", "ctime");
+		newRequest.addBodyParameter("order_by", "ctime");
 		// do request and get response
-		f_2.d().a(newRequest, new GalleryThumbnailCallback(thumbs,
+		x.http().get(newRequest, new GalleryThumbnailCallback(thumbs,
 				position, context));
 	}
 

@@ -4,12 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.tallarex.huahualock.main.BaseActivity;
+import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.selections.detail.TypeSelectionView;
 
 import java.util.ArrayList;
@@ -62,6 +63,9 @@ public class AlbumSelectedActivity extends BaseActivity{
 				albumUrl = info[3];
 			}
 			pictureIds = extras.getIntArray("picturesIds");
+			if (pictureIds == null) {
+				pictureIds = new int[0];
+			}
 
 			for(int i =0; i < pictureIds.length;i++) {
 			}
@@ -82,7 +86,13 @@ public class AlbumSelectedActivity extends BaseActivity{
 	private void registerFollowReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("tallarex.action.UpdateFollowInfo");
-		registerReceiver(followReceiver, filter);
+		// From API 33, runtime receivers must declare whether they are exported. NOT_EXPORTED
+		// limits delivery to broadcasts from this app.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(followReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(followReceiver, filter);
+		}
 	}
 
 	BroadcastReceiver followReceiver = new FollowInfoReceiver(this);
@@ -100,7 +110,7 @@ public class AlbumSelectedActivity extends BaseActivity{
 
 		super.onResume();
 
-		com.umeng.a.g.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 
 	}
 
@@ -108,7 +118,7 @@ public class AlbumSelectedActivity extends BaseActivity{
 	public void onPause() {
 
 		super.onPause();
-		com.umeng.a.g.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 }

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b.b.b.a_2;
+import org.xutils.common.Callback;
 
 import com.tallarex.huahualock.net.ApiUrls;
 import com.tallarex.huahualock.utils.Logger;
@@ -12,7 +12,7 @@ import com.tallarex.huahualock.utils.Logger;
 /**
  * Fills a SelectionDetail from the detail response, then refreshes that detail's list adapter.
  */
-class DetailCallback implements a_2.e<String> {
+class DetailCallback implements Callback.CommonCallback<String> {
     final SelectionDetail detail;
 
     DetailCallback(SelectionDetail detail) {
@@ -20,7 +20,7 @@ class DetailCallback implements a_2.e<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onSuccess(String s) {
         // The raw text is stored before parsing, so it is kept even when parsing fails.
         detail.setRawResponse(s);
         try
@@ -54,19 +54,19 @@ class DetailCallback implements a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable throwable, boolean b) {
+    public void onError(Throwable throwable, boolean b) {
         Logger.log("error" + throwable.toString());
     }
 
     @Override
-    public void a(a_2.d requestError) {
+    public void onCancelled(Callback.CancelledException requestError) {
         Logger.log("cancel" + requestError.toString());
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         // Needs a detail built with a RecyclerView that has an adapter; the data-only constructor
         // leaves recyclerView null.
-        detail.getRecyclerView().getAdapter().d();
+        detail.getRecyclerView().getAdapter().notifyDataSetChanged();
     }
 }

@@ -2,8 +2,8 @@ package com.tallarex.huahualock.selections;
 
 import android.support.v7.widget.RecyclerView;
 
-import b.b.f_2;
-import b.b.f.h;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 import com.tallarex.huahualock.net.ApiUrls;
 
@@ -157,15 +157,15 @@ public class SelectionDetail {
      */
     public void requestDetail( ) {
 
-        h builder = new h(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByIdPath);
-        builder.d("ids", Integer.toString(id));
+        RequestParams builder = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByIdPath);
+        builder.addBodyParameter("ids", Integer.toString(id));
         // user_id is sent only for a nonzero userId; 0 means the request goes out without it.
         if(userId != 0) {
-            builder.d("user_id", Integer.toString(userId));
+            builder.addBodyParameter("user_id", Integer.toString(userId));
         }
 
 
-        f_2.d().a(builder, new DetailCallback(this));
+        x.http().get(builder, new DetailCallback(this));
     }
 
 

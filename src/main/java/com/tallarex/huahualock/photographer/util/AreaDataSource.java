@@ -116,8 +116,8 @@ public class AreaDataSource {
 	 * "xA,,By" becomes names A and B.
 	 */
 	public ArrayList<Area> getSavedAreas() {
-		String occus = WallpaperTagPrefs.getInstance().getTagNames(context);
-		String codes = WallpaperTagPrefs.getInstance().getTagCodes(context);
+		String occus = WallpaperTagPrefs.getInstance().getTagsName(context);
+		String codes = WallpaperTagPrefs.getInstance().getTagsId(context);
 		if (!TextUtils.isEmpty(occus)) {
 			StringBuffer sb = new StringBuffer(occus);
 

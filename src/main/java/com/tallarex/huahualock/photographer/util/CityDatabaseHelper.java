@@ -51,8 +51,9 @@ public class CityDatabaseHelper {
 	 */
 	public void open() {
 		
-		// database stays null if copying or opening threw.
-		database = openDatabase(DB_DIR + "/" + DB_FILE_NAME);
+		// database stays null if copying or opening threw. The file lives in the app's own
+		// databases directory, whatever the package name.
+		database = openDatabase(context.getDatabasePath(DB_FILE_NAME).getPath());
 	}
 
 	public SQLiteDatabase getDatabase() {
@@ -71,6 +72,7 @@ public class CityDatabaseHelper {
 			// never replaced by a newer bundled copy.
 			boolean flag = dbFile.exists();
 			if (!flag) {
+				dbFile.getParentFile().mkdirs();
 				InputStream is = context.getResources().openRawResource(
 						R.raw.city);
 				// 将获取的数据文件写入存储空间中

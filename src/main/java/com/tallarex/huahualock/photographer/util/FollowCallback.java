@@ -6,7 +6,7 @@ import com.tallarex.huahualock.utils.Logger;
  * Handles replies to requestUserInfo. The string goes to parseAlbums, and callback.onRefresh runs
  * afterwards whether or not any album matched a photographer.
  */
-class FollowCallback implements b.b.b.a_2.e<String> {
+class FollowCallback implements org.xutils.common.Callback.CommonCallback<String> {
     final PhotographerLoader loader;
 
     FollowCallback(PhotographerLoader loader) {
@@ -14,7 +14,7 @@ class FollowCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         loader.parseAlbums(result);
     	if(this.loader.callback != null)
             this.loader.callback.onRefresh();
@@ -22,17 +22,17 @@ class FollowCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable error, boolean isOnCallback) {
+    public void onError(Throwable error, boolean isOnCallback) {
         Logger.logInfo(error.toString()+"ww_onError");
     }
 
     @Override
-    public void a(b.b.b.a_2.d reason) {
+    public void onCancelled(org.xutils.common.Callback.CancelledException reason) {
         Logger.logInfo(reason.toString()+"ww_onCancelled");
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         Logger.logInfo("ww_onFinished");
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONException;
  * merged and its ids go to requestPraisedPhotos, an empty one shows a toast, and invalid JSON is
  * only logged.
  */
-class PaintRequestCallback implements b.b.b.a_2.e<String> {
+class PaintRequestCallback implements org.xutils.common.Callback.CommonCallback<String> {
     final PhotographerLoader loader;
 
     PaintRequestCallback(PhotographerLoader loader) {
@@ -21,7 +21,7 @@ class PaintRequestCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         JSONArray photoers = null;
         try {
             photoers = new JSONArray(result);
@@ -37,17 +37,17 @@ class PaintRequestCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable error, boolean isOnCallback) {
+    public void onError(Throwable error, boolean isOnCallback) {
         Logger.logInfo(error.toString()+"ww_onError");
     }
 
     @Override
-    public void a(b.b.b.a_2.d reason) {
+    public void onCancelled(org.xutils.common.Callback.CancelledException reason) {
         Logger.logInfo(reason.toString()+"ww_onCancelled");
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
         Logger.logInfo("ww_PaintRequest_onFinished");
         if(this.loader.callback != null)
             this.loader.callback.onSelectionChanged(null, 0);

@@ -107,11 +107,11 @@ class PhotographerHandler extends Handler {
                     if(user_id != 0) {
                         if(this.loader.callback != null) {
                             this.loader.callback.onItemChanged(this.loader.getPhotographerById(user_id), follow.optInt("status"));
-                            // The broadcast and the stored follow count (old + 1) are updated only
-                            // when a callback is registered.
-                            AppUtils.sendFollowUpdate(this.loader.context, "" + user_id, "1");
-                            int followCountOld = PreferenceStore.getInstance().getFollowCount(this.loader.context);
-                            PreferenceStore.getInstance().setFollowCount(this.loader.context,followCountOld + 1);
+                            // The broadcast and the stored follow count (old + 1 on follow, old - 1
+                            // on unfollow) are updated only when a callback is registered.
+                            AppUtils.sendFollowUpdate(this.loader.context, "" + user_id, "" + follow.optInt("status"));
+                            int followCountOld = PreferenceStore.getInstance().getFollowNum(this.loader.context);
+                            PreferenceStore.getInstance().setFollowNum(this.loader.context,followCountOld + (follow.optInt("status") == 1 ? 1 : -1));
                         }
                     } else
                         AppUtils.showToast(this.loader.context,follow.getString("message"),true,false);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import b.b.f_2;
+import org.xutils.x;
 
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.model.Content;
@@ -66,9 +66,9 @@ public class PhotographerLoader {
      */
     public boolean requestPhotographers(final String cityName, final String tag, final String order, final int pageNum, final int userId) {
 
-        b.b.f.h request = new b.b.f.h(buildPhotographerListUrl(cityName, tag, order, pageNum, 1, userId));
-        request.a(5000);
-        f_2.d().a(request, new SearchResultCallback(this));
+        org.xutils.http.RequestParams request = new org.xutils.http.RequestParams(buildPhotographerListUrl(cityName, tag, order, pageNum, 1, userId));
+        request.setConnectTimeout(5000);
+        x.http().get(request, new SearchResultCallback(this));
         return true;
     }
 
@@ -87,10 +87,10 @@ public class PhotographerLoader {
      */
     public boolean requestPaintings(final String cityName, final String tag, final String order, final int pageNum, final int userId) {
 
-        b.b.f.h request = new b.b.f.h(buildPhotographerListUrl(cityName, tag, order, pageNum, 2, userId));
+        org.xutils.http.RequestParams request = new org.xutils.http.RequestParams(buildPhotographerListUrl(cityName, tag, order, pageNum, 2, userId));
         Logger.logInfo("ww_PaintRequest_" + request.toString());
-        request.a(5000);
-        f_2.d().a(request, new PaintRequestCallback(this));
+        request.setConnectTimeout(5000);
+        x.http().get(request, new PaintRequestCallback(this));
         return true;
     }
     
@@ -160,7 +160,7 @@ public class PhotographerLoader {
         try {
 
             jsonObject.put("ids", Arrays.toString(photoerIds).replace("[", "").replace("]",""));
-            jsonObject.put("user_id", PreferenceStore.getInstance().getUserId(this.context));
+            jsonObject.put("user_id", PreferenceStore.getInstance().getHhid(this.context));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -338,10 +338,10 @@ public class PhotographerLoader {
      * parseAlbums.
      */
     public boolean requestUserInfo(final int user_id) {
-        b.b.f.h request = new b.b.f.h(ApiUrls.httpsBaseUrl + ApiUrls.albumByUserPath);
-        request.a("user_id", Integer.valueOf(user_id));
+        org.xutils.http.RequestParams request = new org.xutils.http.RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.albumByUserPath);
+        request.addParameter("user_id", Integer.valueOf(user_id));
     	Log.e("ww", request.toString());
-        f_2.d().a(request, new FollowCallback(this));
+        x.http().get(request, new FollowCallback(this));
         return true;
     }
 

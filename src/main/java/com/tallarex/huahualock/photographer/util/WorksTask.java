@@ -31,7 +31,7 @@ class WorksTask implements Runnable {
         Looper.prepare();
 
         try {
-            ApiRequest req = new ApiRequest(PhotographerLoader.buildWorksUrl(this.id, PreferenceStore.getInstance().getUserId(loader.context),this.offset,this.order), loader.handler, loader.context);
+            ApiRequest req = new ApiRequest(PhotographerLoader.buildWorksUrl(this.id, PreferenceStore.getInstance().getHhid(loader.context),this.offset,this.order), loader.handler, loader.context);
             req.requestStream(RequestType.PhotoerWorksReq);
         } catch (Exception e) {
 

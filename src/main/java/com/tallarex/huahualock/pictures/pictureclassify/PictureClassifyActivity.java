@@ -42,8 +42,8 @@ public class PictureClassifyActivity extends FragmentActivity {
 		nameText.setText(R.string.pictures);
 		backButton.setBackgroundResource(R.drawable.selector_back);
 		searchButton.setBackgroundResource(R.drawable.selector_btn_search);
-		String nameString = WallpaperTagPrefs.getInstance().getCategoryNames(context);
-		String categoryIdString = WallpaperTagPrefs.getInstance().getCategoryIds(context);
+		String nameString = WallpaperTagPrefs.getInstance().getTagsName(context);
+		String categoryIdString = WallpaperTagPrefs.getInstance().getTagsId(context);
 		// stored lists are wrapped in one leading and one trailing char and separated by ",,"
 		if (!TextUtils.isEmpty(nameString)){
 			// Example: "[a,,b]" becomes "a,,b", which splits into {"a", "b"}. A stored value of
@@ -71,13 +71,13 @@ public class PictureClassifyActivity extends FragmentActivity {
     public void onResume() {
 		super.onResume();
 		// Runs on every resume; the matching call is in onPause, so keep the two together.
-		com.umeng.a.g.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	private void setupViewPager() {
 		PictureAdapter pictureAdapter = new PictureAdapter(getSupportFragmentManager());

@@ -18,7 +18,7 @@ class SearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.umeng.a.g.b(activity.context, "clickSeach");
+		com.umeng.analytics.MobclickAgent.onEvent(activity.context, "clickSeach");
 		Intent intent = new Intent();
 		intent.setClass(activity.context, SearchAllActivity.class);
 		activity.startActivity(intent);

@@ -27,8 +27,8 @@ class AlbumClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-			String tagNames = WallpaperTagPrefs.getInstance().getTagNames(adapter.context);
-			String tagUrls = WallpaperTagPrefs.getInstance().getTagUrls(adapter.context);
+			String tagNames = WallpaperTagPrefs.getInstance().getTagsName(adapter.context);
+			String tagUrls = WallpaperTagPrefs.getInstance().getThumbSummaries(adapter.context);
 			
 			// The classify screen opens only when both stored tag names and URLs are non-empty.
 			// The click is tracked either way.

@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.tallarex.huahualock.R;
 
 /**
@@ -98,7 +98,7 @@ public class AlbumPagerAdapter extends RecyclingPagerAdapter {
 			// 如果图片已准备好,显示图片
 			for (int i = 0; i < 6; i++) {
 				if (itemView.getImageViews()[i] != null) {
-					// getCount is fixed at 10, so titles and imageUrls need 10 rows, each with 6
+					// getCount is the number of titles, so imageUrls needs as many rows, each with 6
 					// non-null URLs. URLs under 6 characters load placeholderUrls[i] for that
 					// slot.
 					if (imageUrls[position][i].length() < 6) {
@@ -133,7 +133,13 @@ public class AlbumPagerAdapter extends RecyclingPagerAdapter {
 
 	@Override
 	public int getCount() {
-		return 10;
+		return titles.length;
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		// 数据更新后所有页面都重建
+		return POSITION_NONE;
 	}
 
 	/**
@@ -141,25 +147,25 @@ public class AlbumPagerAdapter extends RecyclingPagerAdapter {
 	 */
 	public void trackAlbumClick(Context context, int position) {
 		if (position == 0) {
-			g.b(context, "clickAlbumLandscape");
+			MobclickAgent.onEvent(context, "clickAlbumLandscape");
 		} else if (position == 1) {
-			g.b(context, "clickAlbumArchitecture");
+			MobclickAgent.onEvent(context, "clickAlbumArchitecture");
 		} else if (position == 2) {
-			g.b(context, "clickAlbumPortrait");
+			MobclickAgent.onEvent(context, "clickAlbumPortrait");
 		} else if (position == 3) {
-			g.b(context, "clickAlbumStillLife");
+			MobclickAgent.onEvent(context, "clickAlbumStillLife");
 		} else if (position == 4) {
-			g.b(context, "clickAlbumAnimal");
+			MobclickAgent.onEvent(context, "clickAlbumAnimal");
 		} else if (position == 5) {
-			g.b(context, "clickAlbumAestheticism");
+			MobclickAgent.onEvent(context, "clickAlbumAestheticism");
 		} else if (position == 6) {
-			g.b(context, "clickAlbumMacro");
+			MobclickAgent.onEvent(context, "clickAlbumMacro");
 		} else if (position == 7) {
-			g.b(context, "clickAlbumPlant");
+			MobclickAgent.onEvent(context, "clickAlbumPlant");
 		} else if (position == 8) {
-			g.b(context, "clickAlbumPainter");
+			MobclickAgent.onEvent(context, "clickAlbumPainter");
 		} else if (position == 9) {
-			g.b(context, "clickAlbumFood");
+			MobclickAgent.onEvent(context, "clickAlbumFood");
 		}
 	}
 }

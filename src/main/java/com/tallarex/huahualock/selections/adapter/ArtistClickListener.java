@@ -3,7 +3,7 @@ package com.tallarex.huahualock.selections.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.tallarex.huahualock.login.ArtistProfileActivity;
+import com.tallarex.huahualock.login.UserActivity;
 
 /**
  * Opens the artist profile for the item at the bound position.
@@ -19,10 +19,10 @@ class ArtistClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.context, ArtistProfileActivity.class);
+        Intent intent = new Intent(adapter.context, UserActivity.class);
         // Sends the item's artistId under the "artistId" extra.
         intent.putExtra("artistId",
-                adapter.wallpapers.get(position).artistId);
+                adapter.wallpapers.get(position).userId);
         adapter.context.startActivity(intent);
     }
 }

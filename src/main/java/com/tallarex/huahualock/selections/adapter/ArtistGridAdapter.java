@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.b.f_2;
-import b.b.g.n;
+import org.xutils.x;
+import org.xutils.image.ImageOptions;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.model.Content;
@@ -66,13 +66,13 @@ public class ArtistGridAdapter extends RecyclerView.Adapter {
         wallpapers.clear();
         for (int i = 0; i < photographer.getRecommendedPhotos().size(); i++) {
             FeedItem feedItem = new FeedItem();
-            feedItem.avatarUrl = photographer.getHeadImgUrl();
-            feedItem.pictureUrl = ((Content) photographer.getRecommendedPhotos().get(i)).getT360();
-            feedItem.praiseCount = Integer.toString(((Content) photographer.getRecommendedPhotos().get(i)).getPraiseCount());
-            feedItem.authorName = photographer.getName();
+            feedItem.userHeadPicUrl = photographer.getHeadImgUrl();
+            feedItem.srcImg360 = ((Content) photographer.getRecommendedPhotos().get(i)).getT360();
+            feedItem.praisedNum = Integer.toString(((Content) photographer.getRecommendedPhotos().get(i)).getPraiseCount());
+            feedItem.userName = photographer.getName();
             // likedState is "1" for praised and "0" otherwise; binding treats any value except "0"
             // as liked.
-            feedItem.likedState = ((Content) photographer.getRecommendedPhotos().get(i)).isPraised() ?
+            feedItem.userPraised = ((Content) photographer.getRecommendedPhotos().get(i)).isPraised() ?
                     "1" : "0";
             wallpapers.add(feedItem);
         }
@@ -97,48 +97,48 @@ public class ArtistGridAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(ArtistViewHolder holder, int position) {
-        n avatarOptions = new n.a_2()
-                .c(R.drawable.icon_user)
-                .b(R.drawable.icon_user)
-                .b(ImageView.ScaleType.CENTER_CROP)
-                .a(ImageView.ScaleType.CENTER_CROP)
-                .h(true)
-                .a(10000)
-                .b();
-        f_2.e().a(holder.avatarView, AppUtils.toFullImageUrl(wallpapers.get(position).avatarUrl), avatarOptions);
+        ImageOptions avatarOptions = new ImageOptions.Builder()
+                .setFailureDrawableId(R.drawable.icon_user)
+                .setLoadingDrawableId(R.drawable.icon_user)
+                .setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                .setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP)
+                .setUseMemCache(true)
+                .setRadius(10000)
+                .build();
+        x.image().bind(holder.avatarView, AppUtils.toFullImageUrl(wallpapers.get(position).userHeadPicUrl), avatarOptions);
         // Listeners capture the position at bind time, so a list change without a rebind points
         // them at a different item.
         holder.avatarView.setOnClickListener(new ArtistClickListener(this, position));
 
-        n pictureOptions = new n.a_2()
-                .c(R.drawable.default_common)
-                .b(R.drawable.default_common)
-                .b(ImageView.ScaleType.CENTER_CROP)
-                .h(true)
-                .b();
+        ImageOptions pictureOptions = new ImageOptions.Builder()
+                .setFailureDrawableId(R.drawable.default_common)
+                .setLoadingDrawableId(R.drawable.default_common)
+                .setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                .setUseMemCache(true)
+                .build();
         // The cast requires the picture view's parent in the layout to be a RelativeLayout.
         RelativeLayout.LayoutParams imageViewParams = (RelativeLayout.LayoutParams) holder.pictureView.getLayoutParams();
         // Two columns sharing the screen minus a 30dp margin. Example: 1080 px screen, 30dp = 90
         // px, so (1080 - 90) / 2 = 495 px.
         imageViewParams.width = (AppConfig.screenWidth - context.getResources().getDimensionPixelSize(R.dimen.common_dimen_30dp)) / 2;
-        if (wallpapers.get(position).aspectRatio == 0) {
-            wallpapers.get(position).aspectRatio = 0.0F;
+        if (wallpapers.get(position).imgWidthHeightRatio == 0) {
+            wallpapers.get(position).imgWidthHeightRatio = 1.0F;
         }
         // Height follows the stored width/height ratio. Example: width 495 and ratio 0.75 give 660
         // px.
-        imageViewParams.height = (int) (imageViewParams.width / wallpapers.get(position).aspectRatio);
+        imageViewParams.height = (int) (imageViewParams.width / wallpapers.get(position).imgWidthHeightRatio);
         holder.pictureView.setLayoutParams(imageViewParams);
-        f_2.e().a(holder.pictureView, AppUtils.toFullImageUrl(wallpapers.get(position).pictureUrl), pictureOptions);
+        x.image().bind(holder.pictureView, AppUtils.toFullImageUrl(wallpapers.get(position).srcImg360), pictureOptions);
         holder.pictureView.setOnClickListener(new PreviewClickListener(this, position));
 
-        int count = AppUtils.parseDigitsToInt(wallpapers.get(position).praiseCount);
+        int count = AppUtils.parseDigitsToInt(wallpapers.get(position).praisedNum);
         holder.countText.setText(String.valueOf(count));
 
-        holder.nameText.setText(wallpapers.get(position).authorName);
+        holder.nameText.setText(wallpapers.get(position).userName);
         holder.nameText.setOnClickListener(new ProfileClickListener(this, position));
         // Only an unliked item gets a click listener; liked items show the selected icon and stop
         // taking clicks.
-        if (wallpapers.get(position).likedState.equals("0")) {
+        if (wallpapers.get(position).userPraised.equals("0")) {
             holder.praiseButton.setBackgroundResource(R.drawable.like_nor);
             holder.praiseButton.setClickable(true);
             holder.praiseButton.setOnClickListener(new LikeClickListener(this, position, holder));

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.selections.FeedItem;
@@ -36,7 +36,7 @@ class CollectTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			collectLabel.setVisibility(View.INVISIBLE);
 			v.setBackgroundColor(adapter.context.getResources().getColor(R.color.gray_cut_line));
-			g.b(adapter.context, "clickSelectionCollect");
+			MobclickAgent.onEvent(adapter.context, "clickSelectionCollect");
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			collectLabel.setVisibility(View.VISIBLE);
@@ -48,15 +48,15 @@ class CollectTouchListener implements View.OnTouchListener {
 			// Users who are not logged in are sent to login. Items without pictures change
 			// nothing. Otherwise the request uses the first picture's id, then collectState flips
 			// between "0" and "1"; any value other than "0" counts as collected.
-			if (PreferenceStore.getInstance().getLoginState(adapter.context) > 0) {
-				if (((FeedItem) adapter.items.get(position)).pictures.size() > 0) {
-					adapter.praiseWork(((FeedItem) adapter.items.get(position)).pictures.get(0).id);
-					if (((FeedItem) adapter.items.get(position)).collectState.equals("0")) {
+			if (PreferenceStore.getInstance().getHhid(adapter.context) > 0) {
+				if (((FeedItem) adapter.items.get(position)).pictureIds.size() > 0) {
+					adapter.praiseWork(((FeedItem) adapter.items.get(position)).pictureIds.get(0).picId);
+					if (((FeedItem) adapter.items.get(position)).favStatus.equals("0")) {
 						collectIconView.setBackgroundResource(R.drawable.collection_sel);
-						((FeedItem) adapter.items.get(position)).collectState = "1";
+						((FeedItem) adapter.items.get(position)).favStatus = "1";
 					} else {
 						collectIconView.setBackgroundResource(R.drawable.collection_nor);
-						((FeedItem) adapter.items.get(position)).collectState = "0";
+						((FeedItem) adapter.items.get(position)).favStatus = "0";
 					}
 				}
 			} else {

@@ -21,23 +21,23 @@ class ConcernClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (PreferenceStore.getInstance().getLoginState(adapter.context) > 0) {
+		if (PreferenceStore.getInstance().getHhid(adapter.context) > 0) {
 			// The request goes out before the local state flips. followState "0" means not
 			// followed; any other value is treated as followed.
-			adapter.followUser(((FeedItem) adapter.items.get(position)).artistId);
-			if (((FeedItem) adapter.items.get(position)).followState.equals("0")) {
+			adapter.followUser(((FeedItem) adapter.items.get(position)).userId);
+			if (((FeedItem) adapter.items.get(position)).userFollowStatus.equals("0")) {
 				v.setBackgroundResource(R.drawable.concern_sel);
 				v.setVisibility(View.INVISIBLE);
-				((FeedItem) adapter.items.get(position)).followState = "1";
+				((FeedItem) adapter.items.get(position)).userFollowStatus = "1";
 				// Only following raises the stored concern count; unfollowing leaves the count
 				// unchanged.
-				int icount = PreferenceStore.getInstance().getConcernCount(adapter.context);
+				int icount = PreferenceStore.getInstance().getFollowNum(adapter.context);
 				icount++;
-				PreferenceStore.getInstance().setConcernCount(adapter.context, icount);
+				PreferenceStore.getInstance().setFollowNum(adapter.context, icount);
 			} else {
 				v.setVisibility(View.VISIBLE);
 				v.setBackgroundResource(R.drawable.concern);
-				((FeedItem) adapter.items.get(position)).followState = "0";
+				((FeedItem) adapter.items.get(position)).userFollowStatus = "0";
 			}
 		} else {
 			adapter.openLogin();

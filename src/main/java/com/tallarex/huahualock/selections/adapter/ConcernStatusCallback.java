@@ -6,13 +6,13 @@ import com.tallarex.huahualock.utils.AppUtils;
 
 import org.json.JSONObject;
 
-import b.b.b.a_2.d;
-import b.b.b.a_2.e;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
 
 /**
  * Handles a reply for the item at a list position.
  */
-class ConcernStatusCallback implements e<String> {
+class ConcernStatusCallback implements CommonCallback<String> {
 	final SelectionAdapter adapter;
 	final int position;
 
@@ -23,7 +23,7 @@ class ConcernStatusCallback implements e<String> {
 	}
 
 	@Override
-	public void a(final String result) {
+	public void onSuccess(final String result) {
 		if (!TextUtils.isEmpty(result)) {
 			try {
 				JSONObject json = new JSONObject(result);
@@ -39,17 +39,17 @@ class ConcernStatusCallback implements e<String> {
 	}
 
 	@Override
-	public void a(final Throwable error, final boolean flag) {
+	public void onError(final Throwable error, final boolean flag) {
 
 	}
 
 	@Override
-	public void a(final d detail) {
+	public void onCancelled(final CancelledException detail) {
 
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 
 	}
 }

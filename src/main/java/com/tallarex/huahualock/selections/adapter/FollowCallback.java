@@ -6,13 +6,13 @@ import com.tallarex.huahualock.utils.AppUtils;
 
 import org.json.JSONObject;
 
-import b.b.b.a_2.d;
-import b.b.b.a_2.e;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
 
 /**
  * Handles the follow request's reply text.
  */
-class FollowCallback implements e<String> {
+class FollowCallback implements CommonCallback<String> {
 	final SelectionAdapter adapter;
 
 	FollowCallback(final SelectionAdapter adapter) {
@@ -21,7 +21,7 @@ class FollowCallback implements e<String> {
 	}
 
 	@Override
-	public void a(final String result) {
+	public void onSuccess(final String result) {
 		// An empty reply is ignored, and unparsable JSON is logged and dropped. Missing "follow"
 		// or "status" keys are passed on as empty strings.
 		if (!TextUtils.isEmpty(result)) {
@@ -37,14 +37,14 @@ class FollowCallback implements e<String> {
 	}
 
 	@Override
-	public void a(final Throwable error, final boolean flag) {
+	public void onError(final Throwable error, final boolean flag) {
 	}
 
 	@Override
-	public void a(final d detail) {
+	public void onCancelled(final CancelledException detail) {
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 	}
 }

@@ -4,7 +4,7 @@ import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.utils.AppUtils;
 import com.tallarex.huahualock.utils.Logger;
 
-import b.b.b.a_2;
+import org.xutils.common.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the praise reply. The cell changes only when the reply's status is 1.
  */
-class LikeCallback implements a_2.e<String> {
+class LikeCallback implements Callback.CommonCallback<String> {
     final LikeClickListener listener;
 
     LikeCallback(LikeClickListener listener) {
@@ -20,22 +20,22 @@ class LikeCallback implements a_2.e<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
         Logger.log("success NUMBER 2" + result);
         try {
             JSONObject obj = new JSONObject(result);
             // A missing "status" key or non-JSON text throws JSONException, which is only logged.
             if (obj.getInt("status") == 1) {
-                int count = AppUtils.parseDigitsToInt(listener.adapter.wallpapers.get(listener.position).praiseCount);
+                int count = AppUtils.parseDigitsToInt(listener.adapter.wallpapers.get(listener.position).praisedNum);
                 // The stored count is parsed and incremented, e.g. "12" becomes 13, and is shown
                 // before it is written back.
                 listener.holder.countText.setText(Integer.toString(++count));
                 listener.holder.praiseButton.setBackgroundResource(R.drawable.like_sel);
                 listener.holder.praiseButton.setClickable(false);
-                listener.adapter.wallpapers.get(listener.position).praiseCount = String.valueOf(count);
+                listener.adapter.wallpapers.get(listener.position).praisedNum = String.valueOf(count);
                 // Any value other than "0" means liked, so the timestamp keeps the cell liked on
                 // rebind.
-                listener.adapter.wallpapers.get(listener.position).likedState = String.valueOf(System.currentTimeMillis());
+                listener.adapter.wallpapers.get(listener.position).userPraised = String.valueOf(System.currentTimeMillis());
             }
         } catch (JSONException e) {
             Logger.log("Error in Praise");
@@ -46,17 +46,17 @@ class LikeCallback implements a_2.e<String> {
      * Failure and cancel only log, so the button stays clickable and the count is unchanged.
      */
     @Override
-    public void a(Throwable error, boolean cancelled) {
+    public void onError(Throwable error, boolean cancelled) {
         Logger.log("error" + error.toString());
     }
 
     @Override
-    public void a(a_2.d error) {
+    public void onCancelled(Callback.CancelledException error) {
         Logger.log("cancel" + error.toString());
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 }

@@ -3,8 +3,8 @@ package com.tallarex.huahualock.selections.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.f_2;
-import b.b.f.h;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.net.ApiUrls;
@@ -26,16 +26,16 @@ class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int uid = PreferenceStore.getInstance().getUserId(adapter.context);
+        int uid = PreferenceStore.getInstance().getHhid(adapter.context);
         // 0 means no user is logged in
         if (uid == 0) {
             Toast.makeText(adapter.context, "先登陆再点赞哦", Toast.LENGTH_SHORT).show();
         } else {
-            final h request = new h(ApiUrls.httpsBaseUrl + ApiUrls.praisePath);
-            request.d("user_id", Integer.toString(uid));
+            final RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.praisePath);
+            request.addBodyParameter("user_id", Integer.toString(uid));
             // The id comes from the first interaction entry, so the list must not be empty here.
-            request.d("wallpaper_id", "" + adapter.wallpapers.get(position).interactions.get(0).praiseCount);
-            f_2.d().a(request, new LikeCallback(this));
+            request.addBodyParameter("wallpaper_id", "" + adapter.wallpapers.get(position).pictureIds.get(0).picId);
+            x.http().get(request, new LikeCallback(this));
 
         }
     }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.selections.FeedItem;
@@ -38,7 +38,7 @@ class LikeTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			praiseLabel.setVisibility(View.INVISIBLE);
 			v.setBackgroundColor(adapter.context.getResources().getColor(R.color.gray_cut_line));
-			g.b(adapter.context, "clickSelectionPraise");
+			MobclickAgent.onEvent(adapter.context, "clickSelectionPraise");
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			praiseLabel.setVisibility(View.VISIBLE);
@@ -47,18 +47,18 @@ class LikeTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			praiseLabel.setVisibility(View.VISIBLE);
 			v.setBackgroundColor(Color.TRANSPARENT);
-			if (PreferenceStore.getInstance().getLoginState(adapter.context) > 0) {
+			if (PreferenceStore.getInstance().getHhid(adapter.context) > 0) {
 				// Likes only from likeState "0" with at least one picture. The state then becomes
 				// "1", so repeated releases do nothing. The count is text and must be a decimal
 				// integer, e.g. "7" becomes "8".
-				if (((FeedItem) adapter.items.get(position)).pictures.size() > 0
-						&& ((FeedItem) adapter.items.get(position)).likeState.equals("0")) {
-					adapter.favoriteWork(((FeedItem) adapter.items.get(position)).pictures.get(0).id);
-					((FeedItem) adapter.items.get(position)).likeState = "1";
-					((FeedItem) adapter.items.get(position)).likeCount = Integer.parseInt(((FeedItem) adapter.items
-							.get(position)).likeCount)
+				if (((FeedItem) adapter.items.get(position)).pictureIds.size() > 0
+						&& ((FeedItem) adapter.items.get(position)).userPraised.equals("0")) {
+					adapter.favoriteWork(((FeedItem) adapter.items.get(position)).pictureIds.get(0).picId);
+					((FeedItem) adapter.items.get(position)).userPraised = "1";
+					((FeedItem) adapter.items.get(position)).praisedNum = Integer.parseInt(((FeedItem) adapter.items
+							.get(position)).praisedNum)
 							+ 1 + "";
-					praiseCountView.setText(((FeedItem) adapter.items.get(position)).likeCount);
+					praiseCountView.setText(((FeedItem) adapter.items.get(position)).praisedNum);
 					praiseIconView.setBackgroundResource(R.drawable.like_sel);
 				}
 			} else {

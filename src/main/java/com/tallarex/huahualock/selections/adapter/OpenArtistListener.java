@@ -3,7 +3,7 @@ package com.tallarex.huahualock.selections.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.tallarex.huahualock.login.ArtistProfileActivity;
+import com.tallarex.huahualock.login.UserActivity;
 import com.tallarex.huahualock.selections.FeedItem;
 
 /**
@@ -21,10 +21,10 @@ class OpenArtistListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		Intent intent = new Intent(adapter.context, ArtistProfileActivity.class);
+		Intent intent = new Intent(adapter.context, UserActivity.class);
 		// The position is fixed when the listener is bound, so the list must not reorder before
 		// the click.
-		intent.putExtra("artistId", ((FeedItem) adapter.items.get(position)).artistId);
+		intent.putExtra("artistId", ((FeedItem) adapter.items.get(position)).userId);
 		adapter.context.startActivity(intent);
 	}
 }

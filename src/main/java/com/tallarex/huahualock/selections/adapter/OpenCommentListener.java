@@ -3,7 +3,7 @@ package com.tallarex.huahualock.selections.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.tallarex.huahualock.login.UserCommentActivity;
 import com.tallarex.huahualock.selections.FeedItem;
 
@@ -22,13 +22,13 @@ class OpenCommentListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		g.b(adapter.context, "clickSelectionComment");
+		MobclickAgent.onEvent(adapter.context, "clickSelectionComment");
 		// A null list, a null item or an empty picture list does nothing. Only the first picture's
 		// id is sent, under "picId".
 		if (adapter.items != null && adapter.items.get(position) != null
-				&& ((FeedItem) adapter.items.get(position)).pictures.size() > 0) {
+				&& ((FeedItem) adapter.items.get(position)).pictureIds.size() > 0) {
 			Intent intentComment = new Intent(adapter.context, UserCommentActivity.class);
-			intentComment.putExtra("picId", ((FeedItem) adapter.items.get(position)).pictures.get(0).id);
+			intentComment.putExtra("picId", ((FeedItem) adapter.items.get(position)).pictureIds.get(0).picId);
 			adapter.context.startActivity(intentComment);
 		}
 	}

@@ -23,9 +23,9 @@ class OpenPreviewListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		// Items with no pictures do nothing. The wallpaper value is sent as text, so a null value
 		// arrives as "null".
-		if (((FeedItem) adapter.items.get(position)).pictures.size() > 0) {
+		if (((FeedItem) adapter.items.get(position)).pictureIds.size() > 0) {
 			Intent intent = new Intent(adapter.context, PreViewActivity.class);
-			intent.putExtra("wallpaper", (((FeedItem) adapter.items.get(position)).wallpaper + ""));
+			intent.putExtra("wallpaper", (((FeedItem) adapter.items.get(position)).rawJson + ""));
 			adapter.context.startActivity(intent);
 		}
 	}

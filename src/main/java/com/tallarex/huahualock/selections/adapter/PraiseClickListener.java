@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.selections.FeedItem;
@@ -29,21 +29,21 @@ class PraiseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View v) {
-		g.b(adapter.context, "clickSelectionTextPraise");
-		if (PreferenceStore.getInstance().getLoginState(adapter.context) > 0) {
+		MobclickAgent.onEvent(adapter.context, "clickSelectionTextPraise");
+		if (PreferenceStore.getInstance().getHhid(adapter.context) > 0) {
 			// Acts only when the text has an id and textPraiseState is "0", meaning not yet
 			// praised.
-			if (!TextUtils.isEmpty(((FeedItem) adapter.items.get(position)).textId)
-					&& ((FeedItem) adapter.items.get(position)).textPraiseState.equals("0")) {
+			if (!TextUtils.isEmpty(((FeedItem) adapter.items.get(position)).wordsId)
+					&& ((FeedItem) adapter.items.get(position)).wordsPraiseTime.equals("0")) {
 				// After the request, textPraiseState becomes the current time in milliseconds,
 				// which is never "0", so later clicks are skipped. The count is stored as text and
 				// must be a decimal integer, e.g. "12" becomes "13".
-				adapter.sendComment(((FeedItem) adapter.items.get(position)).textId);
-				((FeedItem) adapter.items.get(position)).textPraiseState = System.currentTimeMillis() + "";
-				((FeedItem) adapter.items.get(position)).textPraiseCount = Integer.parseInt(((FeedItem) adapter.items
-						.get(position)).textPraiseCount)
+				adapter.sendComment(((FeedItem) adapter.items.get(position)).wordsId);
+				((FeedItem) adapter.items.get(position)).wordsPraiseTime = System.currentTimeMillis() + "";
+				((FeedItem) adapter.items.get(position)).wordsPraiseNum = Integer.parseInt(((FeedItem) adapter.items
+						.get(position)).wordsPraiseNum)
 						+ 1 + "";
-				praiseCountView.setText(((FeedItem) adapter.items.get(position)).textPraiseCount);
+				praiseCountView.setText(((FeedItem) adapter.items.get(position)).wordsPraiseNum);
 				praiseIconView.setBackgroundResource(R.drawable.praise_sel);
 			}
 		} else {

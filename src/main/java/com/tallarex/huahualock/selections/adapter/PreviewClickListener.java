@@ -20,12 +20,12 @@ class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.wallpapers.get(position).interactions.size() > 0) {
+        if (adapter.wallpapers.get(position).pictureIds.size() > 0) {
             Intent intent = new Intent(adapter.context, PreViewActivity.class);
-            // The wallpaper id is sent as a String, not a number.
+            // The wallpaper JSON is sent as a String, for PreViewActivity to parse.
             intent.putExtra("wallpaper",
                     ""
-                            + adapter.wallpapers.get(position).wallpaperId);
+                            + adapter.wallpapers.get(position).rawJson);
             adapter.context.startActivity(intent);
         }
     }

@@ -3,7 +3,7 @@ package com.tallarex.huahualock.selections.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.tallarex.huahualock.login.ArtistProfileActivity;
+import com.tallarex.huahualock.login.UserActivity;
 
 /**
  * Opens the artist profile from the name text, passing artistId the same way the avatar click
@@ -20,9 +20,9 @@ class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.context, ArtistProfileActivity.class);
+        Intent intent = new Intent(adapter.context, UserActivity.class);
         intent.putExtra("artistId",
-                adapter.wallpapers.get(position).artistId);
+                adapter.wallpapers.get(position).userId);
         adapter.context.startActivity(intent);
     }
 }

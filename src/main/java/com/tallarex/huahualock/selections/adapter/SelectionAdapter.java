@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.f_2;
-import b.b.f.h;
-import b.b.g.n;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
+import org.xutils.image.ImageOptions;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
@@ -123,7 +123,7 @@ public class SelectionAdapter extends BaseAdapter {
 		// Rows are recycled between the two card kinds. Each branch must set the visibility of
 		// every view the other branch shows. It must also clear the image it hides, or a stale
 		// picture shows after reuse.
-		if (items.get(position).isMainCard) {
+		if (items.get(position).showBigPicture) {
 			holder.userInfoContainer.setVisibility(View.VISIBLE);
 			holder.peicirenContainer.setVisibility(View.VISIBLE);
 			holder.mainPeici.setVisibility(View.VISIBLE);
@@ -138,38 +138,38 @@ public class SelectionAdapter extends BaseAdapter {
 			holder.specialImage.setVisibility(View.GONE);
 
 
-			n options = new n.a_2()
-					.c(R.drawable.icon_user)
-                    .b(R.drawable.icon_user)
-                    .b(ImageView.ScaleType.CENTER_CROP)
-                    .a(ImageView.ScaleType.CENTER_CROP).h(true)
-                    .a(10000).b();
+			ImageOptions options = new ImageOptions.Builder()
+					.setFailureDrawableId(R.drawable.icon_user)
+                    .setLoadingDrawableId(R.drawable.icon_user)
+                    .setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                    .setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true)
+                    .setRadius(10000).build();
 
-			f_2.e().a(holder.headPic,
-					AppUtils.toFullImageUrl(items.get(position).headPicUrl), options);
+			x.image().bind(holder.headPic,
+					AppUtils.toFullImageUrl(items.get(position).userHeadPicUrl), options);
 
-			options = new n.a_2()
-					.c(R.drawable.default_common)
-					.b(R.drawable.default_common).b(ImageView.ScaleType.CENTER_CROP)
-					.h(true).b();
-			f_2.e().a(holder.mainImage,
-					AppUtils.toFullImageUrl(items.get(position).mainImageUrl), options);
+			options = new ImageOptions.Builder()
+					.setFailureDrawableId(R.drawable.default_common)
+					.setLoadingDrawableId(R.drawable.default_common).setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+					.setUseMemCache(true).build();
+			x.image().bind(holder.mainImage,
+					AppUtils.toFullImageUrl(items.get(position).srcImg720), options);
 
-			holder.username.setText(items.get(position).username);
+			holder.username.setText(items.get(position).userName);
 
 			// Null or empty level shows as "Lv0".
-			if (TextUtils.isEmpty(items.get(position).level)) {
+			if (TextUtils.isEmpty(items.get(position).userLevel)) {
 				holder.level.setText("Lv" + "0");
 			} else {
-				holder.level.setText("Lv" + items.get(position).level);
+				holder.level.setText("Lv" + items.get(position).userLevel);
 			}
 			// Compared ignoring case, so "y" also shows the VIP badge.
-			if (items.get(position).vip.equalsIgnoreCase("Y")) {
+			if (items.get(position).userVipName.equalsIgnoreCase("Y")) {
 				holder.vipContainer.setVisibility(View.VISIBLE);
 			} else {
 				holder.vipContainer.setVisibility(View.GONE);
 			}
-			if (items.get(position).followState.equals("0")) {   // 0 is not followed
+			if (items.get(position).userFollowStatus.equals("0")) {   // 0 is not followed
 				// A followed user's button is made INVISIBLE, not GONE, so the header layout keeps
 				// its shape.
 				holder.followButton.setVisibility(View.VISIBLE);
@@ -179,25 +179,25 @@ public class SelectionAdapter extends BaseAdapter {
 				holder.followButton.setVisibility(View.INVISIBLE);
 			}
 
-			holder.mainPeici.setText(items.get(position).mainPeici);
-			holder.peicirenName.setText(context.getString(R.string.peiciren) + items.get(position).peicirenName);
-			holder.wordPraisedNum.setText(items.get(position).wordPraisedNum);
+			holder.mainPeici.setText(items.get(position).words);
+			holder.peicirenName.setText(context.getString(R.string.peiciren) + items.get(position).wordsBy);
+			holder.wordPraisedNum.setText(items.get(position).wordsPraiseNum);
 			// For this and the favorite and praise flags, any value other than "0" shows the
 			// selected drawable.
-			if (items.get(position).wordPraised.equals("0")) {   // not selected
+			if (items.get(position).wordsPraiseTime.equals("0")) {   // not selected
 				holder.wordPraisedPic.setBackgroundResource(R.drawable.praise_nor);
 			} else {
 				holder.wordPraisedPic.setBackgroundResource(R.drawable.praise_sel);
 			}
 
 			holder.commentNum.setText(items.get(position).commentNum);
-			holder.praiseNum.setText(items.get(position).praiseNum);
-			if (items.get(position).favorited.equals("0")) {   // not favorite
+			holder.praiseNum.setText(items.get(position).praisedNum);
+			if (items.get(position).favStatus.equals("0")) {   // not favorite
 				holder.favoritePic.setBackgroundResource(R.drawable.collection_nor);
 			} else {
 				holder.favoritePic.setBackgroundResource(R.drawable.collection_sel);
 			}
-			if (items.get(position).praised.equals("0")) {   // not praised
+			if (items.get(position).userPraised.equals("0")) {   // not praised
 				holder.praisedPic.setBackgroundResource(R.drawable.like_nor);
 			} else {
 				holder.praisedPic.setBackgroundResource(R.drawable.like_sel);
@@ -241,18 +241,18 @@ public class SelectionAdapter extends BaseAdapter {
 			holder.mainDesc.setVisibility(View.VISIBLE);
 			holder.specialImage.setVisibility(View.VISIBLE);
 
-			n options = new n.a_2()
-					.c(R.drawable.default_common)
-					.b(R.drawable.default_common)
-					.b(ImageView.ScaleType.CENTER_CROP)
-					.h(true)
-					.b();
-			f_2.e().a(holder.specialImage,
-					AppUtils.toFullImageUrl(items.get(position).specialImageUrl), options);
+			ImageOptions options = new ImageOptions.Builder()
+					.setFailureDrawableId(R.drawable.default_common)
+					.setLoadingDrawableId(R.drawable.default_common)
+					.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+					.setUseMemCache(true)
+					.build();
+			x.image().bind(holder.specialImage,
+					AppUtils.toFullImageUrl(items.get(position).image), options);
 
 
 			holder.mainTitle.setText(items.get(position).title);
-			holder.mainDesc.setText(items.get(position).description);
+			holder.mainDesc.setText(items.get(position).desc);
 
 			holder.specialImage.setOnClickListener(new OpenAlbumListener(this, position));
 		}
@@ -318,17 +318,17 @@ public class SelectionAdapter extends BaseAdapter {
 	/**
 	 * The user id is read from PreferenceStore at call time, not cached in the adapter.
 	 */
-	private void followUser( int followId) {
-		h builder = new h(
+	void followUser( int followId) {
+		RequestParams builder = new RequestParams(
 				ApiUrls.httpsBaseUrl + ApiUrls.followPath);
 
-		builder.a("user_id",
-				Integer.valueOf(PreferenceStore.getInstance().getUserId(context)));
+		builder.addParameter("user_id",
+				Integer.valueOf(PreferenceStore.getInstance().getHhid(context)));
 
-		builder.a("follow",
+		builder.addParameter("follow",
 				Integer.valueOf(followId));
 
-		f_2.d().a(builder,
+		x.http().get(builder,
 				new FollowCallback(this));
 	}
 
@@ -338,16 +338,16 @@ public class SelectionAdapter extends BaseAdapter {
 	 */
 	final void praiseWork(int position) {
 
-		h builder = new h(
+		RequestParams builder = new RequestParams(
 				ApiUrls.httpsBaseUrl + ApiUrls.myFavPath);
 
-		builder.a("user_id",
-				Integer.valueOf(PreferenceStore.getInstance().getUserId(context)));
+		builder.addParameter("user_id",
+				Integer.valueOf(PreferenceStore.getInstance().getHhid(context)));
 
-		builder.a("w_id",
+		builder.addParameter("w_id",
 				Integer.valueOf(position));
 
-		f_2.d().a(builder,
+		x.http().get(builder,
 				new ConcernStatusCallback(this,position));
 	}
 	
@@ -358,32 +358,32 @@ public class SelectionAdapter extends BaseAdapter {
 	 */
 	final void favoriteWork(int position) {
 
-		h builder = new h(
+		RequestParams builder = new RequestParams(
 				ApiUrls.httpsBaseUrl + ApiUrls.praisePath);
 
-		builder.a("user_id",
-				Integer.valueOf(PreferenceStore.getInstance().getUserId(context)));
-		builder.a("w_id",
+		builder.addParameter("user_id",
+				Integer.valueOf(PreferenceStore.getInstance().getHhid(context)));
+		builder.addParameter("w_id",
 				Integer.valueOf(position));
 
-		f_2.d().a(builder,
+		x.http().get(builder,
 				new CollectStatusCallback(this,position));
 	}
 
 	/**
 	 * The comment string is sent, and ShareStatusCallback receives the same string.
 	 */
-	private void sendComment(String comment) {
+	void sendComment(String comment) {
 
-		h builder = new h(
+		RequestParams builder = new RequestParams(
 				ApiUrls.httpsBaseUrl + ApiUrls.praisedPath);
 
-		builder.a("user_id",
-				Integer.valueOf(PreferenceStore.getInstance().getUserId(context)));
-		builder.a("text_id",
+		builder.addParameter("user_id",
+				Integer.valueOf(PreferenceStore.getInstance().getHhid(context)));
+		builder.addParameter("text_id",
 				(Object) comment);
 
-		f_2.d().a(builder,
+		x.http().get(builder,
 				new ShareStatusCallback(this,comment));
 	}
 

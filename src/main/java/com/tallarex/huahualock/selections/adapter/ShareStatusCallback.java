@@ -6,13 +6,13 @@ import com.tallarex.huahualock.utils.AppUtils;
 
 import org.json.JSONObject;
 
-import b.b.b.a_2.d;
-import b.b.b.a_2.e;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
 
 /**
  * Handles a reply for one item, keyed by its id rather than its position.
  */
-class ShareStatusCallback implements e<String> {
+class ShareStatusCallback implements CommonCallback<String> {
 	final SelectionAdapter adapter;
 	final String itemId;
 
@@ -23,7 +23,7 @@ class ShareStatusCallback implements e<String> {
 	}
 
 	@Override
-	public void a(final String result) {
+	public void onSuccess(final String result) {
 		if (!TextUtils.isEmpty(result)) {
 			try {
 				JSONObject json = new JSONObject(result);
@@ -38,14 +38,14 @@ class ShareStatusCallback implements e<String> {
 	}
 
 	@Override
-	public void a(final Throwable error, final boolean flag) {
+	public void onError(final Throwable error, final boolean flag) {
 	}
 
 	@Override
-	public void a(final d detail) {
+	public void onCancelled(final CancelledException detail) {
 	}
 
 	@Override
-	public void a() {
+	public void onFinished() {
 	}
 }

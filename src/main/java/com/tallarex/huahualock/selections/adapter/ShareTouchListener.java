@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.lock.ShareImageLoader;
 import com.tallarex.huahualock.selections.FeedItem;
@@ -32,7 +32,7 @@ class ShareTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			shareLabel.setVisibility(View.INVISIBLE);
 			v.setBackgroundColor(adapter.context.getResources().getColor(R.color.gray_cut_line));
-			g.b(adapter.context, "clickSelectionShare");
+			MobclickAgent.onEvent(adapter.context, "clickSelectionShare");
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			shareLabel.setVisibility(View.VISIBLE);
@@ -44,8 +44,8 @@ class ShareTouchListener implements View.OnTouchListener {
 			// Needs a non-null list, a non-null item and at least one picture. The loader is built
 			// from the first picture's id and no reference to it is kept.
 			if (adapter.items != null && adapter.items.get(position) != null
-					&& ((FeedItem) adapter.items.get(position)).pictures.size() > 0) {
-				new ShareImageLoader(((FeedItem) adapter.items.get(position)).pictures.get(0).id,
+					&& ((FeedItem) adapter.items.get(position)).pictureIds.size() > 0) {
+				new ShareImageLoader(((FeedItem) adapter.items.get(position)).pictureIds.get(0).picId,
 						adapter.context);
 			}
 			break;

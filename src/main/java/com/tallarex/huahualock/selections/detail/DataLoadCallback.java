@@ -6,37 +6,37 @@ import android.widget.Toast;
 import com.tallarex.huahualock.R;
 
 class DataLoadCallback
-        implements b.b.b.a_2.e<String> {
+        implements org.xutils.common.Callback.CommonCallback<String> {
     final TypeSelectionView owner;
 
     DataLoadCallback(TypeSelectionView view) {
         this.owner = view;
     }
 
-    public void a(b.b.b.a_2.d error) {
-        TypeSelectionView.showLoadResult(this.owner, false);
+    public void onCancelled(org.xutils.common.Callback.CancelledException error) {
+        this.owner.showLoadResult(false);
     }
 
-    public void a(Throwable error, boolean connectError) {
-        TypeSelectionView.showLoadResult(this.owner, false);
+    public void onError(Throwable error, boolean connectError) {
+        this.owner.showLoadResult(false);
     }
 
-    public void a() {
+    public void onFinished() {
     }
 
     /**
      * Both adapters are notified after parsing, so the list and grid views show the same data. An
      * empty response reports failure.
      */
-    public void a(String response) {
+    public void onSuccess(String response) {
         if (TextUtils.isEmpty(response)) {
             Toast.makeText(this.owner.context, this.owner.context.getString(R.string.loading_fail), 0).show();
-            TypeSelectionView.showLoadResult(this.owner, false);
+            this.owner.showLoadResult(false);
         } else {
-            TypeSelectionView.parseItems(this.owner, response);
+            this.owner.parseItems(response);
             this.owner.listAdapter.notifyDataSetChanged();
-            this.owner.gridAdapter.d();
-            TypeSelectionView.showLoadResult(this.owner, true);
+            this.owner.gridAdapter.notifyDataSetChanged();
+            this.owner.showLoadResult(true);
         }
     }
 }

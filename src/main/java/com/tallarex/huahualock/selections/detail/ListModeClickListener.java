@@ -27,14 +27,14 @@ class ListModeClickListener
 
 
       // Switching containers does not scroll the grid, so its scroll listener will not move the
-      // header. This applies the same rule once, and is skipped when y() returns 0.
-      if ((owner.gridLayoutManager.y()>0)&&(owner.gridLayoutManager.a(location)[0]>1)&&(owner.hasMore))
+      // header. This applies the same rule once, and is skipped when getChildCount() returns 0.
+      if ((owner.gridLayoutManager.getChildCount()>0)&&(owner.gridLayoutManager.findFirstVisibleItemPositions(location)[0]>1)&&(owner.hasMore))
       {
           owner.topLayout.animate().translationY(AppConfig.screenHeight*(-300)/1280);
           owner.whiteLayout.animate().translationY(AppConfig.screenHeight*(-300)/1280);
           owner.hasMore = false;
       }
-      else if ((owner.gridLayoutManager.y()>0)&&(owner.gridLayoutManager.a(location)[0]<=1)&&(!owner.hasMore))
+      else if ((owner.gridLayoutManager.getChildCount()>0)&&(owner.gridLayoutManager.findFirstVisibleItemPositions(location)[0]<=1)&&(!owner.hasMore))
       {
           owner.topLayout.animate().translationY(0.0F);
           owner.whiteLayout.animate().translationY(0.0F);

@@ -8,7 +8,7 @@ import com.tallarex.huahualock.R;
 import java.util.ArrayList;
 
 class LoadMoreListener
-  implements b.b.b.a_2.e<String>
+  implements org.xutils.common.Callback.CommonCallback<String>
 {
   final SelectionListView owner;
 
@@ -17,26 +17,26 @@ class LoadMoreListener
     this.owner = view;
   }
 
-  public void a(b.b.b.a_2.d error)
+  public void onCancelled(org.xutils.common.Callback.CancelledException error)
   {
-    SelectionListView.finishLoading(owner, false);
+    owner.finishLoading(false);
   }
 
-  public void a(Throwable t, boolean connectError)
+  public void onError(Throwable t, boolean connectError)
   {
-    SelectionListView.finishLoading(owner, false);
+    owner.finishLoading(false);
   }
 
-  public void a()
+  public void onFinished()
   {
   }
 
-  public void a(String html)
+  public void onSuccess(String html)
   {
     if (TextUtils.isEmpty(html))
     {
       Toast.makeText(owner.context, owner.context.getString(R.string.loading_fail), 0).show();
-      SelectionListView.finishLoading(owner, false);
+      owner.finishLoading(false);
       return;
     }
 
@@ -50,12 +50,12 @@ class LoadMoreListener
     if (newItems.size() > 0)
     {
         owner.items.addAll(newItems);
-        SelectionListView.fetchDetails(owner, newItems);
+        owner.fetchDetails(newItems);
       return;
     }
 
     Toast.makeText(owner.context, R.string.nomore_content, 0).show();
 
-    SelectionListView.finishLoading(owner, false);
+    owner.finishLoading(false);
   }
 }

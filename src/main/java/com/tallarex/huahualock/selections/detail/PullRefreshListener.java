@@ -28,6 +28,6 @@ class PullRefreshListener
     dateTime=DateUtils.formatDateTime(this.owner.context, System.currentTimeMillis(), 524305);
     refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(dateTime);
     this.owner.handler.sendEmptyMessageDelayed(1, 2000L);
-    SelectionListView.loadPage(this.owner, this.owner.offset);
+    this.owner.loadPage(this.owner.offset);
   }
 }

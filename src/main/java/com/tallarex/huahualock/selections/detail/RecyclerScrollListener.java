@@ -18,8 +18,8 @@ class RecyclerScrollListener extends  RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // A load is triggered when either of the first two returned entries equals the last
-        // typeList index.
-        if (owner.gridLayoutManager.c(location)[0] == owner.typeList.size() - 1 || owner.gridLayoutManager.c(location)[1] == owner.typeList.size() - 1)
+        // feedItems index.
+        if (owner.gridLayoutManager.findLastVisibleItemPositions(location)[0] == owner.feedItems.size() - 1 || owner.gridLayoutManager.findLastVisibleItemPositions(location)[1] == owner.feedItems.size() - 1)
             owner.getDataFromServer();
     }
 
@@ -28,12 +28,12 @@ class RecyclerScrollListener extends  RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // This uses the same hide/show rule as ListScrollListener, with "first returned entry
         // above 1" as the threshold. hasMore keeps each animation to one per change.
-        if(owner.gridLayoutManager.a(location)[0]>1&&owner.hasMore){
+        if(owner.gridLayoutManager.findFirstVisibleItemPositions(location)[0]>1&&owner.hasMore){
             owner.topLayout.animate().translationY(AppConfig.screenHeight*(-300)/1280);
             owner.whiteLayout.animate().translationY(AppConfig.screenHeight*(-300)/1280);
                owner.hasMore = false;
         }
-        else if((owner.gridLayoutManager.a(location)[0]<=1)&&(!owner.hasMore))
+        else if((owner.gridLayoutManager.findFirstVisibleItemPositions(location)[0]<=1)&&(!owner.hasMore))
         {
             owner.topLayout.animate().translationY(0.0F);
             owner.whiteLayout.animate().translationY(0.0F);

@@ -8,7 +8,7 @@ import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 
 class RefreshDataListener
-  implements b.b.b.a_2.e<String>
+  implements org.xutils.common.Callback.CommonCallback<String>
 {
   final SelectionListView owner;
 
@@ -17,40 +17,41 @@ class RefreshDataListener
     this.owner = view;
   }
 
-  public void a(b.b.b.a_2.d error)
+  public void onCancelled(org.xutils.common.Callback.CancelledException error)
   {
-      SelectionListView.finishLoading(this.owner, false);
+      this.owner.finishLoading(false);
 
   }
 
-  public void a(Throwable error, boolean connectError)
+  public void onError(Throwable error, boolean connectError)
   {
-      SelectionListView.finishLoading(this.owner, false);
+      this.owner.finishLoading(false);
 
   }
 
-  public void a()
+  public void onFinished()
   {
   }
 
-  public void a(String response)
+  public void onSuccess(String response)
   {
-    // An empty response shows the failure toast and leaves items, offset and the saved selections
-    // unchanged.
+    // An empty response shows the failure toast, finishes the load as failed and leaves items, offset
+    // and the saved selections unchanged.
     if (TextUtils.isEmpty(response))
     {
       Toast.makeText(this.owner.context, this.owner.context.getString(R.string.loading_fail), 0).show();
+      this.owner.finishLoading(false);
       return;
     }
 
-    SelectionListView.parseSpecials(this.owner, response);
+    this.owner.parseDetails(response);
     // Only a first page that has items is persisted, so the saved selections always come from the
     // top of the list.
     if ((this.owner.offset == 0) && (this.owner.items.size() > 0))
     {
       PreferenceStore store = PreferenceStore.getInstance();
       Context ctx = this.owner.context;
-      store.saveSelections(ctx, SelectionListView.serializeSpecials(this.owner, this.owner.items));
+      store.setSelectionInfo(ctx, this.owner.serializeSpecials(this.owner.items));
     }
 
       this.owner.adapter.notifyDataSetChanged();
@@ -58,6 +59,6 @@ class RefreshDataListener
       // Offset advances by one page only after a parsed response. The error callbacks leave it as
       // it was.
       this.owner.offset = this.owner.offset + this.owner.pageSize;
-      SelectionListView.finishLoading(this.owner, true);
+      this.owner.finishLoading(true);
   }
 }

@@ -18,7 +18,7 @@ class RefreshFinishHandler extends Handler
     // Only message code 1 is handled. Any other code is ignored.
     if (msg.what == 1)
     {
-      this.owner.listView.f();
+      this.owner.listView.onRefreshComplete();
       Log.e("ww_rec", "refresh finish");
     }
   }

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import net.http.HttpClient2;
-import net.http.request.HttpRequest;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tallarex.huahualock.net.ApiUrls;
-import com.tallarex.huahualock.app.HuaHuaLockApp;
+import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.selections.adapter.SelectionAdapter;
 import com.tallarex.huahualock.utils.AppConfig;
 import com.tallarex.huahualock.utils.Logger;
@@ -96,6 +96,7 @@ public class SelectionListView extends LinearLayout{
 					item.imgWidthHeightRatio = Float.parseFloat(ratio);
 				}
 				item.userPraised = json.getJSONObject(i).optString("userPraised");
+				item.rawJson = json.getJSONObject(i).optString("rawJson");
 				
 				ArrayList<com.tallarex.huahualock.selections.InteractionCounts> ids = new ArrayList<com.tallarex.huahualock.selections.InteractionCounts>();
 				// getJSONArray throws when "idsArray" is absent. That ends the loop at this entry,
@@ -106,7 +107,7 @@ public class SelectionListView extends LinearLayout{
 						com.tallarex.huahualock.selections.InteractionCounts ic = new com.tallarex.huahualock.selections.InteractionCounts();
 						ic.picId = idsArray.getJSONObject(d).optInt("picID");
 						ic.picTypeId = idsArray.getJSONObject(d).optInt("pictypeID");
-						ic.option = idsArray.getJSONObject(d).optInt("0");
+						ic.option = idsArray.getJSONObject(d).optInt("o");
 						ids.add(ic);
 					}
 				}
@@ -119,7 +120,7 @@ public class SelectionListView extends LinearLayout{
 		return result;
 	}
 	
-	private String serializeSpecials(List<com.tallarex.huahualock.selections.FeedItem> items) {
+	String serializeSpecials(List<com.tallarex.huahualock.selections.FeedItem> items) {
 		JSONArray j = new JSONArray();
 		
 		try {
@@ -148,6 +149,7 @@ public class SelectionListView extends LinearLayout{
 				json.put("srcImg720", items.get(i).srcImg720);
 				json.put("imgWidthHeightRatio", items.get(i).imgWidthHeightRatio);
 				json.put("userPraised", items.get(i).userPraised);
+				json.put("rawJson", items.get(i).rawJson);
 				
 				JSONArray ids = new JSONArray();
 				
@@ -243,7 +245,7 @@ public class SelectionListView extends LinearLayout{
 	 * Must run on every completed or abandoned load. Otherwise loading stays true, and loadPage
 	 * ignores every later call.
 	 */
-	private void finishLoading(boolean reachedReallyEnd) {
+	void finishLoading(boolean reachedReallyEnd) {
 		listView.onRefreshComplete();
 		loading = false;
 		if (reachedReallyEnd) {
@@ -284,7 +286,7 @@ public class SelectionListView extends LinearLayout{
 		listView.setOnRefreshListener(new PullRefreshListener(this));
 	}
 	
-	private void loadPage(final int offset) {
+	void loadPage(final int offset) {
 		// Calls made while a request is in flight are dropped, including a refresh.
 		if (loading)
 		{
@@ -292,23 +294,23 @@ public class SelectionListView extends LinearLayout{
 		}
 		
 		loading = true;
-		HttpRequest request = new HttpRequest(ApiUrls.httpsBaseUrl + ApiUrls.choicePath);
-		request.addParam("limit", pageSize);
-		request.addParam("offset", offset);
+		RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.choicePath);
+		request.addParameter("limit", pageSize);
+		request.addParameter("offset", offset);
 
 		// user_id is sent only for a signed-in user, meaning an id above 0.
-		if (HuaHuaLockApp.getInstance().getUserId(context) > 0) {
-			request.addParam("user_id", HuaHuaLockApp.getInstance().getUserId(context));
+		if (PreferenceStore.getInstance().getHhid(context) > 0) {
+			request.addParameter("user_id", PreferenceStore.getInstance().getHhid(context));
 		}
 		
-		HttpClient2.getInstance().execute(request, new LoadMoreListener(this));
+		x.http().get(request, new LoadMoreListener(this));
 	}
 	
 	/**
 	 * Fetch details for specials
 	 * @param items loaded specials
 	 */
-	private void fetchDetails(final ArrayList<com.tallarex.huahualock.selections.FeedItem> items) {
+	void fetchDetails(final ArrayList<com.tallarex.huahualock.selections.FeedItem> items) {
 		// Collects ids of single-picture items only, with a trailing comma, for example "12,34,".
 		String idSet = "";
 		for (int i=0;i<items.size();i++) {
@@ -318,20 +320,20 @@ public class SelectionListView extends LinearLayout{
 		}
 		
 		if (!TextUtils.isEmpty(idSet)) {
-			HttpRequest request = new HttpRequest(ApiUrls.httpsBaseUrl+ApiUrls.userSearchPath);
-			request.addParam("ids", (Object) idSet);
-			request.addParam("get_src", (Object) "Y");
-			if (HuaHuaLockApp.getInstance().getUserId(context) > 0) {
-				request.addParam("user_id", HuaHuaLockApp.getInstance().getUserId(context));
+			RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl+ApiUrls.wallpaperByIdPath);
+			request.addParameter("ids", (Object) idSet);
+			request.addParameter("get_src", (Object) "Y");
+			if (PreferenceStore.getInstance().getHhid(context) > 0) {
+				request.addParameter("user_id", PreferenceStore.getInstance().getHhid(context));
 			}
 			
-			HttpClient2.getInstance().execute(request, new RefreshDataListener(this));
+			x.http().get(request, new RefreshDataListener(this));
 		}
 		else {
 			// With nothing to enrich, the page is complete here and the list is marked as ended.
 			// Only the first page is written to the cache.
 			if (offset == 0 && this.items.size() >0) {
-				HuaHuaLockApp.getInstance().saveSelectionsCache(context, serializeSpecials(this.items));
+				PreferenceStore.getInstance().setSelectionInfo(context, serializeSpecials(this.items));
 			}
 			adapter.notifyDataSetChanged();
 			offset += pageSize;
@@ -339,7 +341,7 @@ public class SelectionListView extends LinearLayout{
 		}
 	}
 	
-	private synchronized void parseDetails(String response) {
+	synchronized void parseDetails(String response) {
 		try{
 			JSONArray json = new JSONArray(response);
 			
@@ -496,9 +498,9 @@ public class SelectionListView extends LinearLayout{
 		if (!reachedEnd) {
 		    // Cached items replace the list before the network load, so content shows at once.
 		    // loadPage then resumes from the current offset.
-		    if (!(TextUtils.isEmpty(HuaHuaLockApp.getInstance().getSelectionsCache(context)))) {
+		    if (!(TextUtils.isEmpty(PreferenceStore.getInstance().getSelectionInfo(context)))) {
 		        items.clear();
-		        items.addAll(parseSpecials(HuaHuaLockApp.getInstance().getSelectionsCache(context)));
+		        items.addAll(parseSpecials(PreferenceStore.getInstance().getSelectionInfo(context)));
 		        adapter.notifyDataSetChanged();
 		    }
 		    loadPage(offset);

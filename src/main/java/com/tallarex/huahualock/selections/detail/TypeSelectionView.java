@@ -14,8 +14,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.f.h;
-import b.b.f_2;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
@@ -140,15 +140,15 @@ public class TypeSelectionView extends RelativeLayout {
             params += pictureIds[loadOffset] + ",";
             loadOffset++;
         }
-        h request = new h(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByIdPath);
-        request.a("ids", (Object) params);
-        request.a("get_src", (Object) "Y");
+        RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByIdPath);
+        request.addParameter("ids", (Object) params);
+        request.addParameter("get_src", (Object) "Y");
         // user_id is sent only when the stored id is positive.
-        if (PreferenceStore.getInstance().getUserId(context) > 0) {
-            request.a("user_id", PreferenceStore.getInstance().getUserId(context));
+        if (PreferenceStore.getInstance().getHhid(context) > 0) {
+            request.addParameter("user_id", PreferenceStore.getInstance().getHhid(context));
         }
         loading = true;
-        f_2.d().a(request, new DataLoadCallback(this));
+        x.http().get(request, new DataLoadCallback(this));
     }
 
     /**
@@ -157,7 +157,7 @@ public class TypeSelectionView extends RelativeLayout {
      * object throws JSONException. A missing or non-numeric "id", "user_id" or "ratio" throws
      * NumberFormatException, caught below.
      */
-    private synchronized void parseItems(String content) {
+    synchronized void parseItems(String content) {
         try {
             JSONArray jsonArray = new JSONArray(content);
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -165,10 +165,9 @@ public class TypeSelectionView extends RelativeLayout {
 
                 //仅有id，ids解析用。
                 InteractionCounts counts = new InteractionCounts();
-                // praiseCount holds the picture id here, not a count. TypeCardView reads it back
-                // into pictureIds.
-                counts.praiseCount = Integer.parseInt(jsonArray.getJSONObject(i).optString("id"));
-                item.pictureRefs.add(counts);
+                // picId holds the picture id, as in the feed's specials.
+                counts.picId = Integer.parseInt(jsonArray.getJSONObject(i).optString("id"));
+                item.pictureIds.add(counts);
 
                 //原始JSON
                 item.rawJson = jsonArray.getJSONObject(i).toString();
@@ -176,49 +175,49 @@ public class TypeSelectionView extends RelativeLayout {
                 //用户栏
                 item.userId = Integer.parseInt(jsonArray.getJSONObject(i).getJSONObject("own_info").optString("user_id"));
                 item.userName = jsonArray.getJSONObject(i).getJSONObject("own_info").optString("name");
-                item.userIcon = jsonArray.getJSONObject(i).getJSONObject("own_info").optString("icon");
+                item.userHeadPicUrl = jsonArray.getJSONObject(i).getJSONObject("own_info").optString("icon");
                 item.userLevel = jsonArray.getJSONObject(i).getJSONObject("own_info").optString("level");
-                item.userAuth = jsonArray.getJSONObject(i).getJSONObject("own_info").optString("auth");
-                item.followed = jsonArray.getJSONObject(i).getJSONObject("own_info").optString("followed");
+                item.userVipName = jsonArray.getJSONObject(i).getJSONObject("own_info").optString("auth");
+                item.userFollowStatus = jsonArray.getJSONObject(i).getJSONObject("own_info").optString("followed");
                 item.userPraised = jsonArray.getJSONObject(i).optString("user_praised");
 
                 //描述文字
-                item.text = jsonArray.getJSONObject(i).optString("text");
-                item.textEditor = jsonArray.getJSONObject(i).optString("text_editor");
+                item.words = jsonArray.getJSONObject(i).optString("text");
+                item.wordsBy = jsonArray.getJSONObject(i).optString("text_editor");
                 JSONArray textIdArray = jsonArray.getJSONObject(i).optJSONArray("text_id"); // texts id在多语言
                 if (textIdArray != null) {
                     //get the data by chinese
                     for (int n = 0; n < textIdArray.length(); n++) {
                         // Only the entry whose lang is "chinese" is used. If there is none,
-                        // textId, praise and praisedTime keep their defaults.
+                        // wordsId, wordsPraiseNum and wordsPraiseTime keep their defaults.
                         if (textIdArray.getJSONObject(n).optString("lang").equals("chinese")) {
-                            item.textId = textIdArray.getJSONObject(n).optString("text_id");
-                            item.praise = textIdArray.getJSONObject(n).optString("praise");
-                            item.praisedTime = textIdArray.getJSONObject(n).optString("praised_time");
+                            item.wordsId = textIdArray.getJSONObject(n).optString("text_id");
+                            item.wordsPraiseNum = textIdArray.getJSONObject(n).optString("praise");
+                            item.wordsPraiseTime = textIdArray.getJSONObject(n).optString("praised_time");
                             break;
                         }
                     }
                 }
 
                 //点赞、评论、收藏
-                item.praised = jsonArray.getJSONObject(i).optString("praised");//点赞数量
+                item.praisedNum = jsonArray.getJSONObject(i).optString("praised");//点赞数量
                 item.commentNum = jsonArray.getJSONObject(i).optString("comment_num"); //评论数量
-                item.fav = jsonArray.getJSONObject(i).optString("fav");//收藏
+                item.favStatus = jsonArray.getJSONObject(i).optString("fav");//收藏
 
                 //图片地址及比例
-                item.thumb360 = jsonArray.getJSONObject(i).optString("t_360");
-                item.thumb720 = jsonArray.getJSONObject(i).optString("t_720");
+                item.srcImg360 = jsonArray.getJSONObject(i).optString("t_360");
+                item.srcImg720 = jsonArray.getJSONObject(i).optString("t_720");
                 // The top-level ratio is parsed even when src_info follows, so it must be numeric
                 // in both places.
-                item.ratio = Float.parseFloat(jsonArray.getJSONObject(i).optString("ratio"));
+                item.imgWidthHeightRatio = Float.parseFloat(jsonArray.getJSONObject(i).optString("ratio"));
                 JSONObject src_info = jsonArray.getJSONObject(i).optJSONObject("src_info");
                 // When src_info is present, its thumbnails and ratio replace the top-level ones.
                 if (src_info != null) {
-                    item.thumb360 = src_info.optString("t_360");
-                    item.thumb720 = src_info.optString("t_720");
-                    item.ratio = Float.parseFloat(src_info.optString("ratio"));
+                    item.srcImg360 = src_info.optString("t_360");
+                    item.srcImg720 = src_info.optString("t_720");
+                    item.imgWidthHeightRatio = Float.parseFloat(src_info.optString("ratio"));
                 }
-                item.hasSource = true; //是否包含source
+                item.showBigPicture = true; //是否包含source
                 feedItems.add(item);
             }
         } catch (JSONException e) {
@@ -234,7 +233,7 @@ public class TypeSelectionView extends RelativeLayout {
      * with items the grid is the default view. Once the user has picked list or grid, that choice
      * is left alone. On failure the loading layout stays and shows the failure text.
      */
-    private void showLoadResult(boolean hasNewItems) {
+    void showLoadResult(boolean hasNewItems) {
         loading = false;
         if (hasNewItems) {
             if (listContainer.getVisibility() != VISIBLE && !(gridContainer.getVisibility() == VISIBLE)) {
@@ -255,9 +254,9 @@ public class TypeSelectionView extends RelativeLayout {
         for (int i = 0; i < feedItems.size(); i++) {
             if (("" + feedItems.get(i).userId).equalsIgnoreCase(id)) {
                 if (state.equals("1")) {
-                    feedItems.get(i).followed = "1";
+                    feedItems.get(i).userFollowStatus = "1";
                 } else {
-                    feedItems.get(i).followed = "0";
+                    feedItems.get(i).userFollowStatus = "0";
                 }
             }
         }
@@ -279,7 +278,7 @@ public class TypeSelectionView extends RelativeLayout {
         selectionPicture.setId(R.id.typeSelectionPicture);
         // With no picture URL the header stays plain grey.
         if (pictureUrl != null && !pictureUrl.equals(""))
-            f_2.e().a(selectionPicture, pictureUrl);
+            x.image().bind(selectionPicture, pictureUrl);
         else selectionPicture.setBackgroundColor(Color.parseColor("#CCCCCC"));
         topLayout.addView(selectionPicture, selectionPictureParams);
         //back按钮

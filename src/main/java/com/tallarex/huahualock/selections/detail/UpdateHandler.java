@@ -20,14 +20,14 @@ class UpdateHandler extends Handler
   {
     if (msg.what == 0)
     {
-      SelectionListView.finishLoading(this.owner, false);
+      this.owner.finishLoading(false);
       return;
     }
 
     if (msg.what == 1)
     {
       owner.offset = owner.offset + owner.pageSize;
-        SelectionListView.finishLoading(owner, true);
+        owner.finishLoading(true);
     }
   }
 }
