@@ -5,6 +5,8 @@ import android.view.animation.ScaleAnimation;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import com.tallarex.huahualock.utils.Logger;
+
 /**
  * When dot number position becomes checked, it scales from 1.4x down to normal size about its
  * centre over 1000 ms. Unchecking plays nothing.
