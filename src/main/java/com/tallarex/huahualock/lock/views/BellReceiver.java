@@ -6,7 +6,7 @@ import android.content.Intent;
 
 /**
  * Receives com.tallarex.bell from NotificationMonitor (bell 1 after a notification change, 3 after
- * clear all) and updates the bell's red dot and the notification page.
+ * clear all) and updates the bell's red dot, and after bell 1 the notification page.
  */
 class BellReceiver extends BroadcastReceiver {
 
@@ -23,9 +23,11 @@ class BellReceiver extends BroadcastReceiver {
         int bell = intent.getIntExtra("bell", 0);
         if (bell == 1 || bell == 3) {
             host.updateNotifyState();
-            if (host.lockPage != null) {
-                host.lockPage.refreshNotifications();
-            }
+        }
+        // After clear all the page has already emptied its own list, while the monitor's cache
+        // empties only as the removals arrive.
+        if (bell == 1 && host.lockPage != null) {
+            host.lockPage.refreshNotifications();
         }
     }
 }
