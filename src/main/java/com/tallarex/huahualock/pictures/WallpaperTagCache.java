@@ -70,16 +70,17 @@ public class WallpaperTagCache {
 										resultThumbsSummary.length() - 1)
 								.split(", ");
 						// Any empty row returns false at once. parseThumbRows runs once per row
-						// and rebuilds all of cachedThumbs each time, and its result is not used.
+						// and rebuilds all of cachedThumbs each time; it fails (all slots null)
+						// when the row count differs from the tag count, e.g. while the last
+						// tag's thumbnails are still missing.
 						for (int i = 0; i < thumbsRawJsonStrings.length; ++i) {
 							if (TextUtils.isEmpty(thumbsRawJsonStrings[i])
 									|| thumbsRawJsonStrings[i]
 											.equalsIgnoreCase("")) {
 								return success;
 							}
-							parseThumbRows(context, thumbsRawJsonStrings);
+							success = parseThumbRows(context, thumbsRawJsonStrings);
 						}
-						success = true;
 					}
 				}
 			}
