@@ -1,0 +1,210 @@
+package com.tallarex.huahualock.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.tallarex.huahualock.Await;
+import com.tallarex.huahualock.R;
+import com.tallarex.huahualock.display.PreferenceStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * The login, registration, profile and comment jobs of issue 11 against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest extends LoginTestSupport {
+
+	@Test
+	public void newUserRegistersWithTheCodeTheServerSent() {
+		Intent intent = new Intent(app, RegisterActivity.class).putExtra("strTitle", "注册").putExtra("bFindPwd", false);
+		RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+		type(screen, R.id.reg_user_name, "13900000009");
+		screen.findViewById(R.id.login_send_sms_txt).performClick();
+		awaitToast("验证码发送成功");
+		type(screen, R.id.reg_password, "secret99");
+		type(screen, R.id.confirm_reg_password, "secret99");
+		type(screen, R.id.reg_check_code, server.smsCode("13900000009"));
+		screen.findViewById(R.id.reg_sign_in_btn).performClick();
+
+		awaitStarted(LoginActivity.class);
+		assertTrue(server.userId("13900000009") > 0);
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void phoneAndPasswordLogInLoadsTheProfileAndClosesTheScreen() {
+		RegularLoginActivity screen = Robolectric.buildActivity(RegularLoginActivity.class).setup().get();
+		type(screen, R.id.login_usrname, "13800000006");
+		type(screen, R.id.login_password, "pass0006");
+		screen.findViewById(R.id.login_sign_in_button).performClick();
+
+		Await.until(screen::isFinishing);
+		assertEquals(100006, hhid());
+		assertEquals("phone_num", server.lastParams("/app_login/login").get("login_type"));
+		assertEquals(server.user(100006).get("nickname"), PreferenceStore.getInstance().getNickName(app));
+	}
+
+	@Test
+	public void hhidAndPasswordLogIn() {
+		RegularLoginActivity screen = Robolectric.buildActivity(RegularLoginActivity.class).setup().get();
+		type(screen, R.id.login_usrname, "100001");
+		type(screen, R.id.login_password, "photo001");
+		screen.findViewById(R.id.login_sign_in_button).performClick();
+
+		Await.until(screen::isFinishing);
+		assertEquals(100001, hhid());
+		assertEquals("hhid", server.lastParams("/app_login/login").get("login_type"));
+	}
+
+	@Test
+	public void qqWeChatAndWeiboLogInThroughTheLoginScreen() {
+		install("com.tencent.mobileqq");
+		install("com.tencent.mm");
+		install("com.sina.weibo");
+		int[] buttons = { R.id.imageQQ, R.id.imageWeChat, R.id.imageWeiBo };
+		String[] kinds = { "qq", "wechat", "weibo" };
+		for (int i = 0; i < buttons.length; i++) {
+			PreferenceStore.getInstance().clearLoginProfile(app);
+			System.setProperty("huahualock.social.uid", "SOCIAL-" + i);
+			LoginActivity hub = Robolectric.buildActivity(LoginActivity.class).setup().get();
+			hub.findViewById(buttons[i]).performClick();
+
+			Await.until(hub::isFinishing);
+			assertNotEquals(0, hhid());
+			assertEquals("SOCIAL-" + i, server.user(hhid()).get(kinds[i]));
+		}
+	}
+
+	@Test
+	public void myPageShowsMyWorksAndAlbums() {
+		login(100001);
+		UserActivity page = Robolectric.buildActivity(UserActivity.class,
+				new Intent(app, UserActivity.class).putExtra("artistId", 100001)).setup().get();
+
+		Await.until(() -> page.pictureAdapter.getCount() > 0 && page.recommendAdapter.getCount() == 2);
+		assertTrue(page.headerView.getClass() == UserProfileView.class);
+	}
+
+	@Test
+	public void anotherUsersPageHasTheFollowHeaderAndTheirWorks() {
+		login(100006);
+		UserActivity page = Robolectric.buildActivity(UserActivity.class,
+				new Intent(app, UserActivity.class).putExtra("artistId", 100002)).setup().get();
+
+		assertTrue(page.headerView instanceof ProfileOwnerView);
+		Await.until(() -> page.pictureAdapter.getCount() > 0);
+		assertEquals(100002, page.loader.getPhotographer(0).getUserId());
+	}
+
+	@Test
+	public void nicknameAndGenderEditedOnTheProfileReachTheServer() {
+		login(100006);
+		SettingNickActivity nick = Robolectric.buildActivity(SettingNickActivity.class).setup().get();
+		type(nick, R.id.sign_in_nick_name, "新的昵称");
+		nick.findViewById(R.id.topbar_right).performClick();
+		awaitStarted(ProfileActivity.class);
+
+		ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+		profile.findViewById(R.id.sex_choose).performClick();
+		profile.rootView.findViewById(R.id.female_select).performClick();
+		assertEquals(2, PreferenceStore.getInstance().getGender(app));
+		profile.findViewById(R.id.topbar_left).performClick();
+
+		Await.until(() -> "新的昵称".equals(server.user(100006).get("nickname")) && Integer.valueOf(2).equals(server.user(100006).get("gender")));
+	}
+
+	@Test
+	public void headImagePickedFromTheGalleryIsUploaded() throws Exception {
+		login(100006);
+		File picked = new File(app.getFilesDir(), "picked.png");
+		Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream out = new FileOutputStream(picked)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Object before = server.user(100006).get("headicon");
+		ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+		profile.onContextItemSelected(new RoboMenuItem(ProfileActivity.REQUEST_GALLERY));
+		ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+		Await.until(() -> !before.equals(server.user(100006).get("headicon")));
+		Await.until(() -> server.user(100006).get("headicon").equals(PreferenceStore.getInstance().getHeadIconUrl(app)));
+	}
+
+	@Test
+	public void weiboIsBoundAndUnbound() {
+		login(100006);
+		install("com.sina.weibo");
+		System.setProperty("huahualock.social.uid", "WB-100006");
+		ThirdBindActivity bind = Robolectric.buildActivity(ThirdBindActivity.class).setup().get();
+		bind.findViewById(R.id.wbbindLl).performClick();
+		Await.until(() -> "WB-100006".equals(server.user(100006).get("weibo")) && bind.wbBound);
+
+		bind.findViewById(R.id.wbbindLl).performClick();
+		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Await.until(() -> "".equals(server.user(100006).get("weibo")) && !bind.wbBound);
+		assertEquals("", PreferenceStore.getInstance().getWeiboId(app));
+	}
+
+	@Test
+	public void commentOnAPictureAndReplyToAComment() {
+		login(100006);
+		UserCommentActivity screen = Robolectric.buildActivity(UserCommentActivity.class,
+				new Intent(app, UserCommentActivity.class).putExtra("picId", 1)).setup().get();
+		int seeded = server.comments(1).size();
+		Await.until(() -> screen.adapter.getCount() == seeded);
+
+		type(screen, R.id.edit, "远处的山真好看");
+		screen.findViewById(R.id.submit).performClick();
+		Await.until(() -> server.comments(1).contains("远处的山真好看"));
+
+		ListView list = screen.commentList;
+		View row = screen.adapter.getView(1, null, list);
+		row.findViewById(R.id.content).performClick();
+		int target = screen.replyParentId;
+		assertNotEquals(0, target);
+		type(screen, R.id.edit, "同意");
+		screen.findViewById(R.id.submit).performClick();
+		Await.until(() -> server.comments(1).contains("同意"));
+		assertEquals(String.valueOf(target), server.lastParams("/api_comment/image_comment_add").get("p_id"));
+	}
+
+	@Test
+	public void logoutClearsTheLoginAndTellsTheApp() {
+		login(100006);
+		ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+		profile.findViewById(R.id.ll_logout).performClick();
+		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(0, hhid());
+		assertTrue(profile.isFinishing());
+		assertTrue(shadowOf(app).getBroadcastIntents().stream()
+				.anyMatch(i -> "tallarex.action.UserLogoutSuccess".equals(i.getAction())));
+	}
+}
