@@ -194,6 +194,29 @@ public class LoginJobsTest extends LoginTestSupport {
 	}
 
 	@Test
+	public void passwordIsChangedFromTheProfileAndSetForAnAccountWithoutOne() {
+		login(100006);
+		ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+		profile.findViewById(R.id.ll_changePassWord).performClick();
+		RegisterActivity change = Robolectric.buildActivity(RegisterActivity.class, awaitStarted(RegisterActivity.class)).setup().get();
+		type(change, R.id.reset_old, "pass0006");
+		type(change, R.id.reg_password, "changed6");
+		type(change, R.id.confirm_reg_password, "changed6");
+		change.findViewById(R.id.reg_sign_in_btn).performClick();
+		awaitStarted(LoginActivity.class);
+		assertEquals("changed6", server.user(100006).get("password"));
+
+		login(100007);
+		Intent intent = new Intent(app, RegisterActivity.class).putExtra("strTitle", "t").putExtra("isSetPsd", true);
+		RegisterActivity set = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+		type(set, R.id.reg_password, "first777");
+		type(set, R.id.confirm_reg_password, "first777");
+		set.findViewById(R.id.reg_sign_in_btn).performClick();
+		awaitStarted(ProfileActivity.class);
+		assertEquals("first777", server.user(100007).get("password"));
+	}
+
+	@Test
 	public void logoutClearsTheLoginAndTellsTheApp() {
 		login(100006);
 		ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
