@@ -3,6 +3,7 @@ package com.tallarex.huahualock;
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -13,6 +14,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.tallarex.huahualock.weather.CityDatabase;
 import com.tallarex.huahualock.weather.CityInfo;
 import com.tallarex.huahualock.display.PreferenceStore;
+import com.tallarex.huahualock.display.ScreenSize;
 import com.tallarex.huahualock.main.AppConfigCallback;
 import com.tallarex.huahualock.main.AppException;
 import com.tallarex.huahualock.model.Content;
@@ -69,6 +71,9 @@ public class AppContext extends Application {
 		instance = this;
 		context = this;
 		x.Ext.init(this);
+		DisplayMetrics dm = getResources().getDisplayMetrics();
+		ScreenSize.width = dm.widthPixels;
+		ScreenSize.height = dm.heightPixels;
 		// Must run before initServices, because buildCityIndex reads cityDb and initServices
 		// starts the loader thread.
 		cityDb = openCityDb();
