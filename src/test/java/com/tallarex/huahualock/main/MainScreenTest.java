@@ -168,4 +168,34 @@ public class MainScreenTest extends MainTestSupport {
 		monitor.onNotificationRemoved(sbn);
 		assertEquals(2, activated[0]);
 	}
+
+	@Test
+	public void theOverlayPromptAndTheOrphanScreensOpen() {
+		com.tallarex.huahualock.utils.AppUtils.showFloatPrompt(app, "请选择“无”");
+		Intent prompt = shadowOf(app).getNextStartedActivity();
+		com.tallarex.huahualock.DialogActivity overlay =
+				Robolectric.buildActivity(com.tallarex.huahualock.DialogActivity.class, prompt).setup().get();
+		assertEquals("[请选择“无”]", texts(content(overlay)).toString());
+		content(overlay).performClick();
+		assertTrue(overlay.isFinishing());
+
+		Robolectric.buildActivity(com.tallarex.huahualock.main.settings.AboutUsActivity.class).setup();
+		Robolectric.buildActivity(com.tallarex.huahualock.main.settings.FAQActivity.class).setup();
+		Robolectric.buildActivity(com.tallarex.huahualock.main.settings.CustomLockScreenActivity.class).setup();
+	}
+
+	@Test
+	public void followAndLogoutBroadcastsRefreshTheMenuHeader() {
+		MainActivity main = openMain();
+		PreferenceStore.getInstance().setFollowNum(app, 5);
+		com.tallarex.huahualock.utils.AppUtils.sendFollowUpdate(app, "100002", "1");
+		idle();
+		assertEquals("5", main.attentionCountText.getText().toString());
+		PreferenceStore.getInstance().setNickName(app, "老陈");
+		app.sendBroadcast(new Intent("tallarex.action.UserLogoutSuccess").setPackage(app.getPackageName()));
+		idle();
+		assertEquals("", PreferenceStore.getInstance().getNickName(app));
+		assertEquals(app.getString(R.string.slidingmenu_login),
+				((android.widget.TextView) main.findViewById(R.id.tv_name)).getText().toString());
+	}
 }
