@@ -70,6 +70,8 @@ public class MainScreenTest extends MainTestSupport {
 		assertEquals(SettingsActivity.class.getName(), nextStarted(main));
 		menuClick(main, R.id.rl_item3);
 		assertEquals(AboutHuaHuaActivity.class.getName(), nextStarted(main));
+		menuClick(main, R.id.rl_item1);
+		assertEquals(com.tallarex.huahualock.diy.DIYActivity.class.getName(), nextStarted(main));
 	}
 
 	@Test
