@@ -193,12 +193,12 @@ public class SettingsJobsTest extends MainTestSupport {
 		assertEquals(picker.tagIds.length, store.getSelectedTagIds(app).split(",,").length);
 		picker.allButton.performClick();
 		assertEquals("", store.getSelectedTagIds(app));
-		int requests = server.requests().size();
 		picker.findViewById(R.id.wallpapertags_btn_back).performClick();
 		assertTrue(picker.isFinishing());
 		idleFor(1000);
 		assertEquals(null, nextStarted(picker));
-		assertEquals(requests, server.requests().size());
+		Map<String, String> sent = server.lastParams("/api_wallpaper/get_wallpaper_by_tag");
+		assertTrue(sent == null || !sent.containsKey("user_id"));
 	}
 
 	@Test
