@@ -68,4 +68,10 @@ public class LockdateActivity extends BaseActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		DIYActivity.activityStack.remove(this);
+		super.onDestroy();
+	}
+
 }

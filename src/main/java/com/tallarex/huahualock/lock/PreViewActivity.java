@@ -181,12 +181,14 @@ public class PreViewActivity extends Activity {
 
 	/**
 	 * addLockCheckBox reads the pinned lock wallpaper. Opening the preview stores this wallpaper as
-	 * the last previewed content, which is not the pinned one.
+	 * the last previewed content, which is not the pinned one, and adds it to the browse history
+	 * that DIYActivity lists.
 	 */
 	final void setupListeners() {
 		addLockCheckBox();
 		PreferenceStore.getInstance().setContent(this,
 				wallpaper.toString());
+		PreferenceStore.getInstance().saveSixPaper(this, wallpaper.toString());
 		previewView.updateNotification(2);
 		previewView.setOnPeiciClickListener(new ViewCallback(this));
 
