@@ -170,9 +170,10 @@ public class DiyRulesTest extends DiyTestSupport {
 				new Intent(app, SelectLayout.class).putExtra("diywallpaper", viewed.toString())).setup().get();
 		int before = server.praiseCount(viewed.getId());
 		select.firstPageView.findViewById(R.id.likeImg).performClick();
-		waitFor("the praise", () -> server.praised(100006, viewed.getId()));
+		// the server counts the praise before its reply reaches the app: wait for the reply
+		waitFor("the praise", () -> select.wallpaper.isPraised());
+		assertTrue(server.praised(100006, viewed.getId()));
 		assertEquals(before + 1, server.praiseCount(viewed.getId()));
-		assertTrue(select.wallpaper.isPraised());
 		select.firstPageView.findViewById(R.id.likeImg).performClick();
 		idleFor(500);
 		assertEquals(before + 1, server.praiseCount(viewed.getId()));

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,12 +25,14 @@ import com.tallarex.huahualock.model.Content;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * DIY test set-up: a gallery that answers the pick with a PNG made here, and the steps from the
@@ -80,6 +83,9 @@ public abstract class DiyTestSupport extends LockTestSupport {
 	public void clearDiyState() {
 		DIYActivity.activityStack.clear();
 		Robolectric.setupContentProvider(Gallery.class, GALLERY);
+		// a new process has no FileProvider roots cached; the provider keeps them per authority in a static map,
+		// and each test has other external directories
+		ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
 	}
 
 	/** A real PNG file (two colour halves) of the given size. */

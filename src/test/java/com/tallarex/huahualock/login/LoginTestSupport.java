@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,10 +16,13 @@ import com.tallarex.huahualock.backend.BackendServer;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.utils.AppConfig;
 
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Shared set-up of the login and user-detail tests: the stand-in backend in its seed state, and helpers to log in,
@@ -45,6 +49,9 @@ public abstract class LoginTestSupport {
 		AppConfig.screenHeight = 1920;
 		System.clearProperty("huahualock.social.result");
 		System.clearProperty("huahualock.social.uid");
+		// a new process has no FileProvider roots cached; the provider keeps them per authority in a static map,
+		// and each test has other external directories
+		ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
 	}
 
 	protected void login(int hhid) {

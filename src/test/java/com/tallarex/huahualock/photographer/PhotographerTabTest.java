@@ -16,6 +16,7 @@ import com.tallarex.huahualock.photographer.util.PhotographerLoader;
 import com.tallarex.huahualock.selections.FeedTestSupport;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,6 +39,9 @@ public class PhotographerTabTest extends FeedTestSupport {
 		page = new PhotographerView(host);
 		page.addTo(tabHost);
 		Await.until(() -> ids().equals(List.of(100001, 100002, 100003)));
+		// the adapter and the attached page each ask for the list; each reply asks for the photos: both replies are
+		// in before a filter clears the list (a later unfiltered reply would fill it again)
+		Await.until(() -> Collections.frequency(server.requests(), "POST /api_wallpaper/get_artwork") == 2);
 		return page;
 	}
 

@@ -65,8 +65,10 @@ public class SelfUpdateTest extends MainTestSupport {
 		Intent start = shadowOf(app).getNextStartedService();
 		assertEquals(UpdateDownloadService.class.getName(), start.getComponent().getClassName());
 
-		UpdateDownloadService service = Robolectric.buildService(UpdateDownloadService.class, start).create()
-				.startCommand(0, 1).get();
+		UpdateDownloadService service = Robolectric.buildService(UpdateDownloadService.class, start).create().get();
+		// started directly: the controller's startCommand idles the main looper, which may run the start and the end
+		// of the download before the loop below looks at the notification
+		service.onStartCommand(start, 0, 1);
 		// one main-looper task at a time, so the progress notification is seen before the finished download cancels it
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		boolean progressShown = false;

@@ -19,11 +19,13 @@ import com.tallarex.huahualock.lock.LocationHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerTest {
 
+	private ActivityController<SelectCtiyActivity> controller;
 	private SelectCtiyActivity picker;
 
 	@Before
@@ -42,7 +45,14 @@ public class CityPickerTest {
 		// the Application builds the index on a thread of its own
 		Await.until(() -> app.getSectionIndex() != null && !app.getSectionIndex().isEmpty()
 				&& app.getSectionIndex().size() == app.getSectionTitles().size());
-		picker = Robolectric.buildActivity(SelectCtiyActivity.class).setup().get();
+		controller = Robolectric.buildActivity(SelectCtiyActivity.class).setup();
+		picker = controller.get();
+	}
+
+	/** Closed as the system would, so it leaves the static connectivity listeners (NetBroadcastReceiver). */
+	@After
+	public void closePicker() {
+		controller.pause().stop().destroy();
 	}
 
 	private List<String> names(ListView list) {

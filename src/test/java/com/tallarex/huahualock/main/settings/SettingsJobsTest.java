@@ -22,8 +22,10 @@ import com.tallarex.huahualock.main.MainTestSupport;
 import com.tallarex.huahualock.utils.AppConfig;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,6 +171,8 @@ public class SettingsJobsTest extends MainTestSupport {
 		assertEquals(chosen, store.getSelectedTagIds(app));
 		// first launch: six thumbnails per tag are fetched for the albums
 		Await.until(() -> !com.tallarex.huahualock.display.WallpaperTagPrefs.getInstance().getThumbSummaries(app).isEmpty());
+		// every tag's thumbnails answered (same path as the refresh, which must be the last request to it)
+		Await.until(() -> Arrays.stream(ChoseWallpaperTagsActivity.tagNames).allMatch(Objects::nonNull));
 
 		picker.findViewById(R.id.wallpapertags_btn_back).performClick();
 		assertFalse(store.isAppFirstOpen(app));
