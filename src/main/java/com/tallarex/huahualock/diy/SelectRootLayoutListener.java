@@ -10,7 +10,6 @@ class SelectRootLayoutListener implements View.OnLayoutChangeListener {
     final SelectLayout layout;
 
     SelectRootLayoutListener(SelectLayout selectlayout) {
-        super();
         this.layout = selectlayout;
     }
 

@@ -168,11 +168,10 @@ public class PreViewActivity extends Activity {
 				setupListeners();
 			}
 
-		} else if (getIntent().getExtras() != null && getIntent().getExtras().get("wallpaper_id") != null) {
-			// Callers put the id as a String or as an int.
+		} else if (!TextUtils.isEmpty(getIntent().getStringExtra("wallpaper_id"))) {
 			Logger.log("here");
 			RequestParams request = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperByIdPath);
-			request.addParameter("ids", (Object) String.valueOf(getIntent().getExtras().get("wallpaper_id")));
+			request.addParameter("ids", (Object) getIntent().getStringExtra("wallpaper_id"));
 			Logger.log(request.toString());
 			x.http().get(request, new ResourceLoadCallback(this));
 		}

@@ -15,8 +15,6 @@ class CityResultListener implements com.tallarex.huahualock.lock.LocationHelper.
     @Override
     public void onLocationReceived(BDLocation location) {
         LocationHelper.locating = false;
-        if (helper.handler != null) {
-            helper.handler.obtainMessage(0, location.getCity()).sendToTarget();
-        }
+        helper.handler.obtainMessage(0, location.getCity()).sendToTarget();
     }
 }

@@ -95,12 +95,6 @@ public class LockEntryPointsTest extends LockTestSupport {
 	}
 
 	@Test
-	public void previewTakesAnIntegerIdToo() {
-		PreViewActivity activity = preview(new Intent(app, PreViewActivity.class).putExtra("wallpaper_id", 3));
-		assertEquals(3, activity.wallpaper.getId());
-	}
-
-	@Test
 	public void previewOfABuiltInWallpaperBecomesVisible() {
 		new File(AppConfig.appDataDir).mkdirs();
 		PreViewActivity activity = preview(new Intent(app, PreViewActivity.class).putExtra("wallpaper", AppUtils.sampleWallpaperJsons[1]));

@@ -37,9 +37,7 @@ public class TextPopupWindow extends PopupWindow implements View.OnClickListener
 
     public void setText(String text) {
         editText.setText(text);
-        if (text != null) {
-            editText.setSelection(text.length());
-        }
+        editText.setSelection(text.length());
     }
 
     @Override
@@ -47,7 +45,6 @@ public class TextPopupWindow extends PopupWindow implements View.OnClickListener
         if (v == okButton) {
             Intent intent = new Intent("com.tallarex.peci");
             intent.putExtra("peci", editText.getText().toString());
-            intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         }
         dismiss();

@@ -102,9 +102,6 @@ public class PatternView extends View {
 	 * 图案按顺序写成格子序号(行*3+列)组成的字符串，例如 "01258"
 	 */
 	public static String patternToString(List<PatternCell> cells) {
-		if (cells == null) {
-			return "";
-		}
 		StringBuilder sb = new StringBuilder();
 		for (PatternCell cell : cells) {
 			sb.append(cell.getRow() * 3 + cell.getColumn());
@@ -183,9 +180,6 @@ public class PatternView extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (!isEnabled()) {
-			return false;
-		}
 		touchX = event.getX();
 		touchY = event.getY();
 		switch (event.getAction()) {
