@@ -58,9 +58,7 @@ public class BladeView extends View {
             case MotionEvent.ACTION_MOVE:
                 if (index != chosen && index >= 0 && index < LETTERS.length) {
                     chosen = index;
-                    if (listener != null) {
-                        listener.onItemClick(LETTERS[index]);
-                    }
+                    listener.onItemClick(LETTERS[index]);
                     invalidate();
                 }
                 break;

@@ -19,7 +19,7 @@ public class CityDatabase {
 	}
 
 	public boolean isOpen() {
-		return db != null && db.isOpen();
+		return db.isOpen();
 	}
 
 	/**

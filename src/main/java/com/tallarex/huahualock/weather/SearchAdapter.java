@@ -65,7 +65,7 @@ public class SearchAdapter extends BaseAdapter implements Filterable {
 
     List<CityInfo> match(CharSequence text) {
         List<CityInfo> found = new ArrayList<CityInfo>();
-        String key = text == null ? "" : text.toString().trim().toLowerCase(Locale.ROOT);
+        String key = text.toString().trim().toLowerCase(Locale.ROOT);
         for (CityInfo city : allCities) {
             if (city.getCityName().contains(key) || city.getSortKey().toLowerCase(Locale.ROOT).startsWith(key)) {
                 found.add(city);

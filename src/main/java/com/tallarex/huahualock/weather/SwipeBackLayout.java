@@ -78,7 +78,7 @@ public class SwipeBackLayout extends FrameLayout {
     public void computeScroll() {
         if (dragHelper.continueSettling(true)) {
             postInvalidateOnAnimation();
-        } else if (finishing && activity != null && !activity.isFinishing()) {
+        } else if (finishing && !activity.isFinishing()) {
             activity.finish();
         }
     }

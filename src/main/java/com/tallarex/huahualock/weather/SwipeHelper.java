@@ -29,10 +29,7 @@ class SwipeHelper {
     }
 
     View findViewById(int id) {
-        if (swipeBackLayout != null) {
-            return swipeBackLayout.findViewById(id);
-        }
-        return null;
+        return swipeBackLayout.findViewById(id);
     }
 
     SwipeBackLayout getSwipeBackLayout() {

@@ -9,13 +9,10 @@ import android.graphics.Bitmap;
 public class BlurUtils {
 
 	/**
-	 * 返回一张新的模糊图，原图不变。radius小于1时返回原图的副本。
+	 * 返回一张新的模糊图，原图不变。
 	 */
 	public static Bitmap blur(Context context, Bitmap source, int radius) {
 		Bitmap bitmap = source.copy(Bitmap.Config.ARGB_8888, true);
-		if (radius < 1) {
-			return bitmap;
-		}
 		int w = bitmap.getWidth();
 		int h = bitmap.getHeight();
 		int[] pixels = new int[w * h];

@@ -69,17 +69,13 @@ public class WeatherLoader {
 			}
 			weather = parsed;
 			PreferenceStore.getInstance().setWeatherJson(context, json);
-			if (listener != null) {
-				listener.onSuccess();
-			}
+			listener.onSuccess();
 		}
 
 		@Override
 		public void onError(Throwable error, boolean isOnCallback) {
 			Logger.log("weather " + city + " " + error);
-			if (listener != null) {
-				listener.onFailure();
-			}
+			listener.onFailure();
 		}
 
 		@Override
