@@ -765,7 +765,7 @@ final class Api {
 		List<Object> days = new ArrayList<>();
 		java.time.LocalDate today = java.time.LocalDate.now();
 		for (int d = 0; d < w.forecast.size(); d++) {
-			days.add(Json.obj("date", today.plusDays(d + 1).toString(), "weather", w.forecast.get(d)[0], "temp", w.forecast.get(d)[1]));
+			days.add(Json.obj("date", today.plusDays(d).toString(), "weather", w.forecast.get(d)[0], "temp", w.forecast.get(d)[1]));
 		}
 		Map<String, Object> r = status(1, "ok");
 		r.put("data", Json.obj("city", key, "temp_now", w.tempNow, "weather_now", w.weatherNow, "wind_now", w.windNow,

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 解析天气接口(/api_misc/weather)返回的JSON：
  * {"status":1,"data":{"city","temp_now","weather_now","wind_now","shidu","aqi","forecast":[{"weather","temp"}×3]}}
- * forecast为之后三天(明天在前)。
+ * forecast为从今天起的三天(今天在前)。
  */
 public class WeatherParser {
 
