@@ -19,6 +19,7 @@ import com.tallarex.huahualock.main.AppConfigCallback;
 import com.tallarex.huahualock.main.AppException;
 import com.tallarex.huahualock.model.Content;
 import com.tallarex.huahualock.net.ApiUrls;
+import com.tallarex.huahualock.utils.AppConfig;
 import com.tallarex.huahualock.utils.Logger;
 
 import org.json.JSONArray;
@@ -74,6 +75,8 @@ public class AppContext extends Application {
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		ScreenSize.width = dm.widthPixels;
 		ScreenSize.height = dm.heightPixels;
+		AppConfig.screenWidth = dm.widthPixels;
+		AppConfig.screenHeight = dm.heightPixels;
 		// Must run before initServices, because buildCityIndex reads cityDb and initServices
 		// starts the loader thread.
 		cityDb = openCityDb();
@@ -153,10 +156,7 @@ public class AppContext extends Application {
 		List<Content> list = new ArrayList<Content>();
 		for (int i = 0; i < array.length(); i++) {
 			try {
-				Content content = Content.fromJson(array.getJSONObject(i).toString());
-				if (content != null) {
-					list.add(content);
-				}
+				list.add(Content.fromJson(array.getJSONObject(i).toString()));
 			} catch (JSONException e) {
 				Logger.error("wallpaper " + i + ": " + e.getMessage());
 			}

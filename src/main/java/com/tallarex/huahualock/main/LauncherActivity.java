@@ -2,7 +2,6 @@ package com.tallarex.huahualock.main;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
@@ -12,13 +11,12 @@ import android.widget.TextView;
 import com.tallarex.huahualock.BaseActivity;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.display.ScreenSize;
 import com.tallarex.huahualock.utils.AppConfig;
 
 /**
  * 启动界面：首次启动显示引导页（GuideLayout，再到 GuideView 的设置清单），之后的启动显示闪屏再进入
- * MainActivity。Screen sizes are taken here first, because GuideLayout and GuideView size
- * themselves from AppConfig and the password views from ScreenSize.
+ * MainActivity。GuideLayout and GuideView size themselves from the AppConfig screen size that
+ * AppContext sets.
  */
 public class LauncherActivity extends BaseActivity {
 	private Handler handler = new SplashHandler(this);
@@ -27,13 +25,6 @@ public class LauncherActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		DisplayMetrics dm = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		AppConfig.screenWidth = dm.widthPixels;
-		AppConfig.screenHeight = dm.heightPixels;
-		ScreenSize.width = dm.widthPixels;
-		ScreenSize.height = dm.heightPixels;
-
 		if (PreferenceStore.getInstance().isAppFirstOpen(this)) {
 			setContentView(new GuideLayout(this, handler));
 		} else {

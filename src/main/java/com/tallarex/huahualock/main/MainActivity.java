@@ -33,6 +33,7 @@ import com.tallarex.huahualock.painter.PainterAdapter;
 import com.tallarex.huahualock.painter.PainterView;
 import com.tallarex.huahualock.photographer.PhotographerView;
 import com.tallarex.huahualock.pictures.WallpaperTagCache;
+import com.tallarex.huahualock.pictures.pulltorefresh.XListView;
 import com.tallarex.huahualock.pictures.viewpager.AlbumPagerAdapter;
 import com.tallarex.huahualock.pictures.viewpager.ClipViewPager;
 import com.tallarex.huahualock.pictures.viewpager.ScalePageTransformer;
@@ -90,6 +91,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
   private PainterAdapter painterAdapter;
 
+  private XListView refreshListView = null;
+
   private int pageIndex = 0;
 
   SlidingMenu slidingMenu;
@@ -141,12 +144,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     context = this;
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.layout_activity_main);
-    DisplayMetrics dm = new DisplayMetrics();
-    getWindowManager().getDefaultDisplay().getMetrics(dm);
-    int screenHeight = dm.heightPixels;
-    int screenWidth = dm.widthPixels;
-    AppConfig.screenHeight = screenHeight;
-    AppConfig.screenWidth = screenWidth;
 
     Thread.setDefaultUncaughtExceptionHandler(AppException.create());
     startService(new Intent(MainActivity.this, ScreenLockService.class));
@@ -177,6 +174,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   }
 
   private void initViews() {
+    DisplayMetrics dm = new DisplayMetrics();
+    getWindowManager().getDefaultDisplay().getMetrics(dm);
+    int screenHeight = dm.heightPixels;
+    int screenWidth = dm.widthPixels;
+    AppConfig.screenHeight = screenHeight;
+    AppConfig.screenWidth = screenWidth;
+
     menuButton = (TextView) findViewById(R.id.tv_left);
     searchButton = (TextView) findViewById(R.id.tv_right);
     selectionTab = (TextView) findViewById(R.id.tv_selection);

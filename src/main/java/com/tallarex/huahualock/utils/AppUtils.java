@@ -92,10 +92,6 @@ public class AppUtils {
 		return toFullImageUrl(path);
 	}
 
-	public static String buildPictureUrl(String path) {
-		return toFullImageUrl(path);
-	}
-
 	/**
 	 * "k=v&k=v"，值做URL编码，无前导?或&
 	 */
@@ -451,10 +447,6 @@ public class AppUtils {
 		return DensityUtils.dpToPx(context, dp);
 	}
 
-	public static int dpToPx(int dp) {
-		return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
-	}
-
 	/**
 	 * 浮层提示（DialogActivity，点击关闭）
 	 */
@@ -473,13 +465,9 @@ public class AppUtils {
 	 * 打开设置页面，再以浮层显示操作提示
 	 */
 	private static void openSettings(Context context, Intent intent, int promptId) {
-		try {
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(intent);
-			showFloatPrompt(context, context.getString(promptId));
-		} catch (Exception e) {
-			Logger.error(e.toString());
-		}
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+		showFloatPrompt(context, context.getString(promptId));
 	}
 
 	private static Intent miuiPermissionEditor(Context context, String className) {

@@ -9,9 +9,6 @@ import android.os.Looper;
 
 public class WeiboShareSDK {
 
-	/** Intent extra that carries a share outcome (errCode) back to handleWeiboResponse. */
-	public static final String EXTRA_ERR_CODE = "weibo_stub_err_code";
-
 	public static IWeiboShareAPI createWeiboAPI(Context context, String appKey) {
 		return new StubApi();
 	}
@@ -37,15 +34,10 @@ public class WeiboShareSDK {
 			return true;
 		}
 
+		/** sendRequest has already answered, so no intent carries a response back: nothing to handle. */
 		@Override
 		public boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response handler) {
-			if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
-				return false;
-			}
-			BaseResponse response = new BaseResponse();
-			response.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
-			handler.onResponse(response);
-			return true;
+			return false;
 		}
 	}
 }
