@@ -1,38 +1,26 @@
 package com.tallarex.huahualock;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
 import android.widget.GridView;
 
-import com.tallarex.huahualock.backend.BackendServer;
 import com.tallarex.huahualock.main.GuideView;
-import com.tallarex.huahualock.main.MainTestSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Runs the app the way Android starts it, under Robolectric (not part of the test suite; its name matches no test
@@ -47,35 +35,26 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class RunApp {
+public class RunApp extends AppTestSupport {
 
-	private static BackendServer server;
 	private final File dir = new File(System.getProperty("huahualock.run.dir", "target/run"));
 	private int shot = 0;
 
-	@BeforeClass
-	public static void startBackend() {
-		server = BackendServer.startOnce();
-	}
-
 	@Test
 	public void run() throws Exception {
-		Thread.setDefaultUncaughtExceptionHandler(null);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Application app = RuntimeEnvironment.getApplication();
 		System.out.println("[run] backend stand-in at " + server.url());
 		System.out.println("[run] application " + app.getClass().getName());
 
 		System.out.println("[run] first launch");
-		Activity launcher = launch(app);
+		Activity launcher = launch();
 		show(launcher, "guide");
-		MainTestSupport.find(content(launcher), ViewPager.class).setCurrentItem(2);
+		find(content(launcher), ViewPager.class).setCurrentItem(2);
 		show(launcher, "guide-last-page");
-		MainTestSupport.find(content(launcher), Button.class).performClick();
+		find(content(launcher), Button.class).performClick();
 		show(launcher, "checklist");
 		((GuideView) content(launcher)).doneButton.performClick();
-		Activity picker = startNext(launcher);
-		Await.until(() -> ((GridView) picker.findViewById(R.id.tags_gridview)).getAdapter() != null);
+		Activity picker = start(nextStarted());
+		waitFor(() -> ((GridView) picker.findViewById(R.id.tags_gridview)).getAdapter() != null);
 		GridView tags = (GridView) picker.findViewById(R.id.tags_gridview);
 		tags.performItemClick(null, 0, 0);
 		tags.performItemClick(null, 1, 1);
@@ -83,27 +62,22 @@ public class RunApp {
 		picker.findViewById(R.id.wallpapertags_btn_back).performClick();
 		show(picker, "start");
 		idleFor(1000);
-		Activity main = startNext(picker);
+		Activity main = start(nextStarted());
 		show(main, "main");
 
 		System.out.println("[run] next launch");
 		main.finish();
-		launcher = launch(app);
+		launcher = launch();
 		show(launcher, "splash");
 		idleFor(1000);
-		main = startNext(launcher);
+		main = start(nextStarted());
 		show(main, "main-again");
-		Thread.setDefaultUncaughtExceptionHandler(null);
 	}
 
-	private Activity launch(Application app) throws Exception {
+	private Activity launch() throws Exception {
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		System.out.println("[run] MAIN/LAUNCHER -> " + intent.getComponent().getClassName());
 		return start(intent);
-	}
-
-	private Activity startNext(Activity from) throws Exception {
-		return start(shadowOf(from).getNextStartedActivity());
 	}
 
 	@SuppressWarnings("unchecked")
@@ -122,7 +96,7 @@ public class RunApp {
 		for (int stable = 0, rounds = 0; stable < 8 && rounds < 100; rounds++) {
 			idleFor(100);
 			Thread.sleep(50);
-			List<String> now = MainTestSupport.texts(root);
+			List<String> now = texts(root);
 			stable = now.equals(last) ? stable + 1 : 0;
 			last = now;
 		}
@@ -136,13 +110,5 @@ public class RunApp {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("[run] screenshot " + png.getAbsolutePath());
-	}
-
-	private static void idleFor(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
-
-	private static View content(Activity activity) {
-		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 
@@ -43,27 +42,22 @@ public class DiyJobsTest extends DiyTestSupport {
 		shadowOf(diy).receiveResult(pick.intent, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://" + GALLERY + "/images/7")));
 
-		Intent toCrop = shadowOf(diy).getNextStartedActivity();
+		Intent toCrop = nextStarted();
 		assertEquals(Gallery.path, toCrop.getStringExtra("url"));
 		CropActivity crop = Robolectric.buildActivity(CropActivity.class, toCrop).setup().get();
 		crop.findViewById(R.id.crop_complete).performClick();
-		Intent toCompose = shadowOf(crop).getNextStartedActivity();
+		Intent toCompose = nextStarted();
 		String cropped = toCompose.getStringExtra("url");
 		assertTrue(new File(cropped).length() > 0);
 
 		SelectLayout select = Robolectric.buildActivity(SelectLayout.class, toCompose).setup().get();
-		((ViewPager) select.findViewById(R.id.view_pager)).setCurrentItem(1);
-		select.findViewById(R.id.layout_color_5).performClick();
-		typeCaption(select, 2, "雨后的街角");
-		confirmThreeDays(select);
-
-		LockScreenView lock = lockAtScreenOff();
+		LockScreenView lock = composeStyleTwoAndLock(select, R.id.layout_color_5, "雨后的街角");
 		Content shown = shownOn(lock);
 		assertEquals(cropped, shown.getLocalUrl());
 		assertEquals("雨后的街角", shown.getText());
 		assertEquals("#ab2000", shown.getColor());
 		assertEquals(2, shown.getLayout());
-		assertTrue(showsText(lock, "雨后的街角"));
+		assertTrue(texts(lock).contains("雨后的街角"));
 	}
 
 	@Test
@@ -73,26 +67,20 @@ public class DiyJobsTest extends DiyTestSupport {
 		Content viewed = AppContext.getInstance().getWallpapers(false).get(0);
 		Robolectric.buildActivity(PreViewActivity.class,
 				new Intent(app, PreViewActivity.class).putExtra("wallpaper", viewed.toString())).setup();
-		waitFor("the preview", () -> PreferenceStore.getInstance().getSixPapers(app).size() == 1);
+		waitFor(() -> PreferenceStore.getInstance().getSixPapers(app).size() == 1);
 
 		DIYActivity diy = Robolectric.buildActivity(DIYActivity.class).setup().get();
 		GridView grid = (GridView) diy.findViewById(R.id.diy_gridview);
 		assertEquals(View.VISIBLE, grid.getVisibility());
 		assertEquals(1, grid.getAdapter().getCount());
 		shadowOf(grid).performItemClick(0);
-		SelectLayout select = Robolectric.buildActivity(SelectLayout.class, shadowOf(diy).getNextStartedActivity())
-				.setup().get();
-		((ViewPager) select.findViewById(R.id.view_pager)).setCurrentItem(1);
-		select.findViewById(R.id.layout_color_2).performClick();
-		typeCaption(select, 2, "晚风");
-		confirmThreeDays(select);
-
-		LockScreenView lock = lockAtScreenOff();
+		SelectLayout select = Robolectric.buildActivity(SelectLayout.class, nextStarted()).setup().get();
+		LockScreenView lock = composeStyleTwoAndLock(select, R.id.layout_color_2, "晚风");
 		Content shown = shownOn(lock);
 		assertEquals(viewed.getId(), shown.getId());
 		assertEquals("晚风", shown.getText());
 		assertEquals("#000000", shown.getColor());
-		assertTrue(showsText(lock, "晚风"));
+		assertTrue(texts(lock).contains("晚风"));
 	}
 
 	@Test

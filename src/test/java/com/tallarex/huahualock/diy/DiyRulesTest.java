@@ -47,32 +47,27 @@ public class DiyRulesTest extends DiyTestSupport {
 
 	private Content confirmed(SelectLayout select) {
 		select.findViewById(R.id.select_tv_right).performClick();
-		Intent intent = shadowOf(select).getNextStartedActivity();
+		Intent intent = nextStarted();
 		assertEquals(LockdateActivity.class.getName(), intent.getComponent().getClassName());
 		assertTrue(intent.getBooleanExtra("isdiy", false));
 		return (Content) intent.getSerializableExtra("wallpaper");
 	}
 
 	@Test
-	public void confirmWithoutSwipingSendsStyleOneAndKeepsTheChosenColour() throws Exception {
+	public void confirmWithoutSwipingSendsStyleOneWithTheChosenColourCreditedToMeOrTheSignedInUser() throws Exception {
 		SelectLayout select = composeFromFile();
 		select.findViewById(R.id.layout_color_4).performClick();
-		Content sent = confirmed(select);
-		assertEquals(1, sent.getLayout());
-		assertEquals("#2b3565", sent.getColor());
-		assertEquals("与怦然心动不期而遇", sent.getText());
-		assertEquals(0, sent.getId());
-	}
-
-	@Test
-	public void croppedPictureIsCreditedToTheSignedInUserOrToMe() throws Exception {
-		Content anonymous = confirmed(composeFromFile());
+		Content anonymous = confirmed(select);
+		assertEquals(1, anonymous.getLayout());
+		assertEquals("#2b3565", anonymous.getColor());
+		assertEquals("与怦然心动不期而遇", anonymous.getText());
+		assertEquals(0, anonymous.getId());
 		assertEquals(app.getString(R.string.me), anonymous.getTextEditor());
 		assertEquals(app.getString(R.string.me), anonymous.getUserInfo().getName());
 		assertEquals(0, anonymous.getUserInfo().getRole());
 
 		PreferenceStore prefs = PreferenceStore.getInstance();
-		prefs.setHhid(app, 100002);
+		login(100002);
 		prefs.setNickName(app, "小林");
 		prefs.setRole(app, 1);
 		Content signedIn = confirmed(composeFromFile());
@@ -82,11 +77,14 @@ public class DiyRulesTest extends DiyTestSupport {
 	}
 
 	@Test
-	public void captionReachesEveryPageAndCancelKeepsIt() throws Exception {
+	public void captionReachesEveryPageClearingTheDashedFrameAndCancelKeepsIt() throws Exception {
 		SelectLayout select = composeFromFile();
+		TextView caption = (TextView) select.secondPageView.findViewById(R.id.peiciTxt);
+		assertTrue(caption.getBackground() != null);
 		typeCaption(select, 1, "山海");
+		assertNull(caption.getBackground());
 		for (int page = 1; page <= 3; page++) {
-			assertTrue("page " + page, showsText(pageView(select, page), "山海"));
+			assertTrue("page " + page, texts(pageView(select, page)).contains("山海"));
 		}
 		select.thirdPageView.findViewById(R.id.verticalTxt).performClick();
 		PopupWindow popup = shadowOf(select.getApplication()).getLatestPopupWindow();
@@ -133,9 +131,9 @@ public class DiyRulesTest extends DiyTestSupport {
 
 		shadowOf(diy).clearNextStartedActivities();
 		shadowOf(diy).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
-		assertNull(shadowOf(diy).getNextStartedActivity());
+		assertNull(nextStarted());
 		shadowOf(diy).receiveResult(shot.intent, Activity.RESULT_OK, null);
-		String url = shadowOf(diy).getNextStartedActivity().getStringExtra("url");
+		String url = nextStarted().getStringExtra("url");
 		assertTrue(url.endsWith("/tallarex/huahualock/wallpaper/" + name));
 	}
 
@@ -154,15 +152,14 @@ public class DiyRulesTest extends DiyTestSupport {
 		Content remote = new Content();
 		remote.setText("没有本地文件");
 		boolean[] over = new boolean[1];
-		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		ScreenLockView page = ScreenLockView.create(host, remote);
+		ScreenLockView page = ScreenLockView.create(host(), remote);
 		page.setOnRefreshOverListener(() -> over[0] = true);
-		waitFor("the wallpaper task", () -> over[0]);
+		waitFor(() -> over[0]);
 	}
 
 	@Test
 	public void likingAHistoryWallpaperPraisesItOnce() {
-		PreferenceStore.getInstance().setHhid(app, 100006);
+		login(100006);
 		PreferenceStore.getInstance().setSelectedTagIds(app, ",19,");
 		loadServerWallpapers();
 		Content viewed = com.tallarex.huahualock.AppContext.getInstance().getWallpapers(false).get(1);
@@ -171,20 +168,11 @@ public class DiyRulesTest extends DiyTestSupport {
 		int before = server.praiseCount(viewed.getId());
 		select.firstPageView.findViewById(R.id.likeImg).performClick();
 		// the server counts the praise before its reply reaches the app: wait for the reply
-		waitFor("the praise", () -> select.wallpaper.isPraised());
+		waitFor(() -> select.wallpaper.isPraised());
 		assertTrue(server.praised(100006, viewed.getId()));
 		assertEquals(before + 1, server.praiseCount(viewed.getId()));
 		select.firstPageView.findViewById(R.id.likeImg).performClick();
 		idleFor(500);
 		assertEquals(before + 1, server.praiseCount(viewed.getId()));
-	}
-
-	@Test
-	public void receivedCaptionClearsTheDashedFrame() throws Exception {
-		SelectLayout select = composeFromFile();
-		TextView caption = (TextView) select.secondPageView.findViewById(R.id.peiciTxt);
-		assertTrue(caption.getBackground() != null);
-		typeCaption(select, 2, "新");
-		assertNull(caption.getBackground());
 	}
 }

@@ -4,17 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.lock.LockTestSupport;
@@ -25,14 +22,12 @@ import com.tallarex.huahualock.model.Content;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * DIY test set-up: a gallery that answers the pick with a PNG made here, and the steps from the
@@ -83,9 +78,6 @@ public abstract class DiyTestSupport extends LockTestSupport {
 	public void clearDiyState() {
 		DIYActivity.activityStack.clear();
 		Robolectric.setupContentProvider(Gallery.class, GALLERY);
-		// a new process has no FileProvider roots cached; the provider keeps them per authority in a static map,
-		// and each test has other external directories
-		ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
 	}
 
 	/** A real PNG file (two colour halves) of the given size. */
@@ -114,39 +106,21 @@ public abstract class DiyTestSupport extends LockTestSupport {
 		return page == 1 ? select.firstPageView : page == 2 ? select.secondPageView : select.thirdPageView;
 	}
 
-	/** Confirm on the compose screen, then 3 days on the lock-period screen. */
-	void confirmThreeDays(SelectLayout select) {
+	/** Style 2, the colour, the caption, confirm and 3 days on the lock-period screen; returns the lock of the next SCREEN_OFF. */
+	LockScreenView composeStyleTwoAndLock(SelectLayout select, int colour, String caption) {
+		((ViewPager) select.findViewById(R.id.view_pager)).setCurrentItem(1);
+		select.findViewById(colour).performClick();
+		typeCaption(select, 2, caption);
 		select.findViewById(R.id.select_tv_right).performClick();
-		Intent toDate = shadowOf(select).getNextStartedActivity();
-		LockdateActivity date = Robolectric.buildActivity(LockdateActivity.class, toDate).setup().get();
+		LockdateActivity date = Robolectric.buildActivity(LockdateActivity.class, nextStarted()).setup().get();
 		date.findViewById(R.id.ll2).performClick();
 		date.findViewById(R.id.settolockTxt).performClick();
 		idleFor(300);
-	}
-
-	/** The lock screen the next SCREEN_OFF shows. */
-	LockScreenView lockAtScreenOff() {
 		startLockService();
 		return screenOff();
 	}
 
 	static Content shownOn(LockScreenView lock) {
 		return (Content) field(lock, "currentItem");
-	}
-
-	static boolean showsText(View root, String text) {
-		if (root instanceof TextView && root.getVisibility() == View.VISIBLE
-				&& text.equals(((TextView) root).getText().toString())) {
-			return true;
-		}
-		if (root instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) root;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				if (showsText(group.getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 }

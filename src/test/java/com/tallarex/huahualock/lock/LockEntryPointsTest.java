@@ -19,15 +19,18 @@ import com.tallarex.huahualock.model.Content;
 import com.tallarex.huahualock.utils.AppConfig;
 import com.tallarex.huahualock.utils.AppUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Calls and alarms around the lock, and the screens other parts of the app open: preview, share image,
@@ -60,7 +63,12 @@ public class LockEntryPointsTest extends LockTestSupport {
 	}
 
 	@Test
-	public void ringingAlarmHidesTheLockUntilDone() {
+	public void ringingAlarmHidesTheLockUntilDoneAndShowsNoneThatWasNotThere() {
+		startLockService();
+		app.sendBroadcast(new Intent(AlarmReceiver.ALARM_ALERT_ACTION));
+		app.sendBroadcast(new Intent(AlarmReceiver.ALARM_DONE_ACTION));
+		idle();
+		assertFalse(lockShowing());
 		showLock();
 		app.sendBroadcast(new Intent(AlarmReceiver.ALARM_ALERT_ACTION));
 		idle();
@@ -70,47 +78,36 @@ public class LockEntryPointsTest extends LockTestSupport {
 		assertTrue(lockShowing());
 	}
 
-	@Test
-	public void alarmWithoutLockShowsNothingWhenDone() {
-		startLockService();
-		app.sendBroadcast(new Intent(AlarmReceiver.ALARM_ALERT_ACTION));
-		app.sendBroadcast(new Intent(AlarmReceiver.ALARM_DONE_ACTION));
-		idle();
-		assertFalse(lockShowing());
-	}
-
 	private PreViewActivity preview(Intent intent) {
 		PreViewActivity activity = Robolectric.buildActivity(PreViewActivity.class, intent).setup().get();
-		waitFor("the preview", () -> activity.previewView != null && activity.previewView.getVisibility() == View.VISIBLE);
+		waitFor(() -> activity.previewView != null && activity.previewView.getVisibility() == View.VISIBLE);
 		return activity;
 	}
 
 	@Test
-	public void previewByIdDownloadsAndShowsTheWallpaper() {
+	public void previewByIdDownloadsAndShowsTheWallpaper() throws Exception {
 		PreViewActivity activity = preview(new Intent(app, PreViewActivity.class).putExtra("wallpaper_id", "2"));
 		assertEquals(2, activity.wallpaper.getId());
-		assertTrue(new File(AppConfig.appDataDir, activity.wallpaper.getLocalUrl()).length() > 0);
+		// stored as the card's reader (LockScreenView2.loadImage) restores it: every 977th byte inverted
+		byte[] stored = Files.readAllBytes(new File(AppConfig.appDataDir, activity.wallpaper.getLocalUrl()).toPath());
+		for (int i = 0; i < stored.length; i += 977) stored[i] = (byte) ~stored[i];
+		assertNotNull(ImageIO.read(new ByteArrayInputStream(stored)));
 		TextView caption = activity.previewView.findViewById(R.id.peiciTxt);
 		assertEquals(activity.wallpaper.getText(), caption.getText().toString());
 	}
 
 	@Test
-	public void previewOfABuiltInWallpaperBecomesVisible() {
+	public void previewOfABuiltInWallpaperIsNotPinnedUntilTheLockBoxPinsItForThreeDays() {
 		new File(AppConfig.appDataDir).mkdirs();
 		PreViewActivity activity = preview(new Intent(app, PreViewActivity.class).putExtra("wallpaper", AppUtils.sampleWallpaperJsons[1]));
 		assertEquals(-2, activity.wallpaper.getId());
-	}
-
-	@Test
-	public void previewLockBoxPinsForThreeDaysAndOpeningDoesNotPin() throws Exception {
-		PreViewActivity activity = preview(new Intent(app, PreViewActivity.class).putExtra("wallpaper_id", "2"));
 		PreferenceStore prefs = PreferenceStore.getInstance();
 		assertEquals(null, prefs.getLockPaper(app));
 		android.widget.CheckBox box = findCheckBox(activity);
 		assertFalse(box.isChecked());
 		long now = System.currentTimeMillis();
 		box.performClick();
-		assertEquals(2, prefs.getLockPaper(app).getId());
+		assertEquals(-2, prefs.getLockPaper(app).getId());
 		assertTrue(Math.abs(prefs.getEndTime(app) - (now + 259200000L)) < 60000);
 		box.performClick();
 		assertEquals(null, prefs.getLockPaper(app));
@@ -127,10 +124,10 @@ public class LockEntryPointsTest extends LockTestSupport {
 
 	@Test
 	public void shareImageOpensTheChooserWithTheCapturedCard() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity activity = host();
 		new File(AppConfig.appDataDir, "share.jpg").delete();
 		new ShareImageLoader(4, activity);
-		waitFor("the picture", () -> new File(AppConfig.appDataDir, "4.uwp").exists());
+		waitFor(() -> new File(AppConfig.appDataDir, "4.uwp").exists());
 		idleFor(2100);
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertNotNull(chooser);
@@ -140,9 +137,9 @@ public class LockEntryPointsTest extends LockTestSupport {
 
 	@Test
 	public void shareImageOfAnUnknownWallpaperSaysSo() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity activity = host();
 		new ShareImageLoader(9999, activity);
-		waitFor("the toast", () -> "创建分享图片失败".equals(ShadowToast.getTextOfLatestToast()));
+		awaitToast("创建分享图片失败");
 	}
 
 	@Test

@@ -6,16 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.tallarex.huahualock.Await;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The login, registration, profile and comment jobs of issue 11 against the stand-in backend.
@@ -38,44 +35,24 @@ public class LoginJobsTest extends LoginTestSupport {
 
 	@Test
 	public void newUserRegistersWithTheCodeTheServerSent() {
-		Intent intent = new Intent(app, RegisterActivity.class).putExtra("strTitle", "注册").putExtra("bFindPwd", false);
-		RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
-		type(screen, R.id.reg_user_name, "13900000009");
-		screen.findViewById(R.id.login_send_sms_txt).performClick();
-		awaitToast("验证码发送成功");
-		type(screen, R.id.reg_password, "secret99");
-		type(screen, R.id.confirm_reg_password, "secret99");
-		type(screen, R.id.reg_check_code, server.smsCode("13900000009"));
-		screen.findViewById(R.id.reg_sign_in_btn).performClick();
-
+		RegisterActivity screen = register(false, "13900000009", "secret99", null);
 		awaitStarted(LoginActivity.class);
 		assertTrue(server.userId("13900000009") > 0);
 		assertTrue(screen.isFinishing());
 	}
 
 	@Test
-	public void phoneAndPasswordLogInLoadsTheProfileAndClosesTheScreen() {
-		RegularLoginActivity screen = Robolectric.buildActivity(RegularLoginActivity.class).setup().get();
-		type(screen, R.id.login_usrname, "13800000006");
-		type(screen, R.id.login_password, "pass0006");
-		screen.findViewById(R.id.login_sign_in_button).performClick();
+	public void hhidOrPhoneAndPasswordLogInLoadsTheProfileAndClosesTheScreen() {
+		RegularLoginActivity screen = logIn("100001", "photo001");
+		waitFor(screen::isFinishing);
+		assertEquals(100001, hhid());
+		assertEquals("hhid", server.lastParams("/app_login/login").get("login_type"));
 
-		Await.until(screen::isFinishing);
+		screen = logIn("13800000006", "pass0006");
+		waitFor(screen::isFinishing);
 		assertEquals(100006, hhid());
 		assertEquals("phone_num", server.lastParams("/app_login/login").get("login_type"));
 		assertEquals(server.user(100006).get("nickname"), PreferenceStore.getInstance().getNickName(app));
-	}
-
-	@Test
-	public void hhidAndPasswordLogIn() {
-		RegularLoginActivity screen = Robolectric.buildActivity(RegularLoginActivity.class).setup().get();
-		type(screen, R.id.login_usrname, "100001");
-		type(screen, R.id.login_password, "photo001");
-		screen.findViewById(R.id.login_sign_in_button).performClick();
-
-		Await.until(screen::isFinishing);
-		assertEquals(100001, hhid());
-		assertEquals("hhid", server.lastParams("/app_login/login").get("login_type"));
 	}
 
 	@Test
@@ -91,20 +68,25 @@ public class LoginJobsTest extends LoginTestSupport {
 			LoginActivity hub = Robolectric.buildActivity(LoginActivity.class).setup().get();
 			hub.findViewById(buttons[i]).performClick();
 
-			Await.until(hub::isFinishing);
+			waitFor(hub::isFinishing);
 			assertNotEquals(0, hhid());
 			assertEquals("SOCIAL-" + i, server.user(hhid()).get(kinds[i]));
 		}
 	}
 
 	@Test
-	public void myPageShowsMyWorksAndAlbums() {
+	public void myPageShowsMyWorksAndAlbumsAndItsSettingIconOpensTheProfile() {
 		login(100001);
 		UserActivity page = Robolectric.buildActivity(UserActivity.class,
 				new Intent(app, UserActivity.class).putExtra("artistId", 100001)).setup().get();
 
-		Await.until(() -> page.pictureAdapter.getCount() > 0 && page.recommendAdapter.getCount() == 2);
+		waitFor(() -> page.pictureAdapter.getCount() > 0 && page.recommendAdapter.getCount() == 2);
 		assertTrue(page.headerView.getClass() == UserProfileView.class);
+		// the own banner's setting icon (the last of its icons) opens the profile editor in place of the page
+		ViewGroup icons = page.headerView.findViewById(R.id.settingLayout);
+		icons.getChildAt(icons.getChildCount() - 1).performClick();
+		awaitStarted(ProfileActivity.class);
+		assertTrue(page.isFinishing());
 	}
 
 	@Test
@@ -114,7 +96,7 @@ public class LoginJobsTest extends LoginTestSupport {
 				new Intent(app, UserActivity.class).putExtra("artistId", 100002)).setup().get();
 
 		assertTrue(page.headerView instanceof ProfileOwnerView);
-		Await.until(() -> page.pictureAdapter.getCount() > 0);
+		waitFor(() -> page.pictureAdapter.getCount() > 0);
 		assertEquals(100002, page.loader.getPhotographer(0).getUserId());
 	}
 
@@ -132,7 +114,7 @@ public class LoginJobsTest extends LoginTestSupport {
 		assertEquals(2, PreferenceStore.getInstance().getGender(app));
 		profile.findViewById(R.id.topbar_left).performClick();
 
-		Await.until(() -> "新的昵称".equals(server.user(100006).get("nickname")) && Integer.valueOf(2).equals(server.user(100006).get("gender")));
+		waitFor(() -> "新的昵称".equals(server.user(100006).get("nickname")) && Integer.valueOf(2).equals(server.user(100006).get("gender")));
 	}
 
 	@Test
@@ -150,8 +132,8 @@ public class LoginJobsTest extends LoginTestSupport {
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 		shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
-		Await.until(() -> !before.equals(server.user(100006).get("headicon")));
-		Await.until(() -> server.user(100006).get("headicon").equals(PreferenceStore.getInstance().getHeadIconUrl(app)));
+		waitFor(() -> !before.equals(server.user(100006).get("headicon")));
+		waitFor(() -> server.user(100006).get("headicon").equals(PreferenceStore.getInstance().getHeadIconUrl(app)));
 	}
 
 	@Test
@@ -161,26 +143,33 @@ public class LoginJobsTest extends LoginTestSupport {
 		System.setProperty("huahualock.social.uid", "WB-100006");
 		ThirdBindActivity bind = Robolectric.buildActivity(ThirdBindActivity.class).setup().get();
 		bind.findViewById(R.id.wbbindLl).performClick();
-		Await.until(() -> "WB-100006".equals(server.user(100006).get("weibo")) && bind.wbBound);
+		waitFor(() -> "WB-100006".equals(server.user(100006).get("weibo")) && bind.wbBound);
 
 		bind.findViewById(R.id.wbbindLl).performClick();
-		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Await.until(() -> "".equals(server.user(100006).get("weibo")) && !bind.wbBound);
+		confirmDialog();
+		waitFor(() -> "".equals(server.user(100006).get("weibo")) && !bind.wbBound);
 		assertEquals("", PreferenceStore.getInstance().getWeiboId(app));
 	}
 
 	@Test
-	public void commentOnAPictureAndReplyToAComment() {
+	public void commentsListedWithTheirReplyTargetsAndACommentAndAReplyAdded() {
 		login(100006);
 		UserCommentActivity screen = Robolectric.buildActivity(UserCommentActivity.class,
 				new Intent(app, UserCommentActivity.class).putExtra("picId", 1)).setup().get();
 		int seeded = server.comments(1).size();
-		Await.until(() -> screen.adapter.getCount() == seeded);
+		waitFor(() -> screen.adapter.getCount() == seeded);
+		// a reply row names the comment it answers
+		for (int i = 0; i < seeded; i++) {
+			View row = screen.adapter.getView(i, null, screen.commentList);
+			TextView replyTo = (TextView) row.findViewById(R.id.commented_nick_name);
+			boolean reply = screen.comments.get(i).getParentCommentId() != 0;
+			assertEquals(reply ? View.VISIBLE : View.GONE, replyTo.getVisibility());
+			if (reply) assertEquals(server.user(100006).get("nickname"), replyTo.getText().toString());
+		}
 
 		type(screen, R.id.edit, "远处的山真好看");
 		screen.findViewById(R.id.submit).performClick();
-		Await.until(() -> server.comments(1).contains("远处的山真好看"));
+		waitFor(() -> server.comments(1).contains("远处的山真好看"));
 
 		ListView list = screen.commentList;
 		View row = screen.adapter.getView(1, null, list);
@@ -189,7 +178,7 @@ public class LoginJobsTest extends LoginTestSupport {
 		assertNotEquals(0, target);
 		type(screen, R.id.edit, "同意");
 		screen.findViewById(R.id.submit).performClick();
-		Await.until(() -> server.comments(1).contains("同意"));
+		waitFor(() -> server.comments(1).contains("同意"));
 		assertEquals(String.valueOf(target), server.lastParams("/api_comment/image_comment_add").get("p_id"));
 	}
 
@@ -217,15 +206,16 @@ public class LoginJobsTest extends LoginTestSupport {
 	}
 
 	@Test
-	public void logoutClearsTheLoginAndTellsTheApp() {
+	public void logoutClearsTheLoginButNotTheLockPasswordAndTellsTheApp() {
 		login(100006);
+		PreferenceStore.getInstance().setUserPatternPassword(app, "1235");
 		ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
 		profile.findViewById(R.id.ll_logout).performClick();
-		AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		confirmDialog();
+		idle();
 
 		assertEquals(0, hhid());
+		assertEquals("1235", PreferenceStore.getInstance().getUserPatternPassword(app));
 		assertTrue(profile.isFinishing());
 		assertTrue(shadowOf(app).getBroadcastIntents().stream()
 				.anyMatch(i -> "tallarex.action.UserLogoutSuccess".equals(i.getAction())));

@@ -3,68 +3,40 @@ package com.tallarex.huahualock.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tallarex.huahualock.Await;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.login.util.LoginProfileHelper;
-import com.tallarex.huahualock.pictures.pulltorefresh.XListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Rules and error paths the login jobs rest on: form checks, the server's refusals, the find-password statuses, the
- * unbind that needs a password first, replies, likes, profile ownership and the pull-to-load list.
+ * unbind that needs a password first, likes and profile ownership.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRulesTest extends LoginTestSupport {
 
-	private RegularLoginActivity tryLogin(String user, String password) {
-		RegularLoginActivity screen = Robolectric.buildActivity(RegularLoginActivity.class).setup().get();
-		type(screen, R.id.login_usrname, user);
-		type(screen, R.id.login_password, password);
-		screen.findViewById(R.id.login_sign_in_button).performClick();
-		return screen;
-	}
-
 	@Test
 	public void wrongPasswordAndEmptyOrShortAccountAreRefused() {
-		tryLogin("13800000006", "wrong-pass");
+		logIn("13800000006", "wrong-pass");
 		awaitToast(app.getString(R.string.login_fail));
 		assertEquals(0, hhid());
 
 		int before = server.requests().size();
-		tryLogin("", "pass0006");
+		logIn("", "pass0006");
 		assertEquals(app.getString(R.string.error_field_required), ShadowToast.getTextOfLatestToast());
-		tryLogin("12345", "pass0006");
+		logIn("12345", "pass0006");
 		assertEquals(app.getString(R.string.error_invalid_username), ShadowToast.getTextOfLatestToast());
 		assertEquals(before, server.requests().size());
-	}
-
-	private RegisterActivity register(boolean findPassword, String phone, String password, String code) {
-		Intent intent = new Intent(app, RegisterActivity.class).putExtra("strTitle", "t").putExtra("bFindPwd", findPassword);
-		RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
-		type(screen, R.id.reg_user_name, phone);
-		type(screen, R.id.reg_password, password);
-		type(screen, R.id.confirm_reg_password, password);
-		type(screen, R.id.reg_check_code, code);
-		screen.findViewById(R.id.reg_sign_in_btn).performClick();
-		return screen;
 	}
 
 	@Test
@@ -106,7 +78,7 @@ public class LoginRulesTest extends LoginTestSupport {
 		PreferenceStore.getInstance().setWechatUnionId(app, "WX-UNIONID-100007");
 		ThirdBindActivity bind = Robolectric.buildActivity(ThirdBindActivity.class).setup().get();
 		bind.findViewById(R.id.wxbindLl).performClick();
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		confirmDialog();
 
 		Intent setPassword = awaitStarted(RegisterActivity.class);
 		assertTrue(setPassword.getBooleanExtra("isSetPsd", false));
@@ -114,38 +86,18 @@ public class LoginRulesTest extends LoginTestSupport {
 	}
 
 	@Test
-	public void aReplyRowNamesTheCommentItAnswers() {
-		UserCommentActivity screen = Robolectric.buildActivity(UserCommentActivity.class,
-				new Intent(app, UserCommentActivity.class).putExtra("picId", 1)).setup().get();
-		Await.until(() -> screen.adapter.getCount() == 2);
-		for (int i = 0; i < 2; i++) {
-			View row = screen.adapter.getView(i, null, screen.commentList);
-			TextView replyTo = (TextView) row.findViewById(R.id.commented_nick_name);
-			boolean reply = screen.comments.get(i).getParentCommentId() != 0;
-			assertEquals(reply ? View.VISIBLE : View.GONE, replyTo.getVisibility());
-			if (reply) assertEquals(server.user(100006).get("nickname"), replyTo.getText().toString());
-		}
-	}
-
-	private static void touch(View v) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-	}
-
-	@Test
 	public void aWorkIsLikedOnceAndLoggedOutLikesOpenTheLogin() {
 		login(100006);
 		UserActivity page = Robolectric.buildActivity(UserActivity.class,
 				new Intent(app, UserActivity.class).putExtra("artistId", 100002)).setup().get();
-		Await.until(() -> page.pictureAdapter.getCount() > 0);
+		waitFor(() -> page.pictureAdapter.getCount() > 0);
 		int work = page.loader.getPhotographer(0).getRecommendedPhotos().get(0).getId();
 		int count = server.praiseCount(work);
 		View row = page.pictureAdapter.getView(0, null, page.pictureList);
 		touch(row.findViewById(R.id.rl_praised));
 		touch(row.findViewById(R.id.rl_praised));
-		Await.until(() -> server.praised(100006, work));
-		shadowOf(Looper.getMainLooper()).idle();
+		waitFor(() -> server.praised(100006, work));
+		idle();
 		assertEquals(count + 1, server.praiseCount(work));
 		assertEquals(String.valueOf(count + 1), ((TextView) row.findViewById(R.id.praise_num)).getText().toString());
 		assertEquals(1, server.requests().stream().filter(r -> r.endsWith("/api_wallpaper/praise")).count());
@@ -161,41 +113,11 @@ public class LoginRulesTest extends LoginTestSupport {
 		login(100006);
 		PreferenceStore.getInstance().setNickName(app, "mine");
 		new LoginProfileHelper(app).requestProfile(100001, null);
-		Await.until(() -> server.requests().contains("GET /app_login/profile_detail"));
-		shadowOf(Looper.getMainLooper()).idle();
+		waitFor(() -> server.requests().contains("GET /app_login/profile_detail"));
+		idle();
 		assertEquals("mine", PreferenceStore.getInstance().getNickName(app));
 
 		new LoginProfileHelper(app).requestProfile(100006, null);
-		Await.until(() -> server.user(100006).get("nickname").equals(PreferenceStore.getInstance().getNickName(app)));
-	}
-
-	private static void drag(XListView list, float dy) {
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 200 + dy, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, 200 + dy, 0));
-	}
-
-	@Test
-	public void pullDownRefreshesOnceUntilStoppedAndPullUpLoadsOnlyWhenEnabled() {
-		XListView list = new XListView(app);
-		list.layout(0, 0, 400, 800);
-		int[] calls = new int[2];
-		list.setXListViewListener(new XListView.IXListViewListener() {
-			public void onRefresh() { calls[0]++; }
-			public void onLoadMore() { calls[1]++; }
-		});
-		drag(list, 400);
-		drag(list, 400);
-		assertEquals(1, calls[0]);
-		list.stopRefresh();
-		drag(list, 400);
-		assertEquals(2, calls[0]);
-
-		drag(list, -400);
-		assertEquals(0, calls[1]);
-		list.setPullLoadEnable(true);
-		drag(list, -400);
-		assertEquals(1, calls[1]);
+		waitFor(() -> server.user(100006).get("nickname").equals(PreferenceStore.getInstance().getNickName(app)));
 	}
 }

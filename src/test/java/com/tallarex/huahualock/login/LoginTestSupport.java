@@ -3,60 +3,24 @@ package com.tallarex.huahualock.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 
-import com.tallarex.huahualock.Await;
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.R;
-import com.tallarex.huahualock.backend.BackendServer;
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.utils.AppConfig;
 
-import java.util.Map;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Shared set-up of the login and user-detail tests: the stand-in backend in its seed state, and helpers to log in,
- * type into the app's fields and wait for a toast or a started screen.
+ * Login and user-detail tests: typing into the app's fields, the stored login, and the social apps the sign-in needs.
  */
-public abstract class LoginTestSupport {
-
-	protected static BackendServer server;
-	protected Application app;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.startOnce();
-	}
-
-	@Before
-	public void resetState() {
-		server.start();
-		server.reset();
-		app = RuntimeEnvironment.getApplication();
-		// AppException would end the JVM on a stray background exception.
-		Thread.setDefaultUncaughtExceptionHandler(null);
-		AppConfig.screenWidth = 1080;
-		AppConfig.screenHeight = 1920;
-		System.clearProperty("huahualock.social.result");
-		System.clearProperty("huahualock.social.uid");
-		// a new process has no FileProvider roots cached; the provider keeps them per authority in a static map,
-		// and each test has other external directories
-		ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-	}
-
-	protected void login(int hhid) {
-		PreferenceStore.getInstance().setHhid(app, hhid);
-	}
+public abstract class LoginTestSupport extends AppTestSupport {
 
 	protected int hhid() {
 		return PreferenceStore.getInstance().getHhid(app);
@@ -69,28 +33,38 @@ public abstract class LoginTestSupport {
 		edit.setText(text);
 	}
 
-	protected static void awaitToast(String text) {
-		Await.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	protected Intent awaitStarted(Class<?> screen) {
-		Intent[] found = new Intent[1];
-		Await.until(() -> {
-			Intent next;
-			while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-				if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-					found[0] = next;
-					return true;
-				}
-			}
-			return false;
-		});
-		return found[0];
+	protected static void confirmDialog() {
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
 	protected void install(String packageName) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = packageName;
 		shadowOf(app.getPackageManager()).installPackage(info);
+	}
+
+	protected RegularLoginActivity logIn(String user, String password) {
+		RegularLoginActivity screen = Robolectric.buildActivity(RegularLoginActivity.class).setup().get();
+		type(screen, R.id.login_usrname, user);
+		type(screen, R.id.login_password, password);
+		screen.findViewById(R.id.login_sign_in_button).performClick();
+		return screen;
+	}
+
+	/** Fills in the register (or find-password) form and submits it; with no code it has the server send one first. */
+	protected RegisterActivity register(boolean findPassword, String phone, String password, String code) {
+		Intent intent = new Intent(app, RegisterActivity.class).putExtra("strTitle", "t").putExtra("bFindPwd", findPassword);
+		RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+		type(screen, R.id.reg_user_name, phone);
+		if (code == null) {
+			screen.findViewById(R.id.login_send_sms_txt).performClick();
+			awaitToast("验证码发送成功");
+			code = server.smsCode(phone);
+		}
+		type(screen, R.id.reg_password, password);
+		type(screen, R.id.confirm_reg_password, password);
+		type(screen, R.id.reg_check_code, code);
+		screen.findViewById(R.id.reg_sign_in_btn).performClick();
+		return screen;
 	}
 }

@@ -11,6 +11,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.lock.ScreenLockService;
@@ -24,7 +25,6 @@ import com.tallarex.huahualock.userdetail.ActivityFollow;
 import android.app.Notification;
 import android.app.PendingIntent;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  * The main screen with its tabs and side menu, the about screen's web pages, and the notification listener.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest extends MainTestSupport {
-
-	@After
-	public void noCrashHandler() {
-		Thread.setDefaultUncaughtExceptionHandler(null);
-	}
+public class MainScreenTest extends AppTestSupport {
 
 	private MainActivity openMain() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -67,20 +62,20 @@ public class MainScreenTest extends MainTestSupport {
 		main.findViewById(R.id.tv_left).performClick();
 		assertTrue(main.slidingMenu.isMenuShowing());
 		menuClick(main, R.id.rl_item2);
-		assertEquals(SettingsActivity.class.getName(), nextStarted(main));
+		assertEquals(SettingsActivity.class.getName(), nextScreen());
 		menuClick(main, R.id.rl_item3);
-		assertEquals(AboutHuaHuaActivity.class.getName(), nextStarted(main));
+		assertEquals(AboutHuaHuaActivity.class.getName(), nextScreen());
 		menuClick(main, R.id.rl_item1);
-		assertEquals(com.tallarex.huahualock.diy.DIYActivity.class.getName(), nextStarted(main));
+		assertEquals(com.tallarex.huahualock.diy.DIYActivity.class.getName(), nextScreen());
 	}
 
 	@Test
 	public void profileItemsAskForLoginFirst() {
 		MainActivity main = openMain();
 		menuClick(main, R.id.rl_attention);
-		assertEquals(LoginActivity.class.getName(), nextStarted(main));
+		assertEquals(LoginActivity.class.getName(), nextScreen());
 		menuClick(main, R.id.iv_photo);
-		assertEquals(LoginActivity.class.getName(), nextStarted(main));
+		assertEquals(LoginActivity.class.getName(), nextScreen());
 
 		PreferenceStore.getInstance().setHhid(app, 100001);
 		main = openMain();
@@ -92,9 +87,9 @@ public class MainScreenTest extends MainTestSupport {
 		}
 		assertTrue(asked);
 		menuClick(main, R.id.rl_attention);
-		assertEquals(ActivityFollow.class.getName(), nextStarted(main));
+		assertEquals(ActivityFollow.class.getName(), nextScreen());
 		menuClick(main, R.id.iv_photo);
-		Intent profile = shadowOf(main).getNextStartedActivity();
+		Intent profile = nextStarted();
 		assertEquals(UserActivity.class.getName(), profile.getComponent().getClassName());
 		assertEquals(100001, profile.getIntExtra("artistId", 0));
 	}
@@ -120,7 +115,7 @@ public class MainScreenTest extends MainTestSupport {
 	public void aboutOpensTheFaqPageInTheWebViewer() {
 		AboutHuaHuaActivity about = Robolectric.buildActivity(AboutHuaHuaActivity.class).setup().get();
 		about.findViewById(R.id.about_question).performClick();
-		Intent intent = shadowOf(about).getNextStartedActivity();
+		Intent intent = nextStarted();
 		assertEquals(ActivityShowWeb.class.getName(), intent.getComponent().getClassName());
 		assertEquals(app.getString(R.string.questions), intent.getStringExtra("url"));
 
@@ -174,7 +169,7 @@ public class MainScreenTest extends MainTestSupport {
 	@Test
 	public void theOverlayPromptAndTheOrphanScreensOpen() {
 		com.tallarex.huahualock.utils.AppUtils.showFloatPrompt(app, "请选择“无”");
-		Intent prompt = shadowOf(app).getNextStartedActivity();
+		Intent prompt = nextStarted();
 		com.tallarex.huahualock.DialogActivity overlay =
 				Robolectric.buildActivity(com.tallarex.huahualock.DialogActivity.class, prompt).setup().get();
 		assertEquals("[请选择“无”]", texts(content(overlay)).toString());

@@ -3,7 +3,6 @@ package com.tallarex.huahualock.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.DisplayMetrics;
@@ -11,7 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.Button;
 
 import com.tallarex.huahualock.AppContext;
-import com.tallarex.huahualock.Await;
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.display.ScreenSize;
@@ -33,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
  * Application's wallpaper list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartUpTest extends MainTestSupport {
+public class StartUpTest extends AppTestSupport {
 
 	private LauncherActivity launch() {
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -54,7 +53,7 @@ public class StartUpTest extends MainTestSupport {
 		GuideView checklist = (GuideView) content(launcher);
 		assertTrue(texts(checklist).contains(app.getString(R.string.starting_clear_sys_lock)));
 		checklist.doneButton.performClick();
-		Intent next = shadowOf(launcher).getNextStartedActivity();
+		Intent next = nextStarted();
 		assertEquals(ChoseWallpaperTagsActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("normalStart", next.getStringExtra("back_btn"));
 		idle();
@@ -67,9 +66,9 @@ public class StartUpTest extends MainTestSupport {
 		LauncherActivity launcher = launch();
 		assertTrue(texts(content(launcher)).contains(app.getString(R.string.starting_copyright)));
 		idleFor(900);
-		assertEquals(null, nextStarted(launcher));
+		assertEquals(null, nextScreen());
 		idleFor(100);
-		assertEquals(MainActivity.class.getName(), nextStarted(launcher));
+		assertEquals(MainActivity.class.getName(), nextScreen());
 		assertTrue(launcher.isFinishing());
 	}
 
@@ -80,7 +79,7 @@ public class StartUpTest extends MainTestSupport {
 		final int[] told = {0};
 		context.setListener(() -> told[0]++);
 		context.refreshWallpapers();
-		Await.until(() -> told[0] == 1);
+		waitFor(() -> told[0] == 1);
 		Map<String, String> sent = server.lastParams("/api_wallpaper/get_wallpaper_by_tag");
 		assertEquals(",19,,20,", sent.get("tag_ids"));
 		List<Content> list = context.getWallpapers(false);

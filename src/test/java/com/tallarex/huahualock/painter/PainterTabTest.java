@@ -9,11 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.tallarex.huahualock.Await;
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.login.UserCommentActivity;
 import com.tallarex.huahualock.photographer.util.PhotographerLoader;
-import com.tallarex.huahualock.selections.FeedTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
  * The painter tab (role-2 users, follow, a work opening its page) and the painter-work page with its bridge.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PainterTabTest extends FeedTestSupport {
+public class PainterTabTest extends AppTestSupport {
 
 	@Test
 	public void listsPaintersFollowsAndOpensAWork() {
@@ -35,14 +34,14 @@ public class PainterTabTest extends FeedTestSupport {
 		PainterView page = new PainterView(host);
 		page.attachTo(tabHost);
 		PhotographerLoader painters = page.adapter.painterMsg;
-		Await.until(() -> painters.getPhotographerCount() == 2);
+		waitFor(() -> painters.getPhotographerCount() == 2);
 		assertEquals("2", server.lastParams("/api_user/get_list_by_role").get("role"));
 		assertEquals(2, painters.getPhotographerById(100005).getRole());
 
 		int row = painters.getPhotographer(0).getUserId() == 100005 ? 0 : 1;
 		View cell = page.adapter.getView(row, null, page.refreshGrid.getRefreshableView());
 		cell.findViewById(R.id.iv_painter_concern).performClick();
-		Await.until(() -> server.follows(100006, 100005));
+		waitFor(() -> server.follows(100006, 100005));
 
 		cell.findViewById(R.id.iv_paint_work).performClick();
 		Intent work = nextStarted();
@@ -61,7 +60,7 @@ public class PainterTabTest extends FeedTestSupport {
 
 		login(0);
 		app.sendBroadcast(new Intent("tallarex.action.UserLogoutSuccess").setPackage(app.getPackageName()));
-		Await.until(() -> shadowOf(activity.webView).getLastLoadedUrl().contains("hhid=0"));
+		waitFor(() -> shadowOf(activity.webView).getLastLoadedUrl().contains("hhid=0"));
 
 		activity.new JavaScriptinterface(activity).comment("12");
 		Intent comment = nextStarted();

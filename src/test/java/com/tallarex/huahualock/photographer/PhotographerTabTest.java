@@ -7,13 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
-import com.tallarex.huahualock.Await;
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.display.WallpaperTagPrefs;
 import com.tallarex.huahualock.photographer.util.Area;
 import com.tallarex.huahualock.photographer.util.AreaDataSource;
 import com.tallarex.huahualock.photographer.util.PhotographerLoader;
-import com.tallarex.huahualock.selections.FeedTestSupport;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
  * and following.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PhotographerTabTest extends FeedTestSupport {
+public class PhotographerTabTest extends AppTestSupport {
 
 	private PhotographerView page;
 
@@ -38,10 +37,10 @@ public class PhotographerTabTest extends FeedTestSupport {
 		host.setContentView(tabHost);
 		page = new PhotographerView(host);
 		page.addTo(tabHost);
-		Await.until(() -> ids().equals(List.of(100001, 100002, 100003)));
+		waitFor(() -> ids().equals(List.of(100001, 100002, 100003)));
 		// the adapter and the attached page each ask for the list; each reply asks for the photos: both replies are
 		// in before a filter clears the list (a later unfiltered reply would fill it again)
-		Await.until(() -> Collections.frequency(server.requests(), "POST /api_wallpaper/get_artwork") == 2);
+		waitFor(() -> Collections.frequency(server.requests(), "POST /api_wallpaper/get_artwork") == 2);
 		return page;
 	}
 
@@ -67,39 +66,33 @@ public class PhotographerTabTest extends FeedTestSupport {
 		AreaDataSource places = new AreaDataSource(app);
 		Area guangzhou = named(places.getCities(named(places.getProvinces(), "广东").getCode()), "广州");
 		page.new CityFilterCallback().onAreaSelected(guangzhou);
-		Await.until(() -> ids().equals(List.of(100003)));
+		waitFor(() -> ids().equals(List.of(100003)));
 		assertEquals("101280101", server.lastParams("/api_user/get_list_by_role").get("city_id"));
 
 		page.cityFilter = null;
 		page.new StyleFilterCallback().onAreaSelected(named(page.styleItems, "风景"));
-		Await.until(() -> ids().equals(List.of(100001)));
+		waitFor(() -> ids().equals(List.of(100001)));
 		assertEquals("19", server.lastParams("/api_user/get_list_by_role").get("tag"));
 
 		page.styleFilter = null;
 		page.new OrderFilterCallback().onAreaSelected(page.orderItems.get(1));
-		Await.until(() -> ids().size() == 3);
+		waitFor(() -> ids().size() == 3);
 		assertEquals("level", server.lastParams("/api_user/get_list_by_role").get("order_by"));
 	}
 
 	@Test
-	public void followingChangesTheServerAndTheStoredCount() {
+	public void followAndUnfollowChangeTheServerAndTheStoredCountAndArePassedOn() {
 		login(100006);
 		PreferenceStore.getInstance().setFollowNum(app, 2);
 		show();
 		int row = ids().indexOf(100002);
 		page.adapter.getView(row, null, page.listView.getRefreshableView())
 				.findViewById(com.tallarex.huahualock.R.id.iv_photographer_concern).performClick();
-		Await.until(() -> server.follows(100006, 100002) && PreferenceStore.getInstance().getFollowNum(app) == 3);
+		waitFor(() -> server.follows(100006, 100002) && PreferenceStore.getInstance().getFollowNum(app) == 3);
 		assertEquals(100002 + "", lastFollowBroadcast().getStringExtra("follow_id"));
-	}
 
-	@Test
-	public void anUnfollowReplyIsPassedOnAsSuchAndLowersTheCount() {
-		login(100006);
-		PreferenceStore.getInstance().setFollowNum(app, 2);
-		show();
 		page.adapter.getDataLoader().requestFollow(100006, 100001);
-		Await.until(() -> !server.follows(100006, 100001) && PreferenceStore.getInstance().getFollowNum(app) == 1);
+		waitFor(() -> !server.follows(100006, 100001) && PreferenceStore.getInstance().getFollowNum(app) == 2);
 		assertEquals("2", lastFollowBroadcast().getStringExtra("status"));
 	}
 

@@ -8,10 +8,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.tallarex.huahualock.Await;
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.login.UserActivity;
-import com.tallarex.huahualock.selections.FeedTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
  * shorter than two characters is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchAllActivityTest extends FeedTestSupport {
+public class SearchAllActivityTest extends AppTestSupport {
 
 	private SearchAllActivity search(String keyword) {
 		SearchAllActivity activity = Robolectric.buildActivity(SearchAllActivity.class).setup().get();
@@ -36,7 +35,7 @@ public class SearchAllActivityTest extends FeedTestSupport {
 	@Test
 	public void aNameListsThatUserAndOpensTheProfile() {
 		SearchAllActivity activity = search("阿青");
-		Await.until(() -> activity.resultList.size() == 1);
+		waitFor(() -> activity.resultList.size() == 1);
 		assertEquals(View.VISIBLE, activity.headerView.getVisibility());
 		View row = activity.resultAdapter.getView(0, null, activity.refreshListView.getRefreshableView());
 		assertEquals("海边的阿青", ((TextView) row.findViewById(R.id.search_photographer_name)).getText().toString());
@@ -47,17 +46,14 @@ public class SearchAllActivityTest extends FeedTestSupport {
 	}
 
 	@Test
-	public void aNameMatchingNobodySaysSo() {
-		SearchAllActivity activity = search("无此人");
-		Await.until(() -> activity.emptyView.getVisibility() == View.VISIBLE);
-		assertEquals(0, activity.resultList.size());
-		assertEquals(View.GONE, activity.headerView.getVisibility());
-	}
-
-	@Test
-	public void aOneCharacterKeywordIsRefused() {
+	public void aOneCharacterKeywordIsRefusedAndANameMatchingNobodySaysSo() {
 		search("a");
 		assertEquals("请输入至少两个字符", ShadowToast.getTextOfLatestToast());
 		assertFalse(server.requests().contains("GET /api_user/search"));
+
+		SearchAllActivity activity = search("无此人");
+		waitFor(() -> activity.emptyView.getVisibility() == View.VISIBLE);
+		assertEquals(0, activity.resultList.size());
+		assertEquals(View.GONE, activity.headerView.getVisibility());
 	}
 }

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.lock.LockTestSupport;
 import com.tallarex.huahualock.weather.NetBroadcastReceiver;
 
 import org.junit.Test;
@@ -19,35 +19,25 @@ import org.robolectric.RobolectricTestRunner;
  * The manifest receivers (A8, A9): the manual profile refresh and the connectivity change.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReceiversTest extends LockTestSupport {
+public class ReceiversTest extends AppTestSupport {
 
 	private static final String PROFILE = "/app_login/profile_detail";
 
-	private boolean profileRequested() {
-		for (String line : server.requests()) {
-			if (line.contains(PROFILE)) {
-				return true;
-			}
-		}
-		return false;
+	private void sendManualUpdate() {
+		app.sendBroadcast(new Intent("tallarex.action.manualUpdateProfile").setPackage(app.getPackageName()));
 	}
 
 	@Test
-	public void manualUpdateRefreshesTheSignedInProfile() {
-		PreferenceStore.getInstance().setHhid(app, 100001);
-		app.sendBroadcast(new Intent("tallarex.action.manualUpdateProfile").setPackage(app.getPackageName()));
-		waitFor("the profile request", this::profileRequested);
-		assertEquals("100001", server.lastParams(PROFILE).get("hhid"));
-		waitFor("the stored nickname", () -> server.user(100001).get("nickname")
-				.equals(PreferenceStore.getInstance().getNickName(app)));
-	}
-
-	@Test
-	public void manualUpdateWithoutAUserAsksNothing() {
-		PreferenceStore.getInstance().setHhid(app, 0);
-		app.sendBroadcast(new Intent("tallarex.action.manualUpdateProfile").setPackage(app.getPackageName()));
+	public void manualUpdateRefreshesTheSignedInProfileAndAsksNothingWithoutAUser() {
+		sendManualUpdate();
 		idleFor(500);
-		assertFalse(profileRequested());
+		assertFalse(server.requests().stream().anyMatch(line -> line.contains(PROFILE)));
+
+		login(100001);
+		sendManualUpdate();
+		waitFor(() -> server.lastParams(PROFILE) != null);
+		assertEquals("100001", server.lastParams(PROFILE).get("hhid"));
+		waitFor(() -> server.user(100001).get("nickname").equals(PreferenceStore.getInstance().getNickName(app)));
 	}
 
 	@Test

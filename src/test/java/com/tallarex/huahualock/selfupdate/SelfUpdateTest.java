@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,9 +14,8 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.tallarex.huahualock.Await;
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.R;
-import com.tallarex.huahualock.main.MainTestSupport;
 import com.tallarex.huahualock.main.settings.SettingsActivity;
 
 import java.io.File;
@@ -29,13 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * The update check (manual from Settings, silent from the main and lock screens) and the APK download service.
+ * The update check (manual from Settings, silent from the main screen; from the lock screen: LockRulesTest) and the APK
+ * download service.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SelfUpdateTest extends MainTestSupport {
+public class SelfUpdateTest extends AppTestSupport {
 
 	private static final String INDEX = "GET /api_update/index";
 
@@ -43,10 +41,6 @@ public class SelfUpdateTest extends MainTestSupport {
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 		settings.findViewById(R.id.check_update).performClick();
 		return settings;
-	}
-
-	private void awaitToast(int text) {
-		Await.until(() -> app.getString(text).equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private NotificationManager notifications() {
@@ -57,7 +51,7 @@ public class SelfUpdateTest extends MainTestSupport {
 	public void aNewerVersionIsOfferedThenDownloadedWithProgressAndHandedToTheInstaller() {
 		server.setUpdate(20004, "2.0.4");
 		checkFromSettings();
-		Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -83,7 +77,7 @@ public class SelfUpdateTest extends MainTestSupport {
 		}
 		assertTrue(progressShown);
 		assertTrue(shadowOf(service).isStoppedBySelf());
-		Intent install = shadowOf(app).getNextStartedActivity();
+		Intent install = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertTrue(new File(install.getData().getPath()).length() > 0);
@@ -93,34 +87,31 @@ public class SelfUpdateTest extends MainTestSupport {
 	public void theSameVersionSaysItIsTheNewestAndGivesTheButtonBack() {
 		SettingsActivity settings = checkFromSettings();
 		assertFalse(settings.findViewById(R.id.check_update).isClickable());
-		awaitToast(R.string.selfupdate_current_newest_version);
+		awaitToast(app.getString(R.string.selfupdate_current_newest_version));
 		assertTrue(settings.findViewById(R.id.check_update).isClickable());
 	}
 
 	@Test
-	public void withTheServerDownTheCheckReportsTheFailedConnection() {
+	public void theManualCheckReportsAFailedConnectionAndWithoutSdCardOrNetworkSaysSoWithoutAsking() {
 		server.stop();
 		checkFromSettings();
-		awaitToast(R.string.selfupdate_net_connect_fail);
-	}
-
-	@Test
-	public void withoutSdCardOrNetworkTheManualCheckSaysSoWithoutAsking() {
+		awaitToast(app.getString(R.string.selfupdate_net_connect_fail));
+		server.reset();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		checkFromSettings();
-		awaitToast(R.string.selfupdate_no_sd_card);
+		awaitToast(app.getString(R.string.selfupdate_no_sd_card));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		checkFromSettings();
-		awaitToast(R.string.selfupdate_net_connect_fail);
+		awaitToast(app.getString(R.string.selfupdate_net_connect_fail));
 		assertFalse(server.requests().contains(INDEX));
 	}
 
 	@Test
 	public void theSilentCheckAsksAtMostOnceAnHour() throws Exception {
 		new SelfUpdateManager(app, "app", false, false).checkForUpdate();
-		Await.until(() -> server.requests().contains(INDEX));
+		waitFor(() -> server.requests().contains(INDEX));
 		server.reset();
 		new SelfUpdateManager(app, "app", false, false).checkForUpdate();
 		Thread.sleep(300);
@@ -129,18 +120,6 @@ public class SelfUpdateTest extends MainTestSupport {
 		app.getSharedPreferences("RefreshUpdateTimer", Context.MODE_MULTI_PROCESS).edit()
 				.putLong("lastUpdateTime", System.currentTimeMillis() - 61 * 60 * 1000L).commit();
 		new SelfUpdateManager(app, "app", false, false).checkForUpdate();
-		Await.until(() -> server.requests().contains(INDEX));
-	}
-
-	@Test
-	public void theLockScreensCheckOffersTheUpdateAsANotification() {
-		server.setUpdate(20004, "2.0.4");
-		new SelfUpdateManager(app, "app", false, true).checkForUpdate();
-		Await.until(() -> shadowOf(notifications()).getNotification(SelfUpdateManager.NOTIFICATION_ID) != null);
-		Notification offer = shadowOf(notifications()).getNotification(SelfUpdateManager.NOTIFICATION_ID);
-		Intent download = shadowOf(offer.contentIntent).getSavedIntent();
-		assertEquals(UpdateDownloadService.class.getName(), download.getComponent().getClassName());
-		assertTrue(download.getStringExtra("sWebPage").endsWith(".apk"));
-		assertTrue(shadowOf(offer.contentIntent).isServiceIntent());
+		waitFor(() -> server.requests().contains(INDEX));
 	}
 }

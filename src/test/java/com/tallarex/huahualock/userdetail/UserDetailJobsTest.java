@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
-import com.tallarex.huahualock.Await;
 import com.tallarex.huahualock.R;
+import com.tallarex.huahualock.diy.DIYActivity;
+import com.tallarex.huahualock.diy.SelectLayout;
 import com.tallarex.huahualock.lock.PreViewActivity;
 import com.tallarex.huahualock.login.LoginTestSupport;
 import com.tallarex.huahualock.main.ActivityShowWeb;
@@ -27,10 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 public class UserDetailJobsTest extends LoginTestSupport {
 
 	@Test
-	public void favouritesListBothWallpapersPagesOnAndOpensThePreview() throws Exception {
+	public void favouritesListBothWallpapersPagesOnAndOpenThePreviewOrFromDiyTheComposeScreen() throws Exception {
 		login(100006);
 		ActivityFavorite favourites = Robolectric.buildActivity(ActivityFavorite.class).setup().get();
-		Await.until(() -> favourites.items.size() == 2 && !favourites.items.get(1).name.isEmpty());
+		waitFor(() -> favourites.items.size() == 2 && !favourites.items.get(1).name.isEmpty());
 
 		favourites.adapter.getView(0, null, null).findViewById(R.id.iv_img).performClick();
 		Intent preview = awaitStarted(PreViewActivity.class);
@@ -41,17 +41,27 @@ public class UserDetailJobsTest extends LoginTestSupport {
 		awaitToast(app.getString(R.string.userdata_get_favorite_nomore));
 		assertEquals("10", server.lastParams("/api_wallpaper/my_fav").get("offset"));
 		assertEquals(2, favourites.items.size());
+
+		// from DIY's favourites button, a picture goes to the compose screen
+		DIYActivity diy = Robolectric.buildActivity(DIYActivity.class).setup().get();
+		diy.findViewById(R.id.collect_diy).performClick();
+		ActivityFavorite forDiy = Robolectric.buildActivity(ActivityFavorite.class, awaitStarted(ActivityFavorite.class)).setup().get();
+		waitFor(() -> forDiy.items.size() == 2 && forDiy.items.stream().allMatch(item -> item.wallpaperJson != null
+				&& !item.wallpaperJson.isEmpty()));
+		forDiy.adapter.getView(0, null, null).findViewById(R.id.iv_img).performClick();
+		id = new JSONObject(awaitStarted(SelectLayout.class).getStringExtra("diywallpaper")).getInt("id");
+		assertTrue(id == 1 || id == 12);
 	}
 
 	@Test
 	public void followListShowsBothAndUnfollowingChangesTheServer() {
 		login(100006);
 		ActivityFollow follows = Robolectric.buildActivity(ActivityFollow.class).setup().get();
-		Await.until(() -> follows.items.size() == 2);
+		waitFor(() -> follows.items.size() == 2);
 
 		int target = follows.items.get(0).followId;
 		follows.adapter.getView(0, null, null).findViewById(R.id.tv_follow).performClick();
-		Await.until(() -> !server.follows(100006, target));
+		waitFor(() -> !server.follows(100006, target));
 		assertTrue(server.follows(100006, target == 100001 ? 100004 : 100001));
 	}
 
@@ -59,17 +69,17 @@ public class UserDetailJobsTest extends LoginTestSupport {
 	public void eachMessageTabListsTheSeededItemsAndOpensWhatTheyPointAt() {
 		login(100001);
 		ActivityUserMessages messages = Robolectric.buildActivity(ActivityUserMessages.class).setup().get();
-		Await.until(() -> messages.commentPage.messages.size() > 0);
+		waitFor(() -> messages.commentPage.messages.size() > 0);
 		messages.commentPage.adapter.getView(0, null, null).findViewById(R.id.comment_img).performClick();
 		assertEquals("1", awaitStarted(PreViewActivity.class).getStringExtra("wallpaper_id"));
 
 		messages.findViewById(R.id.praised).performClick();
-		Await.until(() -> messages.praisedPage.items.size() == 2);
+		waitFor(() -> messages.praisedPage.items.size() == 2);
 		messages.praisedPage.adapter.getView(0, null, null).findViewById(R.id.praised_img).performClick();
 		assertEquals("1", awaitStarted(PreViewActivity.class).getStringExtra("wallpaper_id"));
 
 		messages.findViewById(R.id.system_msg).performClick();
-		Await.until(() -> messages.systemPage.items.size() == 1);
+		waitFor(() -> messages.systemPage.items.size() == 1);
 		messages.systemPage.adapter.getView(0, null, null).performClick();
 		assertEquals(messages.systemPage.items.get(0).url, awaitStarted(ActivityShowWeb.class).getStringExtra("url"));
 		assertTrue(messages.systemPage.items.get(0).url.startsWith("http"));

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.tallarex.huahualock.Await;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.login.LoginTestSupport;
@@ -54,7 +53,7 @@ public class UserDetailRulesTest extends LoginTestSupport {
 		PreferenceStore.getInstance().setFollowNum(app, 2);
 		ActivityFollow follows = Robolectric.buildActivity(ActivityFollow.class,
 				new Intent(app, ActivityFollow.class).putExtra("hhid", 100002)).setup().get();
-		Await.until(() -> follows.items.size() == 1 && !follows.loading);
+		waitFor(() -> follows.items.size() == 1 && !follows.loading);
 
 		assertEquals(100001, follows.items.get(0).followId);
 		assertEquals("100002", server.lastParams("/api_follow/get_my_follow").get("user_id"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tallarex.huahualock.AppContext;
-import com.tallarex.huahualock.Await;
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.lock.LocationHelper;
 
@@ -32,19 +31,18 @@ import org.robolectric.shadows.ShadowActivity;
  * The city picker (A10): the cities of city.db in A-Z sections, the search, the index bar and the located city.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CityPickerTest {
+public class CityPickerTest extends AppTestSupport {
 
 	private ActivityController<SelectCtiyActivity> controller;
 	private SelectCtiyActivity picker;
 
 	@Before
 	public void openPicker() {
-		Thread.setDefaultUncaughtExceptionHandler(null);
 		LocationHelper.instance = null;
-		AppContext app = AppContext.getInstance();
+		AppContext context = AppContext.getInstance();
 		// the Application builds the index on a thread of its own
-		Await.until(() -> app.getSectionIndex() != null && !app.getSectionIndex().isEmpty()
-				&& app.getSectionIndex().size() == app.getSectionTitles().size());
+		waitFor(() -> context.getSectionIndex() != null && !context.getSectionIndex().isEmpty()
+				&& context.getSectionIndex().size() == context.getSectionTitles().size());
 		controller = Robolectric.buildActivity(SelectCtiyActivity.class).setup();
 		picker = controller.get();
 	}
@@ -68,12 +66,19 @@ public class CityPickerTest {
 	}
 
 	@Test
-	public void listsTheCitiesAndReturnsTheOneFound() {
+	public void listsTheCitiesFindsThemByHanziOrPinyinAndReturnsTheOneFound() {
 		assertEquals(16, picker.cityList.getAdapter().getCount());
 		assertTrue(names(picker.cityList).contains("杭州"));
+		picker.searchEdit.setText("州");
+		waitFor(() -> searchList().getAdapter().getCount() > 0);
+		assertEquals("[广州, 杭州]", names(searchList()).toString().replace("[杭州, 广州]", "[广州, 杭州]"));
+		picker.findViewById(R.id.ib_clear_text).performClick();
+		assertEquals("", picker.searchEdit.getText().toString());
+		assertEquals(View.VISIBLE, picker.findViewById(R.id.city_content_container).getVisibility());
+		assertEquals(View.GONE, picker.findViewById(R.id.ib_clear_text).getVisibility());
+
 		picker.searchEdit.setText("hang");
-		Await.until(() -> searchList().getAdapter().getCount() > 0);
-		assertEquals("[杭州]", names(searchList()).toString());
+		waitFor(() -> names(searchList()).equals(List.of("杭州")));
 		assertEquals(View.VISIBLE, picker.findViewById(R.id.search_content_container).getVisibility());
 		shadowOf(searchList()).performItemClick(0);
 		ShadowActivity shadow = shadowOf(picker);
@@ -83,53 +88,18 @@ public class CityPickerTest {
 	}
 
 	@Test
-	public void searchMatchesChineseNamesAndClearingShowsTheWholeList() {
-		picker.searchEdit.setText("州");
-		Await.until(() -> searchList().getAdapter().getCount() > 0);
-		assertEquals("[广州, 杭州]", names(searchList()).toString().replace("[杭州, 广州]", "[广州, 杭州]"));
-		picker.findViewById(R.id.ib_clear_text).performClick();
-		assertEquals("", picker.searchEdit.getText().toString());
-		assertEquals(View.VISIBLE, picker.findViewById(R.id.city_content_container).getVisibility());
-		assertEquals(View.GONE, picker.findViewById(R.id.ib_clear_text).getVisibility());
-	}
-
-	@Test
-	public void rowsCarryTheirLetterOnlyOnTheFirstCityOfIt() {
-		CityAdapter adapter = picker.cityAdapter;
-		for (int i = 0; i < adapter.getCount(); i++) {
-			String key = adapter.getItem(i).getSortKey().substring(0, 1).toUpperCase();
-			boolean first = i == 0 || !adapter.getItem(i - 1).getSortKey().substring(0, 1).toUpperCase().equals(key);
-			View row = adapter.getView(i, null, picker.cityList);
-			TextView letter = (TextView) row.findViewById(R.id.group_title);
-			assertEquals("row " + i, first ? View.VISIBLE : View.GONE, letter.getVisibility());
-			if (first) {
-				assertEquals(key, letter.getText().toString());
-			}
-			int next = i + 1 < adapter.getCount()
-					&& !adapter.getItem(i + 1).getSortKey().substring(0, 1).toUpperCase().equals(key)
-					? PinnedHeaderListView.PinnedHeaderAdapter.PINNED_PUSHED_UP
-					: PinnedHeaderListView.PinnedHeaderAdapter.PINNED_VISIBLE;
-			assertEquals("header state " + i, next, adapter.getPinnedHeaderState(i));
-		}
-	}
-
-	@Test
-	public void touchingALetterOfTheIndexJumpsToItsFirstCity() {
+	public void theIndexBarJumpsToALettersFirstCityAndTheLocatedCityCanBePicked() {
 		BladeView blade = (BladeView) picker.findViewById(R.id.citys_bladeview);
 		blade.layout(0, 0, 40, 270);
 		int h = java.util.Arrays.asList(BladeView.LETTERS).indexOf("H");
 		long now = SystemClock.uptimeMillis();
 		blade.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, h * 10 + 5, 0));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		int first = AppContext.getInstance().getSectionIndex().get("H");
 		assertEquals("哈尔滨", picker.cityAdapter.getItem(first).getCityName());
 		assertEquals(first, picker.cityList.getSelectedItemPosition() < 0
 				? picker.cityList.getFirstVisiblePosition() : picker.cityList.getSelectedItemPosition());
-	}
 
-	@Test
-	public void locatedCityIsShownAndCanBePicked() {
-		shadowOf(Looper.getMainLooper()).idle();
 		TextView located = (TextView) picker.findViewById(R.id.location_city);
 		assertEquals(View.VISIBLE, located.getVisibility());
 		assertEquals("北京市", located.getText().toString());

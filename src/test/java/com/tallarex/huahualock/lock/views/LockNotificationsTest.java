@@ -66,19 +66,24 @@ public class LockNotificationsTest extends LockTestSupport {
 		list.performItemClick(null, 0, 0);
 		idle();
 		assertFalse(lockShowing());
-		Intent opened = shadowOf(app).getNextStartedActivity();
+		Intent opened = nextStarted();
 		assertEquals("com.example.chat", opened.getPackage());
 		assertEquals(7, opened.getIntExtra("id", 0));
 	}
 
 	@Test
-	public void clearAllEmptiesTheListAndAsksTheMonitor() {
+	public void aSwipedRowIsCancelledAndClearAllEmptiesTheRest() {
 		LockScreenView lock = showLock();
 		post(1, "a");
-		post(2, "b");
+		StatusBarNotification second = post(2, "b");
+		post(3, "c");
 		lock.cardView.bellImage.performClick();
 		idle();
+		new SwipeDismissCallbackImpl(lock.lockPage).onDismiss(null, new int[] { 1 });
+		idle();
 		assertEquals(2, lock.lockPage.adapter.getCount());
+		assertEquals(String.valueOf(second.getId()), lastControl().getStringExtra("extra"));
+		assertEquals("com.example.chat", lastControl().getStringExtra("package"));
 		lock.lockPage.findViewById(R.id.clearall).performClick();
 		idle();
 		assertEquals(0, lock.lockPage.adapter.getCount());
@@ -87,20 +92,6 @@ public class LockNotificationsTest extends LockTestSupport {
 		idle();
 		assertEquals(View.GONE, lock.lockPage.getVisibility());
 		assertTrue(lockShowing());
-	}
-
-	@Test
-	public void swipedRowIsCancelled() {
-		LockScreenView lock = showLock();
-		post(3, "a");
-		StatusBarNotification second = post(4, "b");
-		lock.cardView.bellImage.performClick();
-		idle();
-		new SwipeDismissCallbackImpl(lock.lockPage).onDismiss(null, new int[] { 1 });
-		idle();
-		assertEquals(1, lock.lockPage.adapter.getCount());
-		assertEquals(String.valueOf(second.getId()), lastControl().getStringExtra("extra"));
-		assertEquals("com.example.chat", lastControl().getStringExtra("package"));
 	}
 
 	/** The last request to NotificationMonitor to cancel notifications. */

@@ -2,10 +2,18 @@ package com.tallarex.huahualock.lock.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 
 import com.tallarex.huahualock.AppContext;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.lock.LockTestSupport;
+import com.tallarex.huahualock.selfupdate.SelfUpdateManager;
+import com.tallarex.huahualock.selfupdate.UpdateDownloadService;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -18,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Which wallpaper the lock shows (lock.md A1): pinned item until expiry, a due festival item (type 40/80)
- * within its dates, daily hours and shows a day, else the next in rotation, festival items skipped.
+ * Which wallpaper the lock shows (lock.md A1): a due festival item (type 40/80) within its dates, daily hours and shows
+ * a day, else the next in rotation, festival items skipped (the pinned item: LockScreenJobsTest); a due refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockRulesTest extends LockTestSupport {
@@ -78,20 +86,27 @@ public class LockRulesTest extends LockTestSupport {
 	}
 
 	@Test
-	public void pinnedItemWinsUntilItsEndTime() throws JSONException {
-		PreferenceStore prefs = PreferenceStore.getInstance();
-		prefs.setLockPaper(app, com.tallarex.huahualock.model.Content.fromJson(plain(7)));
-		prefs.setEndTime(app, System.currentTimeMillis() + 3600000L);
-		assertEquals(List.of(7, 7), shownIds(2, plain(1), plain(2)));
-		prefs.setEndTime(app, System.currentTimeMillis() - 1);
-		assertEquals(2, screenOff().cardView.content.getId());
-	}
-
-	@Test
 	public void shorterListFromARefreshKeepsTheIndexInRange() throws JSONException {
 		shownIds(3, plain(1), plain(2), plain(3));
 		assertEquals(2, lockView().itemIndex);
 		AppContext.getInstance().parseWallpapers(new JSONArray("[" + plain(5) + "]"));
 		assertEquals(5, screenOff().cardView.content.getId());
+	}
+
+	@Test
+	public void aDueRefreshReloadsTheListAndOffersTheUpdateAsANotification() {
+		server.setUpdate(20004, "2.0.4");
+		PreferenceStore.getInstance().setAppFirstOpen(app, false);
+		PreferenceStore.getInstance().setUpdateTime(app, 0);
+		// the first SCREEN_OFF builds the overlay, the next moves it on (applyItem)
+		shownIds(2, plain(1), plain(2));
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		waitFor(() -> server.lastParams("/api_wallpaper/get_wallpaper_by_tag") != null
+				&& shadowOf(notifications).getNotification(SelfUpdateManager.NOTIFICATION_ID) != null);
+		PendingIntent offer = shadowOf(notifications).getNotification(SelfUpdateManager.NOTIFICATION_ID).contentIntent;
+		assertTrue(shadowOf(offer).isServiceIntent());
+		Intent download = shadowOf(offer).getSavedIntent();
+		assertEquals(UpdateDownloadService.class.getName(), download.getComponent().getClassName());
+		assertTrue(download.getStringExtra("sWebPage").endsWith(".apk"));
 	}
 }

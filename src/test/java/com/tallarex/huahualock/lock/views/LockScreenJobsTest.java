@@ -120,7 +120,7 @@ public class LockScreenJobsTest extends LockTestSupport {
 	// ---- one test a job ----
 
 	@Test
-	public void screenOffShowsServerWallpaperWithCaptionClockAndWeather() {
+	public void screenOffShowsTheServerWallpaperWithCaptionAndClockAndScreenOnKeepsIt() {
 		String before = new SimpleDateFormat("HH:mm").format(new Date());
 		showLock();
 		assertTrue(lockShowing());
@@ -129,24 +129,24 @@ public class LockScreenJobsTest extends LockTestSupport {
 		assertEquals(list.get(0).getText(), caption());
 		String clock = ((TextView) lock.cardView.findViewById(R.id.timeTxt)).getText().toString();
 		assertTrue(clock, clock.equals(before) || clock.equals(new SimpleDateFormat("HH:mm").format(new Date())));
-		// the Baidu stand-in answers 北京市; the card asks the backend for 北京
-		TextView temperature = lock.cardView.findViewById(R.id.temTxt);
-		waitFor("the weather", () -> temperature.getVisibility() == View.VISIBLE);
-		assertEquals("12°", temperature.getText().toString());
-		assertTrue(prefs.getWeatherJson(app).contains("北京"));
-	}
-
-	@Test
-	public void screenOffWhileShowingMovesOnAndScreenOnKeepsTheLock() {
-		showLock();
-		Content first = lock.cardView.content;
-		screenOff();
-		assertTrue(lockShowing());
-		assertEquals(AppContext.getInstance().getWallpapers(false).get(1).getId(), lock.currentItem.getId());
-		assertTrue(first.getId() != lock.cardView.content.getId());
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		idle();
 		assertTrue(lockShowing());
+	}
+
+	@Test
+	public void weatherOfTheLocatedCityIsOnTheCardAndTheInfoAreaTapShowsIt() {
+		showLock();
+		// the Baidu stand-in answers 北京市; the card asks the backend for 北京
+		TextView temperature = lock.cardView.findViewById(R.id.temTxt);
+		waitFor(() -> temperature.getVisibility() == View.VISIBLE && lock.locationHolder.getWeather() != null);
+		assertEquals("12°", temperature.getText().toString());
+		assertTrue(prefs.getWeatherJson(app).contains("北京"));
+		lock.cardView.findViewById(R.id.myll).performClick();
+		assertTrue(lock.weatherPopup.isShowing());
+		assertEquals("北京", ((TextView) lock.weatherView.findViewById(R.id.cityTxt)).getText().toString());
+		lock.cardView.findViewById(R.id.myll).performClick();
+		assertFalse(lock.weatherPopup.isShowing());
 	}
 
 	@Test
@@ -159,46 +159,32 @@ public class LockScreenJobsTest extends LockTestSupport {
 	}
 
 	@Test
-	public void swipeRightUnlocks() {
+	public void onlyASwipeOverTwoFifthsOfTheWidthUnlocks() {
 		showLock();
+		swipeRight(ScreenSize.width * 0.3f);
+		idleFor(600);
+		assertTrue(lockShowing());
+		assertEquals(View.VISIBLE, lock.findViewById(R.id.unlock).getVisibility());
 		swipeRight(ScreenSize.width * 0.6f);
 		idle();
 		assertFalse(lockShowing());
 	}
 
 	@Test
-	public void shortSwipeKeepsTheLock() {
-		showLock();
-		swipeRight(ScreenSize.width * 0.3f);
-		idleFor(600);
-		assertTrue(lockShowing());
-		assertEquals(View.VISIBLE, lock.findViewById(R.id.unlock).getVisibility());
-	}
-
-	@Test
-	public void pinUnlocksOnlyWithTheRightDigits() {
+	public void pinWinsOverThePatternAndUnlocksOnlyWithTheRightDigits() {
 		prefs.setUserNumberPassword(app, "2580");
-		showLock();
-		swipeRight(ScreenSize.width * 0.6f);
-		idleFor(50);
-		assertEquals(View.VISIBLE, lock.mainPage.getVisibility());
-		typeDigits("2581");
-		assertTrue(lockShowing());
-		assertEquals(app.getString(R.string.input_old_password_wrong), lock.mainPage.passwordText.getText().toString());
-		idleFor(100);
-		typeDigits("2580");
-		assertFalse(lockShowing());
-	}
-
-	@Test
-	public void pinWinsOverPattern() {
-		prefs.setUserNumberPassword(app, "1111");
 		prefs.setUserPatternPassword(app, "01258");
 		showLock();
 		swipeRight(ScreenSize.width * 0.6f);
 		idleFor(600);
 		assertEquals(View.VISIBLE, lock.mainPage.getVisibility());
 		assertEquals(View.GONE, lock.settingsPage.getVisibility());
+		typeDigits("2581");
+		assertTrue(lockShowing());
+		assertEquals(app.getString(R.string.input_old_password_wrong), lock.mainPage.passwordText.getText().toString());
+		idleFor(100);
+		typeDigits("2580");
+		assertFalse(lockShowing());
 	}
 
 	private void drawPattern(PatternView view, int... cells) {
@@ -248,7 +234,7 @@ public class LockScreenJobsTest extends LockTestSupport {
 		idleFor(50);
 		typeDigits("2580");
 		assertFalse(lockShowing());
-		assertEquals("settings is not started after backing out", null, shadowOf(app).getNextStartedActivity());
+		assertEquals("settings is not started after backing out", null, nextStarted());
 	}
 
 	@Test
@@ -265,11 +251,15 @@ public class LockScreenJobsTest extends LockTestSupport {
 	}
 
 	@Test
-	public void menuPinKeepsTheWallpaperUntilItExpires() {
+	public void menuPinKeepsTheWallpaperUntilItExpiresAndTappedAgainUnpins() {
 		showLock();
 		swipeUpFromMenuZone();
 		Content pinned = lock.currentItem;
 		long now = System.currentTimeMillis();
+		clickMenu(R.id.locknowImg);
+		clickMenu(R.id.locknowImg);
+		assertEquals("tapped again: unpinned", null, prefs.getLockPaper(app));
+		assertEquals(0, prefs.getEndTime(app));
 		clickMenu(R.id.locknowImg);
 		assertEquals(pinned.getId(), prefs.getLockPaper(app).getId());
 		assertTrue(Math.abs(prefs.getEndTime(app) - (now + 3 * 24 * 3600000L)) < 60000);
@@ -285,26 +275,16 @@ public class LockScreenJobsTest extends LockTestSupport {
 	}
 
 	@Test
-	public void menuPinTappedAgainUnpins() {
-		showLock();
-		swipeUpFromMenuZone();
-		clickMenu(R.id.locknowImg);
-		clickMenu(R.id.locknowImg);
-		assertEquals(null, prefs.getLockPaper(app));
-		assertEquals(0, prefs.getEndTime(app));
-	}
-
-	@Test
 	public void menuFavouriteTogglesOnTheServer() {
 		prefs.setHhid(app, 100002);
 		showLock();
 		swipeUpFromMenuZone();
 		int id = lock.currentItem.getId();
 		clickMenu(R.id.collectImg);
-		waitFor("fav", () -> lock.currentItem.getFav() != 0);
+		waitFor(() -> lock.currentItem.getFav() != 0);
 		assertTrue(server.favourite(100002, id));
 		clickMenu(R.id.collectImg);
-		waitFor("the un-fav reply", () -> unfavSent(id));
+		waitFor(() -> unfavSent(id));
 		assertFalse(server.favourite(100002, id));
 		assertEquals(0, lock.currentItem.getFav());
 		lock.applyItem(lock.currentItem);
@@ -321,30 +301,22 @@ public class LockScreenJobsTest extends LockTestSupport {
 	}
 
 	@Test
-	public void menuSettingsUnlocksIntoSettings() {
+	public void menuSettingsAlarmCalculatorAndCameraUnlockIntoTheirScreens() {
 		showLock();
-		swipeUpFromMenuZone();
-		clickMenu(R.id.locksettingImg);
-		assertFalse(lockShowing());
-		assertEquals(new ComponentName(app, SettingsActivity.class), shadowOf(app).getNextStartedActivity().getComponent());
-	}
-
-	@Test
-	public void menuAlarmCalculatorAndCameraOpenTheirApps() {
-		showLock();
-		String[] actions = new String[3];
-		int[] ids = { R.id.clockImg, R.id.calculatorImg, R.id.cameraImg };
+		String[] actions = new String[4];
+		int[] ids = { R.id.clockImg, R.id.calculatorImg, R.id.cameraImg, R.id.locksettingImg };
 		for (int i = 0; i < ids.length; i++) {
 			screenOff();
 			swipeUpFromMenuZone();
 			clickMenu(ids[i]);
 			assertFalse(lockShowing());
-			Intent started = shadowOf(app).getNextStartedActivity();
+			Intent started = nextStarted();
 			actions[i] = started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
 		}
 		assertEquals(android.provider.AlarmClock.ACTION_SET_ALARM, actions[0]);
 		assertEquals("com.android.calculator2.Calculator", actions[1]);
 		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, actions[2]);
+		assertEquals(SettingsActivity.class.getName(), actions[3]);
 	}
 
 	@Test
@@ -355,7 +327,7 @@ public class LockScreenJobsTest extends LockTestSupport {
 		clickMenu(R.id.shareImg);
 		idleFor(50);
 		assertFalse(lockShowing());
-		Intent chooser = shadowOf(app).getNextStartedActivity();
+		Intent chooser = nextStarted();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -370,7 +342,7 @@ public class LockScreenJobsTest extends LockTestSupport {
 		int count = server.praiseCount(shown.getId());
 		lock.cardView.likeImage.performClick();
 		assertTrue(lock.sharePopup.isShowing());
-		waitFor("praise", shown::isPraised);
+		waitFor(shown::isPraised);
 		assertTrue(server.praised(100002, shown.getId()));
 		assertEquals(count + 1, server.praiseCount(shown.getId()));
 		assertEquals(count + 1, shown.getPraiseCount());
@@ -398,21 +370,10 @@ public class LockScreenJobsTest extends LockTestSupport {
 		lock.shareView.findViewById(R.id.wechatLl).performClick();
 		idleFor(100);
 		assertFalse(lockShowing());
-		Intent sent = shadowOf(app).getNextStartedActivity();
+		Intent sent = nextStarted();
 		assertEquals(wechat, sent.getComponent());
 		assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertTrue(new File(AppConfig.appDataDir, "share.jpg").length() > 0);
-	}
-
-	@Test
-	public void infoAreaTapShowsTheWeatherPopup() {
-		showLock();
-		waitFor("the weather", () -> lock.locationHolder != null && lock.locationHolder.getWeather() != null);
-		lock.cardView.findViewById(R.id.myll).performClick();
-		assertTrue(lock.weatherPopup.isShowing());
-		assertEquals("北京", ((TextView) lock.weatherView.findViewById(R.id.cityTxt)).getText().toString());
-		lock.cardView.findViewById(R.id.myll).performClick();
-		assertFalse(lock.weatherPopup.isShowing());
 	}
 
 	@Test

@@ -13,12 +13,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.tallarex.huahualock.AppContext;
-import com.tallarex.huahualock.Await;
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.lock.utils.PatternView;
 import com.tallarex.huahualock.main.MainActivity;
-import com.tallarex.huahualock.main.MainTestSupport;
 import com.tallarex.huahualock.utils.AppConfig;
 
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * Settings, the lock password, the tag picker and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest extends MainTestSupport {
+public class SettingsJobsTest extends AppTestSupport {
 
 	private final PreferenceStore store = PreferenceStore.getInstance();
 
@@ -163,35 +162,35 @@ public class SettingsJobsTest extends MainTestSupport {
 	@Test
 	public void theTagPickerSavesTheChosenTagsThatTheWallpaperRefreshSends() {
 		ChoseWallpaperTagsActivity picker = openPicker("normalStart");
-		Await.until(() -> picker.tagAdapter != null);
+		waitFor(() -> picker.tagAdapter != null);
 		GridView grid = (GridView) picker.findViewById(R.id.tags_gridview);
 		grid.performItemClick(null, 0, 0);
 		grid.performItemClick(null, 2, 2);
 		String chosen = "," + picker.tagIds[0] + ",," + picker.tagIds[2] + ",";
 		assertEquals(chosen, store.getSelectedTagIds(app));
 		// first launch: six thumbnails per tag are fetched for the albums
-		Await.until(() -> !com.tallarex.huahualock.display.WallpaperTagPrefs.getInstance().getThumbSummaries(app).isEmpty());
+		waitFor(() -> !com.tallarex.huahualock.display.WallpaperTagPrefs.getInstance().getThumbSummaries(app).isEmpty());
 		// every tag's thumbnails answered (same path as the refresh, which must be the last request to it)
-		Await.until(() -> Arrays.stream(ChoseWallpaperTagsActivity.tagNames).allMatch(Objects::nonNull));
+		waitFor(() -> Arrays.stream(ChoseWallpaperTagsActivity.tagNames).allMatch(Objects::nonNull));
 
 		picker.findViewById(R.id.wallpapertags_btn_back).performClick();
 		assertFalse(store.isAppFirstOpen(app));
 		assertTrue(store.isOnlyUpdatePicInWifi(app));
-		Await.until(() -> {
+		waitFor(() -> {
 			Map<String, String> sent = server.lastParams("/api_wallpaper/get_wallpaper_by_tag");
 			return sent != null && sent.containsKey("user_id");
 		});
 		assertEquals(chosen, server.lastParams("/api_wallpaper/get_wallpaper_by_tag").get("tag_ids"));
-		Await.until(() -> !AppContext.getInstance().getWallpapers(false).isEmpty());
+		waitFor(() -> !AppContext.getInstance().getWallpapers(false).isEmpty());
 		idleFor(1000);
-		assertEquals(MainActivity.class.getName(), nextStarted(picker));
+		assertEquals(MainActivity.class.getName(), nextScreen());
 		assertTrue(picker.isFinishing());
 	}
 
 	@Test
 	public void allSelectsEveryLoadedTagThenNoneAndFromSettingsBackOnlyCloses() {
 		ChoseWallpaperTagsActivity picker = openPicker("SettingsActivity");
-		Await.until(() -> picker.tagAdapter != null);
+		waitFor(() -> picker.tagAdapter != null);
 		picker.allButton.performClick();
 		assertEquals(picker.allTagIds, store.getSelectedTagIds(app));
 		assertEquals(picker.tagIds.length, store.getSelectedTagIds(app).split(",,").length);
@@ -200,7 +199,7 @@ public class SettingsJobsTest extends MainTestSupport {
 		picker.findViewById(R.id.wallpapertags_btn_back).performClick();
 		assertTrue(picker.isFinishing());
 		idleFor(1000);
-		assertEquals(null, nextStarted(picker));
+		assertEquals(null, nextScreen());
 		Map<String, String> sent = server.lastParams("/api_wallpaper/get_wallpaper_by_tag");
 		assertTrue(sent == null || !sent.containsKey("user_id"));
 	}
@@ -230,23 +229,17 @@ public class SettingsJobsTest extends MainTestSupport {
 	}
 
 	@Test
-	public void feedbackReachesTheBackend() {
-		FeedbackActivity feedback = sendFeedback("锁屏很好用 & thanks");
-		Await.until(feedback::isFinishing);
-		assertEquals("[锁屏很好用 & thanks]", server.feedback().toString());
-		assertEquals(app.getString(R.string.sended), ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void feedbackIsRefusedWhenBlankOrSentAgainWithinTenSeconds() {
+	public void feedbackReachesTheBackendButNotWhenBlankOrSentAgainWithinTenSeconds() {
 		sendFeedback("   ");
 		assertEquals(app.getString(R.string.contentblank), ShadowToast.getTextOfLatestToast());
-		FeedbackActivity first = sendFeedback("一");
-		Await.until(first::isFinishing);
+		FeedbackActivity feedback = sendFeedback("锁屏很好用 & thanks");
+		waitFor(feedback::isFinishing);
+		assertEquals("[锁屏很好用 & thanks]", server.feedback().toString());
+		assertEquals(app.getString(R.string.sended), ShadowToast.getTextOfLatestToast());
 		FeedbackActivity second = sendFeedback("二");
 		assertEquals(app.getString(R.string.sendtoomany), ShadowToast.getTextOfLatestToast());
 		assertTrue(second.submitButton.isEnabled());
-		assertEquals("[一]", server.feedback().toString());
+		assertEquals("[锁屏很好用 & thanks]", server.feedback().toString());
 	}
 
 	@Test
@@ -254,7 +247,7 @@ public class SettingsJobsTest extends MainTestSupport {
 		server.stop();
 		FeedbackActivity feedback = sendFeedback("一");
 		assertFalse(feedback.submitButton.isEnabled());
-		Await.until(() -> feedback.submitButton.isEnabled());
+		waitFor(() -> feedback.submitButton.isEnabled());
 		assertEquals(app.getString(R.string.sendingovertime), feedback.submitButton.getText().toString());
 		assertFalse(feedback.isFinishing());
 		assertNotNull(ShadowToast.getLatestToast());

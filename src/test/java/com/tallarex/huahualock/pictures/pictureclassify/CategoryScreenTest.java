@@ -10,12 +10,11 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.tallarex.huahualock.Await;
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.WallpaperTagPrefs;
 import com.tallarex.huahualock.lock.PreViewActivity;
 import com.tallarex.huahualock.pictures.SearchAllActivity;
-import com.tallarex.huahualock.selections.FeedTestSupport;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
  * wallpapers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CategoryScreenTest extends FeedTestSupport {
+public class CategoryScreenTest extends AppTestSupport {
 
 	private PictureClassifyFragment page(PictureClassifyActivity activity, int tagId) {
 		for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -57,7 +56,7 @@ public class CategoryScreenTest extends FeedTestSupport {
 		assertTrue("a swipe moves the tab too", tabs.getChildAt(1).isSelected());
 
 		pager.setCurrentItem(0);
-		Await.until(() -> page(activity, 19) != null && page(activity, 19).wallpapers.size() == 3);
+		waitFor(() -> page(activity, 19) != null && page(activity, 19).wallpapers.size() == 3);
 		PictureClassifyFragment landscape = page(activity, 19);
 		GridView grid = landscape.gridView.getRefreshableView();
 		grid.performItemClick(null, 0, 0);

@@ -8,12 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.tallarex.huahualock.Await;
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.WallpaperTagPrefs;
 import com.tallarex.huahualock.pictures.WallpaperTagCache;
 import com.tallarex.huahualock.pictures.pictureclassify.PictureClassifyActivity;
-import com.tallarex.huahualock.selections.FeedTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
  * WallpaperTagCache, shown by AlbumPagerAdapter in the ClipViewPager, a card opening its category.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlbumCarouselTest extends FeedTestSupport {
+public class AlbumCarouselTest extends AppTestSupport {
 
 	@Test
 	public void showsTheSeededTagsThumbnailsAndOpensATag() {
@@ -36,7 +35,7 @@ public class AlbumCarouselTest extends FeedTestSupport {
 		host.setContentView(page);
 
 		WallpaperTagCache.fetchTags(host);
-		Await.until(() -> WallpaperTagCache.loadCache(host));
+		waitFor(() -> WallpaperTagCache.loadCache(host));
 		String[] names = WallpaperTagCache.getCachedTagNames(host);
 		String[][] thumbs = WallpaperTagCache.getCachedThumbs(host);
 		assertEquals(10, names.length);
@@ -44,7 +43,7 @@ public class AlbumCarouselTest extends FeedTestSupport {
 		assertEquals(server.url() + "upload/wallpaper/3_360.png", thumbs[0][0]);
 
 		adapter.setData(true, names, thumbs);
-		Await.until(() -> pager.findViewWithTag(0) != null);
+		waitFor(() -> pager.findViewWithTag(0) != null);
 		AlbumItemView first = (AlbumItemView) pager.findViewWithTag(0);
 		assertEquals("风景", first.getTitleView().getText().toString());
 		first.performClick();
@@ -54,7 +53,7 @@ public class AlbumCarouselTest extends FeedTestSupport {
 	}
 
 	@Test
-	public void aTagWithFewerThanSixThumbnailsShowsItsLinksThenPlaceholders() {
+	public void aTagWithFewerThanSixThumbnailsShowsItsLinksThenPlaceholdersAndTagsWithoutThumbnailsAreNotLoaded() {
 		Activity host = host();
 		WallpaperTagPrefs.getInstance().setTagsId(host, ",19,");
 		WallpaperTagPrefs.getInstance().setTagsName(host, ",风景,");
@@ -69,11 +68,7 @@ public class AlbumCarouselTest extends FeedTestSupport {
 		adapter.setData(true, WallpaperTagCache.getCachedTagNames(host), WallpaperTagCache.getCachedThumbs(host));
 		assertEquals("one tag, one card", 1, adapter.getCount());
 		adapter.createView(0, null, new ClipViewPager(host));
-	}
 
-	@Test
-	public void tagsWhoseThumbnailsAreNotAllInAreNotLoaded() {
-		Activity host = host();
 		WallpaperTagPrefs.getInstance().setTagsId(host, ",19,,20,");
 		WallpaperTagPrefs.getInstance().setTagsName(host, ",风景,,建筑,");
 		WallpaperTagPrefs.getInstance().saveThumbSummaries(host, "[,http://h/a.png,, ]");

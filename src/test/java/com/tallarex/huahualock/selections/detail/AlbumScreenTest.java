@@ -9,13 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tallarex.huahualock.Await;
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.R;
-import com.tallarex.huahualock.lock.PreViewActivity;
 import com.tallarex.huahualock.login.UserActivity;
 import com.tallarex.huahualock.selections.AlbumSelectedActivity;
 import com.tallarex.huahualock.selections.FeedItem;
-import com.tallarex.huahualock.selections.FeedTestSupport;
 import com.tallarex.huahualock.selections.adapter.ArtistGridAdapter;
 import com.tallarex.huahualock.selections.adapter.ArtistViewHolder;
 
@@ -32,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
  * The album screen (AlbumSelectedActivity + TypeSelectionView) opened with the extras the feed's album card sends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlbumScreenTest extends FeedTestSupport {
+public class AlbumScreenTest extends AppTestSupport {
 
 	private AlbumSelectedActivity activity;
 
@@ -61,7 +59,7 @@ public class AlbumScreenTest extends FeedTestSupport {
 		assertTrue(hasText(album.topLayout, "插画专题"));
 		assertTrue(hasText(album.topLayout, "纸上的春天"));
 		assertEquals("4 张", album.countText.getText().toString());
-		Await.until(() -> album.feedItems.size() == 4);
+		waitFor(() -> album.feedItems.size() == 4);
 		FeedItem first = album.feedItems.get(0);
 		assertEquals(12, first.pictureIds.get(0).picId);
 		assertEquals("墨色小鹿", first.userName);
@@ -77,7 +75,7 @@ public class AlbumScreenTest extends FeedTestSupport {
 	@Test
 	public void aLikeCountIsNotShownAsMyLike() {
 		TypeSelectionView album = open(1);
-		Await.until(() -> album.feedItems.size() == 1);
+		waitFor(() -> album.feedItems.size() == 1);
 		View row = album.listAdapter.getView(0, null, album.pictureListView);
 		assertEquals("2", ((TextView) row.findViewById(R.id.praise_num)).getText().toString());
 		assertEquals(R.drawable.like_nor, shadowOf(row.findViewById(R.id.praised_pic).getBackground()).getCreatedFromResId());
@@ -87,12 +85,12 @@ public class AlbumScreenTest extends FeedTestSupport {
 	public void gridCellsLikeOpenTheAuthorAndPreview() throws Exception {
 		login(100006);
 		TypeSelectionView album = open(13);
-		Await.until(() -> album.feedItems.size() == 1);
+		waitFor(() -> album.feedItems.size() == 1);
 		ArtistViewHolder cell = (ArtistViewHolder) album.gridAdapter.onCreateViewHolder(album.recyclerView, 0);
 		album.gridAdapter.onBindViewHolder(cell, 0);
 		int likes = server.praiseCount(13);
 		cell.praiseButton.performClick();
-		Await.until(() -> server.praised(100006, 13) && cell.countText.getText().toString().equals(String.valueOf(likes + 1)));
+		waitFor(() -> server.praised(100006, 13) && cell.countText.getText().toString().equals(String.valueOf(likes + 1)));
 
 		cell.nameText.performClick();
 		Intent profile = nextStarted();
@@ -105,10 +103,10 @@ public class AlbumScreenTest extends FeedTestSupport {
 	@Test
 	public void followBroadcastsUpdateTheAlbumCards() {
 		TypeSelectionView album = open(12);
-		Await.until(() -> album.feedItems.size() == 1);
+		waitFor(() -> album.feedItems.size() == 1);
 		app.sendBroadcast(new Intent("tallarex.action.UpdateFollowInfo").setPackage(app.getPackageName())
 				.putExtra("follow_id", "100004").putExtra("status", "1"));
-		Await.until(() -> "1".equals(album.feedItems.get(0).userFollowStatus));
+		waitFor(() -> "1".equals(album.feedItems.get(0).userFollowStatus));
 	}
 
 	@Test

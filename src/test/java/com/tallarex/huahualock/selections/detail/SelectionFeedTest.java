@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.tallarex.huahualock.Await;
+import com.tallarex.huahualock.AppTestSupport;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.lock.PreViewActivity;
@@ -19,14 +19,13 @@ import com.tallarex.huahualock.login.UserActivity;
 import com.tallarex.huahualock.login.UserCommentActivity;
 import com.tallarex.huahualock.selections.AlbumSelectedActivity;
 import com.tallarex.huahualock.selections.FeedItem;
-import com.tallarex.huahualock.selections.FeedTestSupport;
 
-import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
  * every card action and the update hooks.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SelectionFeedTest extends FeedTestSupport {
+public class SelectionFeedTest extends AppTestSupport {
 
 	private SelectionListView feed;
 
@@ -43,18 +42,19 @@ public class SelectionFeedTest extends FeedTestSupport {
 		Activity host = host();
 		feed = new SelectionListView(host);
 		host.setContentView(feed);
-		Await.until(() -> feed.items.size() == 5 && !loading(feed));
+		waitFor(() -> feed.items.size() == 5 && !loading(feed));
 		return feed;
 	}
 
 	private static boolean loading(SelectionListView view) {
-		try {
-			Field f = SelectionListView.class.getDeclaredField("loading");
-			f.setAccessible(true);
-			return f.getBoolean(view);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		return (Boolean) field(view, "loading");
+	}
+
+	/** What a pull from that end does: the library sets its current mode and calls the refresh listener. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static void pull(PullToRefreshBase<?> view, PullToRefreshBase.Mode from) {
+		ReflectionHelpers.setField(PullToRefreshBase.class, view, "mCurrentMode", from);
+		((PullToRefreshBase.OnRefreshListener) ReflectionHelpers.getField(view, "mOnRefreshListener")).onRefresh(view);
 	}
 
 	private FeedItem special(int id) {
@@ -95,12 +95,12 @@ public class SelectionFeedTest extends FeedTestSupport {
 		showFeed();
 		pull(feed.listView, PullToRefreshBase.Mode.PULL_FROM_START);
 		assertTrue(loading(feed));
-		Await.until(() -> !loading(feed));
+		waitFor(() -> !loading(feed));
 		assertEquals("0", server.lastParams("/api_choice/get_choice").get("offset"));
 		assertEquals("a refresh replaces the page", 5, feed.items.size());
 
 		pull(feed.listView, PullToRefreshBase.Mode.PULL_FROM_END);
-		Await.until(() -> "10".equals(server.lastParams("/api_choice/get_choice").get("offset")) && !loading(feed));
+		waitFor(() -> "10".equals(server.lastParams("/api_choice/get_choice").get("offset")) && !loading(feed));
 		assertEquals("没有更多内容了", ShadowToast.getTextOfLatestToast());
 		assertEquals(5, feed.items.size());
 
@@ -108,7 +108,7 @@ public class SelectionFeedTest extends FeedTestSupport {
 		Activity offline = host();
 		SelectionListView cached = new SelectionListView(offline);
 		offline.setContentView(cached);
-		Await.until(() -> !loading(cached));
+		waitFor(() -> !loading(cached));
 		assertEquals(5, cached.items.size());
 		FeedItem restored = cached.items.get(0);
 		assertTrue(restored.showBigPicture);
@@ -123,28 +123,28 @@ public class SelectionFeedTest extends FeedTestSupport {
 		View row = card(5);
 
 		row.findViewById(R.id.tv_follow).performClick();
-		Await.until(() -> server.follows(100006, 100003));
+		waitFor(() -> server.follows(100006, 100003));
 		assertEquals("1", special(5).userFollowStatus);
 		assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_follow).getVisibility());
 		assertEquals(follows + 1, PreferenceStore.getInstance().getFollowNum(app));
 
 		int likes = server.praiseCount(9);
 		touch(row.findViewById(R.id.rl_praised));
-		Await.until(() -> server.praised(100006, 9));
+		waitFor(() -> server.praised(100006, 9));
 		assertEquals(String.valueOf(likes + 1), ((TextView) row.findViewById(R.id.praise_num)).getText().toString());
 		int requests = server.requests().size();
 		touch(row.findViewById(R.id.rl_praised));
 		assertEquals("a like goes one way", requests, server.requests().size());
 
 		touch(row.findViewById(R.id.rl_favorite));
-		Await.until(() -> server.favourite(100006, 9));
+		waitFor(() -> server.favourite(100006, 9));
 		assertEquals("1", special(5).favStatus);
 		touch(row.findViewById(R.id.rl_favorite));
-		Await.until(() -> !server.favourite(100006, 9));
+		waitFor(() -> !server.favourite(100006, 9));
 		assertEquals("0", special(5).favStatus);
 
 		row.findViewById(R.id.ll_word_praise_btn).performClick();
-		Await.until(() -> server.textPraised(100006, 209));
+		waitFor(() -> server.textPraised(100006, 209));
 		assertEquals("1", ((TextView) row.findViewById(R.id.word_praised_num)).getText().toString());
 
 		row.findViewById(R.id.rl_comment).performClick();
@@ -173,7 +173,7 @@ public class SelectionFeedTest extends FeedTestSupport {
 		assertEquals(12, album.getIntArrayExtra("picturesIds")[0]);
 
 		touch(row.findViewById(R.id.ll_share));
-		Await.until(() -> "9".equals(server.lastParams("/api_wallpaper/get_wallpaper_by_id").get("ids")));
+		waitFor(() -> "9".equals(server.lastParams("/api_wallpaper/get_wallpaper_by_id").get("ids")));
 	}
 
 	@Test
@@ -212,13 +212,11 @@ public class SelectionFeedTest extends FeedTestSupport {
 	@Test
 	public void anEmptyDetailsReplyEndsTheLoadSoTheNextRefreshGoesOut() throws Exception {
 		showFeed();
-		Field f = SelectionListView.class.getDeclaredField("loading");
-		f.setAccessible(true);
-		f.setBoolean(feed, true);
+		ReflectionHelpers.setField(feed, "loading", true);
 		new RefreshDataListener(feed).onSuccess("");
 		assertFalse(loading(feed));
 		int before = server.requests().size();
 		feed.refresh();
-		Await.until(() -> server.requests().size() > before);
+		waitFor(() -> server.requests().size() > before);
 	}
 }
