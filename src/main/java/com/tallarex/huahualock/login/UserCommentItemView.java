@@ -64,7 +64,7 @@ public class UserCommentItemView extends LinearLayout {
         nickName.setText(comment.getNickName());
         content.setText(comment.getComment());
         // createdAt is formatted relative to the given context.
-        createdAt.setText(AppUtils.formatTime(context, comment.getCreatedAt()));
+        createdAt.setText(AppUtils.formatFullTime(context, comment.getCreatedAt()));
 
         // Called before the reply block so a recycled view starts from a neutral state.
         resetState();

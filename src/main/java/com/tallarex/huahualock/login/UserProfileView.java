@@ -279,7 +279,7 @@ public class UserProfileView extends RelativeLayout {
 			org.xutils.image.ImageOptions imageOption = new org.xutils.image.ImageOptions.Builder().setFailureDrawableId(R.drawable.leftbar_user).setLoadingDrawableId(R.drawable.leftbar_user)
 					.setImageScaleType(ImageView.ScaleType.CENTER_CROP).setPlaceholderScaleType(ImageView.ScaleType.CENTER_CROP).setUseMemCache(true).setRadius(10 * 1000).build();
 
-			x.image().bind(iv, AppUtils.toImageUrl(photo.getHeadImgUrl()), imageOption);
+			x.image().bind(iv, AppUtils.toFullImageUrl(photo.getHeadImgUrl()), imageOption);
 		}
 
 		RelativeLayout rl = (RelativeLayout) findViewById(R.id.authorTextLayout);

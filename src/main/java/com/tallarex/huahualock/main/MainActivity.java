@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             .setRadius(10 * 1000)
             .build();
     x.image().bind(avatarView,
-        AppUtils.formatImageUrl(PreferenceStore.getInstance().getHeadIconUrl(context)), options);
+        AppUtils.toFullImageUrl(PreferenceStore.getInstance().getHeadIconUrl(context)), options);
     if (PreferenceStore.getInstance().getHhid(context) > 0) {
       nameText.setText(PreferenceStore.getInstance().getNickName(context));
       vipLayout.setVisibility(View.VISIBLE);

@@ -84,14 +84,6 @@ public class AppUtils {
 		return ApiUrls.httpsBaseUrl + path;
 	}
 
-	public static String toImageUrl(String path) {
-		return toFullImageUrl(path);
-	}
-
-	public static String formatImageUrl(String path) {
-		return toFullImageUrl(path);
-	}
-
 	/**
 	 * "k=v&k=v"，值做URL编码，无前导?或&
 	 */
@@ -144,10 +136,6 @@ public class AppUtils {
 		long millis = toMillis(time);
 		return millis < 0 ? "" : DateUtils.formatDateTime(context, millis, DateUtils.FORMAT_SHOW_DATE
 				| DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_TIME);
-	}
-
-	public static String formatTime(Context context, String time) {
-		return formatFullTime(context, time);
 	}
 
 	// ---------- 应用、设备与网络 ----------
@@ -411,10 +399,6 @@ public class AppUtils {
 		options.inJustDecodeBounds = false;
 		Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId, options);
 		view.setBackground(new BitmapDrawable(context.getResources(), bitmap));
-	}
-
-	public static void setBackground(Context context, View view, int resId, boolean scaled) {
-		setBackgroundFromResource(context, view, resId, scaled);
 	}
 
 	/**

@@ -103,13 +103,13 @@ public class CustomLockScreenActivity extends BaseActivity implements
 		RelativeLayout pic2_layout = (RelativeLayout) findViewById(R.id.rl_pic2);
 		RelativeLayout pic3_layout = (RelativeLayout) findViewById(R.id.rl_pic3);
 
-		AppUtils.setBackground(context, pic0_layout, R.drawable.pic_layout_random,
+		AppUtils.setBackgroundFromResource(context, pic0_layout, R.drawable.pic_layout_random,
 				false);
-		AppUtils.setBackground(context, pic1_layout, R.drawable.pic_layout1,
+		AppUtils.setBackgroundFromResource(context, pic1_layout, R.drawable.pic_layout1,
 				false);
-		AppUtils.setBackground(context, pic2_layout, R.drawable.pic_layout2,
+		AppUtils.setBackgroundFromResource(context, pic2_layout, R.drawable.pic_layout2,
 				false);
-		AppUtils.setBackground(context, pic3_layout, R.drawable.pic_layout3,
+		AppUtils.setBackgroundFromResource(context, pic3_layout, R.drawable.pic_layout3,
 				false);
 
 		pic0Button = (Button) findViewById(R.id.btn_pic0);
@@ -150,14 +150,14 @@ public class CustomLockScreenActivity extends BaseActivity implements
 	private void updateSelection() {
 		int selected = PreferenceStore.getInstance().getLayoutParamsType(context);
 		if (selected == 0) {
-			AppUtils.setBackground(context, pic0Button, R.drawable.pic_selected,
+			AppUtils.setBackgroundFromResource(context, pic0Button, R.drawable.pic_selected,
 					false);
 			pic1Button.setBackgroundColor(Color.TRANSPARENT);
 			pic2Button.setBackgroundColor(Color.TRANSPARENT);
 			pic3Button.setBackgroundColor(Color.TRANSPARENT);
 		} else if (PreferenceStore.getInstance().getLayoutParamsType(context) == 1) {
 			pic0Button.setBackgroundColor(Color.TRANSPARENT);
-			AppUtils.setBackground(context, pic1Button, R.drawable.pic_selected,
+			AppUtils.setBackgroundFromResource(context, pic1Button, R.drawable.pic_selected,
 					false);
 			pic2Button.setBackgroundColor(Color.TRANSPARENT);
 			pic3Button.setBackgroundColor(Color.TRANSPARENT);
@@ -165,14 +165,14 @@ public class CustomLockScreenActivity extends BaseActivity implements
 		} else if (PreferenceStore.getInstance().getLayoutParamsType(context) == 2) {
 			pic0Button.setBackgroundColor(Color.TRANSPARENT);
 			pic1Button.setBackgroundColor(Color.TRANSPARENT);
-			AppUtils.setBackground(context, pic2Button, R.drawable.pic_selected,
+			AppUtils.setBackgroundFromResource(context, pic2Button, R.drawable.pic_selected,
 					false);
 			pic3Button.setBackgroundColor(Color.TRANSPARENT);
 		} else if (PreferenceStore.getInstance().getLayoutParamsType(context) == 3) {
 			pic0Button.setBackgroundColor(Color.TRANSPARENT);
 			pic1Button.setBackgroundColor(Color.TRANSPARENT);
 			pic2Button.setBackgroundColor(Color.TRANSPARENT);
-			AppUtils.setBackground(context, pic3Button, R.drawable.pic_selected,
+			AppUtils.setBackgroundFromResource(context, pic3Button, R.drawable.pic_selected,
 					false);
 		}
 
@@ -264,7 +264,7 @@ public class CustomLockScreenActivity extends BaseActivity implements
 			// updateSelection would show for index 0.
 			PreferenceStore.getInstance().setLayoutParamsType(context, 0);
 
-			AppUtils.setBackground(context, pic0Button, R.drawable.pic_selected,
+			AppUtils.setBackgroundFromResource(context, pic0Button, R.drawable.pic_selected,
 					false);
 			pic1Button.setBackgroundColor(Color.TRANSPARENT);
 			pic2Button.setBackgroundColor(Color.TRANSPARENT);
@@ -273,7 +273,7 @@ public class CustomLockScreenActivity extends BaseActivity implements
 		case R.id.btn_pic1:
 			PreferenceStore.getInstance().setLayoutParamsType(context, 1);
 			pic0Button.setBackgroundColor(Color.TRANSPARENT);
-			AppUtils.setBackground(context, pic1Button, R.drawable.pic_selected,
+			AppUtils.setBackgroundFromResource(context, pic1Button, R.drawable.pic_selected,
 					false);
 			pic2Button.setBackgroundColor(Color.TRANSPARENT);
 			pic3Button.setBackgroundColor(Color.TRANSPARENT);
@@ -282,7 +282,7 @@ public class CustomLockScreenActivity extends BaseActivity implements
 			PreferenceStore.getInstance().setLayoutParamsType(context, 2);
 			pic0Button.setBackgroundColor(Color.TRANSPARENT);
 			pic1Button.setBackgroundColor(Color.TRANSPARENT);
-			AppUtils.setBackground(context, pic2Button, R.drawable.pic_selected,
+			AppUtils.setBackgroundFromResource(context, pic2Button, R.drawable.pic_selected,
 					false);
 			pic3Button.setBackgroundColor(Color.TRANSPARENT);
 			break;
@@ -291,7 +291,7 @@ public class CustomLockScreenActivity extends BaseActivity implements
 			pic0Button.setBackgroundColor(Color.TRANSPARENT);
 			pic1Button.setBackgroundColor(Color.TRANSPARENT);
 			pic2Button.setBackgroundColor(Color.TRANSPARENT);
-			AppUtils.setBackground(context, pic3Button, R.drawable.pic_selected,
+			AppUtils.setBackgroundFromResource(context, pic3Button, R.drawable.pic_selected,
 					false);
 			break;
 
