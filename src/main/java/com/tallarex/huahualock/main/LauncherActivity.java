@@ -2,16 +2,11 @@ package com.tallarex.huahualock.main;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.TypedValue;
-import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.tallarex.huahualock.BaseActivity;
-import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
-import com.tallarex.huahualock.utils.AppConfig;
+import com.tallarex.huahualock.main.settings.ChoseWallpaperTagsActivity;
 
 /**
  * 启动界面：首次启动显示引导页（GuideLayout，再到 GuideView 的设置清单），之后的启动显示闪屏再进入
@@ -40,33 +35,10 @@ public class LauncherActivity extends BaseActivity {
 	}
 
 	/**
-	 * Background, logo and copyright, sized from the 720x1280 design; message 0 then opens
-	 * MainActivity.
+	 * The start screen the tag picker shows too; message 0 then opens MainActivity.
 	 */
 	public void showSplash() {
-		RelativeLayout mainLayout = new RelativeLayout(this);
-		mainLayout.setBackgroundResource(R.drawable.start_bg);
-		setContentView(mainLayout);
-
-		TextView logoView = new TextView(this);
-		logoView.setBackgroundResource(R.drawable.default_logo);
-		int logoWidth = AppConfig.screenWidth * 241 / 720;
-		RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(logoWidth, logoWidth * 616 / 482);
-		logoParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		logoParams.setMargins(0, 222 * AppConfig.screenHeight / 1280, 0, 0);
-		mainLayout.addView(logoView, logoParams);
-
-		TextView copyrightView = new TextView(this);
-		copyrightView.setTextColor(0xff333333);
-		copyrightView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18 * AppConfig.screenWidth / 720);
-		copyrightView.setText(R.string.starting_copyright);
-		RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
-				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		textParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		textParams.setMargins(0, 0, 0, 50 * AppConfig.screenHeight / 1280);
-		mainLayout.addView(copyrightView, textParams);
-
+		ChoseWallpaperTagsActivity.setStartScreen(this);
 		handler.sendEmptyMessageDelayed(0, 1000);
 	}
 }

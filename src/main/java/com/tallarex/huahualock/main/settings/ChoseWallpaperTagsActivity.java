@@ -1,6 +1,7 @@
 package com.tallarex.huahualock.main.settings;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -355,11 +356,22 @@ public class ChoseWallpaperTagsActivity extends BaseActivity {
 	}
 
 	public void showStartScreen() {
-		RelativeLayout mainLayout = new RelativeLayout(this);
-		mainLayout.setBackgroundResource(R.drawable.start_bg);
-		setContentView(mainLayout);
+		setStartScreen(this);
 
-		TextView logoView = new TextView(this);
+		Handler handler = new Handler();
+		// Runs after one second on the thread that created the handler.
+		handler.postDelayed(new LaunchMainRunnable(this), 1000);
+	}
+
+	/**
+	 * Background, logo and copyright; the launcher's splash shows the same screen.
+	 */
+	public static void setStartScreen(Activity activity) {
+		RelativeLayout mainLayout = new RelativeLayout(activity);
+		mainLayout.setBackgroundResource(R.drawable.start_bg);
+		activity.setContentView(mainLayout);
+
+		TextView logoView = new TextView(activity);
 		logoView.setBackgroundResource(R.drawable.default_logo);
 		// Sizes are scaled from a 720x1280 reference. Width is 241/720 of the screen, and height
 		// keeps the 482:616 ratio. For a 1080-wide screen, 361 wide gives 361*616/482 = 461 high.
@@ -372,7 +384,7 @@ public class ChoseWallpaperTagsActivity extends BaseActivity {
 		logoLayout.setMargins(0, 222 * AppConfig.screenHeight / 1280, 0, 0);
 		mainLayout.addView(logoView, logoLayout);
 
-		TextView textView = new TextView(this);
+		TextView textView = new TextView(activity);
 		textView.setTextColor(0xff333333);
 		// Text is 18 px at 720 wide, so 27 px at 1080.
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18 * AppConfig.screenWidth
@@ -384,9 +396,5 @@ public class ChoseWallpaperTagsActivity extends BaseActivity {
 		textParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		textParams.setMargins(0, 0, 0, 50 * AppConfig.screenHeight / 1280);
 		mainLayout.addView(textView, textParams);
-
-		Handler handler = new Handler();
-		// Runs after one second on the thread that created the handler.
-		handler.postDelayed(new LaunchMainRunnable(this), 1000);
 	}
 }
