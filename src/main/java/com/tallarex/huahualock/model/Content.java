@@ -225,11 +225,6 @@ public class Content implements Serializable {
 		this.localUrl = localUrl;
 	}
 
-	/** 同setLocalUrl */
-	public void setPath(String path) {
-		this.localUrl = path;
-	}
-
 	public String getT360() {
 		return t360;
 	}
@@ -256,11 +251,6 @@ public class Content implements Serializable {
 
 	public void setText(String text) {
 		this.text = text;
-	}
-
-	/** 同setText */
-	public void setPeici(String peici) {
-		this.text = peici;
 	}
 
 	public String getTextEditor() {

@@ -214,8 +214,8 @@ public class CustomLockScreenActivity extends BaseActivity implements
 				Content wallpaper = new Content();
 
 				wallpaper.setType(0);
-				wallpaper.setPath(imagePath);
-				wallpaper.setPeici(context
+				wallpaper.setLocalUrl(imagePath);
+				wallpaper.setText(context
 						.getString(R.string.defaultPeici));
 
 				Bundle extraBundle = new Bundle();
@@ -240,8 +240,8 @@ public class CustomLockScreenActivity extends BaseActivity implements
 			Content wallpaper = new Content();
 
 			wallpaper.setType(0);
-			wallpaper.setPath(capturePath);
-			wallpaper.setPeici(context.getString(R.string.defaultPeici));
+			wallpaper.setLocalUrl(capturePath);
+			wallpaper.setText(context.getString(R.string.defaultPeici));
 
 			Bundle extraBundle = new Bundle();
 			extraBundle.putSerializable("wallpaper", wallpaper);
