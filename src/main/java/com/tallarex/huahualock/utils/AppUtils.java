@@ -489,12 +489,4 @@ public class AppUtils {
 	public static void openLockSettings(Context context) {
 		openSettings(context, new Intent(Settings.ACTION_SECURITY_SETTINGS), R.string.starting_chose_no_systemlock);
 	}
-
-	public static void closeSystemLock(Context context) {
-		openLockSettings(context);
-	}
-
-	public static void closeSystemLockXiaomi(Context context) {
-		openDevelopmentSettings(context);
-	}
 }

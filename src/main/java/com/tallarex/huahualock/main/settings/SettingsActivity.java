@@ -148,9 +148,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 		case R.id.close_system_lock:
 			// This is an exact, case-sensitive match on the manufacturer string.
 			if (Build.MANUFACTURER.equals("Xiaomi")) {
-				AppUtils.closeSystemLockXiaomi(activityContext);
+				AppUtils.openDevelopmentSettings(activityContext);
 			} else {
-				AppUtils.closeSystemLock(this);
+				AppUtils.openLockSettings(this);
 			}
 
 			break;
