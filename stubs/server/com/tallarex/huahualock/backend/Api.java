@@ -152,7 +152,7 @@ final class Api {
 		return "upload/wallpaper/" + id + "_" + width + ".png";
 	}
 
-	private String avatarRel(User u) {
+	static String avatarRel(User u) {
 		if (!u.externalHead.isEmpty()) return u.externalHead;
 		return "upload/avatar/" + u.id + (u.avatarRev > 0 ? "_" + u.avatarRev : "") + ".png";
 	}

@@ -233,8 +233,7 @@ public final class BackendServer {
 					if (u == null) return null;
 					return Json.obj("id", u.id, "phone", u.phone, "password", u.password, "nickname", u.nickname, "gender", u.gender,
 							"role", u.role, "level", u.level, "auth", u.auth, "qq", u.qq, "wechat", u.wechat, "weibo", u.weibo,
-							"headicon", u.externalHead.isEmpty() ? "upload/avatar/" + u.id + (u.avatarRev > 0 ? "_" + u.avatarRev : "") + ".png"
-									: u.externalHead);
+							"headicon", Api.avatarRel(u));
 				}
 				case "follows": return st.isFollowing(i(a[0]), i(a[1]));
 				case "favourite": return st.isFav(i(a[0]), i(a[1]));

@@ -448,12 +448,6 @@ final class State {
 		return null;
 	}
 
-	int wallpaperCount(int owner) {
-		int n = 0;
-		for (Wallpaper w : wallpapers.values()) if (w.owner == owner) n++;
-		return n;
-	}
-
 	int albumCount(int owner) {
 		int n = 0;
 		for (Album a : albums.values()) if (a.owner == owner) n++;
