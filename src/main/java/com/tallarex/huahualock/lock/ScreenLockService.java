@@ -5,9 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
-import android.util.DisplayMetrics;
-
-import com.tallarex.huahualock.display.ScreenSize;
 
 /**
  * A started, not bound, service whose only job is to hold the screen-off/on receiver for its lifetime.
@@ -49,9 +46,6 @@ public class ScreenLockService extends Service
         super.onCreate();
         // The lock manager keeps the first caller's context, so the service must come first.
         LockScreenManager.getInstance(this);
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        ScreenSize.width = metrics.widthPixels;
-        ScreenSize.height = metrics.heightPixels;
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SCREEN_ON);
