@@ -24,7 +24,7 @@ class PreviewLocationListener implements LocationHelper.OnLocationResultListener
                 // 3-character name becomes 2. A null or empty city skips loading.
                 locationStr = locationStr.substring(0, locationStr.length() - 1);
                 activity.lockHelper = new WeatherLoader(locationStr, activity);
-                activity.lockHelper.load(new WeatherCallback(this));
+                activity.lockHelper.setListener(new WeatherCallback(this));
             }
         }
     }

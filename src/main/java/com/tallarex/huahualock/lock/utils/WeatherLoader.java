@@ -40,10 +40,6 @@ public class WeatherLoader {
 		load();
 	}
 
-	public void load(WeatherLoadListener listener) {
-		setListener(listener);
-	}
-
 	/**
 	 * 最近一次成功解析的天气，请求完成前为null
 	 */
