@@ -44,14 +44,8 @@ public class VerticalTextView extends TextView {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int length = getText().length();
-		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-		int height = MeasureSpec.getSize(heightMeasureSpec);
 		float cell = cellSize();
-		if (heightMode == MeasureSpec.UNSPECIFIED) {
-			height = (int) Math.ceil(cell * Math.max(length, 1)) + getPaddingTop() + getPaddingBottom();
-		} else if (heightMode == MeasureSpec.AT_MOST) {
-			height = Math.min(height, (int) Math.ceil(cell * Math.max(length, 1)) + getPaddingTop() + getPaddingBottom());
-		}
+		int height = resolveSize((int) Math.ceil(cell * Math.max(length, 1)) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
 		int rows = rowsFor(height);
 		int columns = length == 0 ? 0 : (length + rows - 1) / rows;
 		int width = resolveSize((int) Math.ceil(cell * columns) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
