@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.tallarex.huahualock.R;
@@ -103,7 +104,7 @@ public class LockEntryPointsTest extends LockTestSupport {
 		assertEquals(-2, activity.wallpaper.getId());
 		PreferenceStore prefs = PreferenceStore.getInstance();
 		assertEquals(null, prefs.getLockPaper(app));
-		android.widget.CheckBox box = findCheckBox(activity);
+		CheckBox box = (CheckBox) field(activity, "lockCheckBox");
 		assertFalse(box.isChecked());
 		long now = System.currentTimeMillis();
 		box.performClick();
@@ -111,15 +112,6 @@ public class LockEntryPointsTest extends LockTestSupport {
 		assertTrue(Math.abs(prefs.getEndTime(app) - (now + 259200000L)) < 60000);
 		box.performClick();
 		assertEquals(null, prefs.getLockPaper(app));
-	}
-
-	private static android.widget.CheckBox findCheckBox(PreViewActivity activity) {
-		for (int i = 0; i < activity.rootLayout.getChildCount(); i++) {
-			if (activity.rootLayout.getChildAt(i) instanceof android.widget.CheckBox) {
-				return (android.widget.CheckBox) activity.rootLayout.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no lock box");
 	}
 
 	@Test

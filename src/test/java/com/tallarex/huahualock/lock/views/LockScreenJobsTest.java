@@ -111,10 +111,14 @@ public class LockScreenJobsTest extends LockTestSupport {
 		idle();
 	}
 
-	private String caption() {
+	/** The caption of the card's style: horizontal, or vertical in style 3. */
+	private TextView captionView() {
 		TextView peici = lock.cardView.findViewById(R.id.peiciTxt);
-		return peici != null ? peici.getText().toString()
-				: ((TextView) lock.cardView.findViewById(R.id.verticalTxt)).getText().toString();
+		return peici != null ? peici : lock.cardView.findViewById(R.id.verticalTxt);
+	}
+
+	private String caption() {
+		return captionView().getText().toString();
 	}
 
 	// ---- one test a job ----
@@ -380,16 +384,14 @@ public class LockScreenJobsTest extends LockTestSupport {
 	public void captionEditSavesTheUsersWordsAndRandomClearsThem() {
 		showLock();
 		Content shown = lock.currentItem;
-		View caption = lock.cardView.findViewById(R.id.peiciTxt) != null ? lock.cardView.findViewById(R.id.peiciTxt)
-				: lock.cardView.findViewById(R.id.verticalTxt);
-		caption.performClick();
+		captionView().performClick();
 		assertEquals(View.VISIBLE, lock.finishView.getVisibility());
 		((EditText) lock.finishView.findViewById(R.id.editText1)).setText("我的话");
 		lock.finishView.findViewById(R.id.ok).performClick();
 		assertEquals(View.GONE, lock.finishView.getVisibility());
 		assertEquals("我的话", caption());
 		assertEquals("我的话", AppContext.getInstance().getWallpapers(true).get(0).getUserMatch());
-		lock.cardView.findViewById(caption.getId()).performClick();
+		captionView().performClick();
 		lock.finishView.findViewById(R.id.random).performClick();
 		assertEquals(shown.getText(), caption());
 		assertEquals("", AppContext.getInstance().getWallpapers(true).get(0).getUserMatch());
