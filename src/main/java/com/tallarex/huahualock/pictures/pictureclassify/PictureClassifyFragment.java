@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.image.ImageOptions;
@@ -39,8 +40,8 @@ public class PictureClassifyFragment extends Fragment {
 	int offset = 0;
 	int pageSize = 12;
 	boolean loading = false;
-	/** The JSON text of each wallpaper shown, in order. */
-	ArrayList<String> wallpapers = new ArrayList<String>();
+	/** Each wallpaper shown, in order. */
+	ArrayList<JSONObject> wallpapers = new ArrayList<JSONObject>();
 	PullToRefreshGridView gridView;
 	WallpaperGridAdapter adapter;
 
@@ -106,7 +107,7 @@ public class PictureClassifyFragment extends Fragment {
 				wallpapers.clear();
 			}
 			for (int i = 0; i < array.length(); i++) {
-				wallpapers.add(array.getJSONObject(i).toString());
+				wallpapers.add(array.getJSONObject(i));
 			}
 			offset = pageOffset + array.length();
 			if (array.length() == 0 && pageOffset > 0) {
@@ -169,7 +170,7 @@ public class PictureClassifyFragment extends Fragment {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			Intent intent = new Intent(getActivity(), PreViewActivity.class);
-			intent.putExtra("wallpaper", wallpapers.get(position));
+			intent.putExtra("wallpaper", wallpapers.get(position).toString());
 			startActivity(intent);
 		}
 	}
@@ -206,13 +207,7 @@ public class PictureClassifyFragment extends Fragment {
 				imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			}
-			String url = "";
-			try {
-				url = new org.json.JSONObject(wallpapers.get(position)).optString("t_360");
-			} catch (Exception e) {
-				Logger.logParseError(e.toString());
-			}
-			x.image().bind(imageView, url, options);
+			x.image().bind(imageView, wallpapers.get(position).optString("t_360"), options);
 			return imageView;
 		}
 	}
