@@ -1,11 +1,5 @@
 package com.tallarex.huahualock.login;
 
-import android.widget.Toast;
-
-import org.json.JSONObject;
-
-import com.tallarex.huahualock.utils.Logger;
-
 class SmsCodeCallback implements org.xutils.common.Callback.CommonCallback<String> {
     final RegisterActivity activity;
 
@@ -15,18 +9,8 @@ class SmsCodeCallback implements org.xutils.common.Callback.CommonCallback<Strin
 
     @Override
     public void onSuccess(String responseInfo) {
-        Logger.log(responseInfo);
-        // Success is read from the reply's "status", as SendCodeListener does; unparsable text
-        // shows no toast.
-        try {
-            if (new JSONObject(responseInfo).get("status").toString().equals("1")) {
-                Toast.makeText(activity, "验证码发送成功", Toast.LENGTH_SHORT).show();
-            } else {
-                Toast.makeText(activity, "验证码发送失败", Toast.LENGTH_SHORT).show();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // The first send is read like the resend: the reply's "status", unparsable text shows no toast.
+        new SendCodeListener(activity).onSuccess(responseInfo);
     }
 
     /**
