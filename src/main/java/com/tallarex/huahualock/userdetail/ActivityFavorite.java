@@ -148,7 +148,7 @@ public class ActivityFavorite extends BaseActivity implements XListView.IXListVi
 	 * Reads the keys that toJsonString writes, so the cache round-trips. Missing keys become 0 or
 	 * "", and malformed JSON yields the items parsed before the error.
 	 */
-	List<FavoriteItem> parseFavorites(final String jsonData) {
+	private List<FavoriteItem> parseFavorites(final String jsonData) {
 		List<FavoriteItem> l = new ArrayList<FavoriteItem>();
 		try {
 			JSONArray jsa = new JSONArray(jsonData);
