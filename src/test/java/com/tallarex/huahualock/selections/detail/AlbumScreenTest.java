@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tallarex.huahualock.AppTestSupport;
@@ -37,7 +36,7 @@ public class AlbumScreenTest extends AppTestSupport {
 	private TypeSelectionView open(Intent extras) {
 		Intent intent = new Intent(app, AlbumSelectedActivity.class).putExtras(extras);
 		activity = Robolectric.buildActivity(AlbumSelectedActivity.class, intent).setup().get();
-		return (TypeSelectionView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		return (TypeSelectionView) content(activity);
 	}
 
 	private TypeSelectionView open(int... ids) {
@@ -45,19 +44,11 @@ public class AlbumScreenTest extends AppTestSupport {
 				.putExtra("picturesIds", ids));
 	}
 
-	private static boolean hasText(ViewGroup group, String text) {
-		for (int i = 0; i < group.getChildCount(); i++) {
-			View child = group.getChildAt(i);
-			if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) return true;
-		}
-		return false;
-	}
-
 	@Test
 	public void opensWithItsHeaderAndPictures() {
 		TypeSelectionView album = open(12, 13, 14, 15);
-		assertTrue(hasText(album.topLayout, "插画专题"));
-		assertTrue(hasText(album.topLayout, "纸上的春天"));
+		assertTrue(texts(album.topLayout).contains("插画专题"));
+		assertTrue(texts(album.topLayout).contains("纸上的春天"));
 		assertEquals("4 张", album.countText.getText().toString());
 		waitFor(() -> album.feedItems.size() == 4);
 		FeedItem first = album.feedItems.get(0);
