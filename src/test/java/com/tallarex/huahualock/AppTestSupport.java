@@ -56,6 +56,7 @@ public abstract class AppTestSupport {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		System.clearProperty("huahualock.social.result");
 		System.clearProperty("huahualock.social.uid");
+		System.clearProperty("huahualock.social.name");
 		// a new process has no FileProvider roots cached; the provider keeps them per authority in a static map,
 		// and each test has other external directories
 		ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();

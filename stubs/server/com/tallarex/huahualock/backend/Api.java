@@ -682,11 +682,17 @@ final class Api {
 		String platform = State.platform(str(p, "login_type"));
 		Map<String, Object> info = jsonParam(p, "user_info");
 		if (platform == null || info == null) return Reply.json(status(0, "参数错误"));
+		String[] keys = { "union_id", "openid", "id_str", "uid" };
 		User u = null;
-		for (String key : new String[] { "union_id", "openid", "id_str", "uid" }) {
+		for (String key : keys) {
 			if (u == null) u = st.userByBinding(platform, get(info, key));
 		}
-		if (u == null) return Reply.json(status(0, "用户不存在"));
+		if (u == null) {
+			String id = get(info, keys);
+			if (id.isEmpty()) return Reply.json(status(0, "参数错误"));
+			u = st.newUser();
+			State.setBinding(u, platform, id);
+		}
 		String nick = get(info, "nickname", "screen_name");
 		if (!nick.isEmpty()) u.nickname = nick;
 		String head = get(info, "headimgurl", "profile_image_url", "figureurl_qq_1");

@@ -65,12 +65,17 @@ public class LoginJobsTest extends LoginTestSupport {
 		for (int i = 0; i < buttons.length; i++) {
 			PreferenceStore.getInstance().clearLoginProfile(app);
 			System.setProperty("huahualock.social.uid", "SOCIAL-" + i);
+			String nickname = "昵称" + i;
+			System.setProperty("huahualock.social.name", nickname);
 			LoginActivity hub = Robolectric.buildActivity(LoginActivity.class).setup().get();
 			hub.findViewById(buttons[i]).performClick();
 
 			waitFor(hub::isFinishing);
 			assertNotEquals(0, hhid());
 			assertEquals("SOCIAL-" + i, server.user(hhid()).get(kinds[i]));
+			// the profile update and the login race: either order leaves the nickname on the server and in the menu header
+			waitFor(() -> nickname.equals(PreferenceStore.getInstance().getNickName(app)));
+			assertEquals(nickname, server.user(hhid()).get("nickname"));
 		}
 	}
 
