@@ -15,7 +15,6 @@ import java.util.List;
  */
 public class LocationClient {
 
-	private final Context context;
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private LocationClientOption option = new LocationClientOption();
@@ -39,11 +38,9 @@ public class LocationClient {
 	};
 
 	public LocationClient(Context context) {
-		this.context = context;
 	}
 
 	public LocationClient(Context context, LocationClientOption option) {
-		this.context = context;
 		this.option = option;
 	}
 

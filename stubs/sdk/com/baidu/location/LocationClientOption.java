@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's LocationClientOption: the setters store their values (no real positioning behind it).
+// Stand-in for the Baidu location SDK's LocationClientOption: only the scan span is kept, as LocationClient reads it (no real positioning behind it).
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -7,34 +7,18 @@ public class LocationClientOption {
 		Hight_Accuracy
 	}
 
-	LocationMode locationMode;
-	String coorType;
-	String addrType;
-	String prodName;
 	int scanSpan;
-	boolean isNeedAddress;
-	boolean openGps;
-	boolean locationNotify;
-	boolean ignoreKillProcess;
-	boolean enableSimulateGps;
-	boolean isNeedLocationDescribe;
-	boolean isNeedLocationPoiList;
-	boolean isNeedAltitude;
 
 	public void setLocationMode(LocationMode mode) {
-		this.locationMode = mode;
 	}
 
 	public void setCoorType(String coorType) {
-		this.coorType = coorType;
 	}
 
 	public void setAddrType(String addrType) {
-		this.addrType = addrType;
 	}
 
 	public void setProdName(String prodName) {
-		this.prodName = prodName;
 	}
 
 	/** 0 gives a single fix; 1000 ms or more repeats the fix at that interval until stop(). */
@@ -43,34 +27,26 @@ public class LocationClientOption {
 	}
 
 	public void setIsNeedAddress(boolean isNeedAddress) {
-		this.isNeedAddress = isNeedAddress;
 	}
 
 	public void setOpenGps(boolean openGps) {
-		this.openGps = openGps;
 	}
 
 	public void setLocationNotify(boolean locationNotify) {
-		this.locationNotify = locationNotify;
 	}
 
 	public void setIgnoreKillProcess(boolean ignoreKillProcess) {
-		this.ignoreKillProcess = ignoreKillProcess;
 	}
 
 	public void setEnableSimulateGps(boolean enableSimulateGps) {
-		this.enableSimulateGps = enableSimulateGps;
 	}
 
 	public void setIsNeedLocationDescribe(boolean isNeedLocationDescribe) {
-		this.isNeedLocationDescribe = isNeedLocationDescribe;
 	}
 
 	public void setIsNeedLocationPoiList(boolean isNeedLocationPoiList) {
-		this.isNeedLocationPoiList = isNeedLocationPoiList;
 	}
 
 	public void setIsNeedAltitude(boolean isNeedAltitude) {
-		this.isNeedAltitude = isNeedAltitude;
 	}
 }

@@ -8,13 +8,10 @@ import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
 
-	private final Activity activity;
 	private SHARE_MEDIA platform;
-	private UMImage media;
 	private UMShareListener callback;
 
 	public ShareAction(Activity activity) {
-		this.activity = activity;
 	}
 
 	public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -23,7 +20,6 @@ public class ShareAction {
 	}
 
 	public ShareAction withMedia(UMImage media) {
-		this.media = media;
 		return this;
 	}
 

@@ -23,11 +23,7 @@ public class SlidingMenu extends FrameLayout {
 	private final FrameLayout behind;
 	private final FrameLayout above;
 	private int mode = LEFT;
-	private int touchModeAbove = TOUCHMODE_MARGIN;
-	private int shadowWidth;
-	private int shadowDrawableRes;
 	private int behindOffset;
-	private float fadeDegree;
 	private boolean menuShowing;
 
 	public SlidingMenu(Context context) {
@@ -45,15 +41,12 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	public void setTouchModeAbove(int touchModeAbove) {
-		this.touchModeAbove = touchModeAbove;
 	}
 
 	public void setShadowWidthRes(int resId) {
-		this.shadowWidth = getResources().getDimensionPixelSize(resId);
 	}
 
 	public void setShadowDrawable(int resId) {
-		this.shadowDrawableRes = resId;
 	}
 
 	/** The width of content left in view while the menu shows. */
@@ -63,7 +56,6 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	public void setFadeDegree(float fadeDegree) {
-		this.fadeDegree = fadeDegree;
 	}
 
 	public void setMenu(int layoutRes) {

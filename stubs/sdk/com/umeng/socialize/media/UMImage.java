@@ -1,4 +1,4 @@
-// Stand-in for the Umeng social SDK's image media: holds the bitmap to share (nothing is uploaded).
+// Stand-in for the Umeng social SDK's image media: a type the share takes (nothing is uploaded).
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -6,9 +6,6 @@ import android.graphics.Bitmap;
 
 public class UMImage {
 
-	final Bitmap bitmap;
-
 	public UMImage(Context context, Bitmap bitmap) {
-		this.bitmap = bitmap;
 	}
 }

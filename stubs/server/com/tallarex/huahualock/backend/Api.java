@@ -406,8 +406,7 @@ final class Api {
 	}
 
 	private Reply search(Map<String, String> p) {
-		if (!str(p, "ids").isEmpty()) return Reply.json(wallpapersById(p));
-		String keyword = str(p, "keyword", "key", "q").toLowerCase(Locale.ROOT);
+		String keyword = str(p, "keyword").toLowerCase(Locale.ROOT);
 		String typesText = str(p, "types", "type");
 		List<Integer> types = ints(typesText.isEmpty() ? "0,1,2" : typesText);
 		List<User> l = new ArrayList<>();
@@ -758,7 +757,7 @@ final class Api {
 	// ---- misc ----
 
 	private Reply weather(Map<String, String> p) {
-		String city = str(p, "city", "city_name", "cityname");
+		String city = str(p, "city");
 		String key = null;
 		for (String k : st.weather.keySet()) {
 			if (!city.isEmpty() && (city.equals(k) || city.startsWith(k) || k.startsWith(city))) {

@@ -104,17 +104,9 @@ public final class BackendServer {
 		return remoteUrl != null ? remoteUrl : "http://127.0.0.1:" + http.getAddress().getPort() + "/";
 	}
 
-	public int port() {
-		return Integer.parseInt(url().replaceAll(".*:(\\d+)/$", "$1"));
-	}
-
-	/** Until start(), every API request's connection is closed without a reply (as if the server were unreachable). */
+	/** Until reset(), every API request's connection is closed without a reply (as if the server were unreachable). */
 	public void stop() {
 		call("stop");
-	}
-
-	public void start() {
-		call("start");
 	}
 
 	/** Back to the seed state (request log cleared, update back to the seeded version, server up). */
@@ -156,10 +148,6 @@ public final class BackendServer {
 
 	public boolean textPraised(int userId, int textId) {
 		return (Boolean) call("textPraised", userId, textId);
-	}
-
-	public int textPraiseCount(int textId) {
-		return (Integer) call("textPraiseCount", textId);
 	}
 
 	/** Texts of the comments on a wallpaper, newest first. */
@@ -216,7 +204,6 @@ public final class BackendServer {
 			switch (name) {
 				case "ping": return "pong";
 				case "stop": down = true; return null;
-				case "start": down = false; return null;
 				case "reset":
 					down = false;
 					state = State.fromSeed(seedJson);
@@ -240,7 +227,6 @@ public final class BackendServer {
 				case "praised": return st.praiseTime(i(a[0]), i(a[1])) > 0;
 				case "praiseCount": return st.praiseCount(i(a[0]));
 				case "textPraised": return st.textPraiseTime(i(a[0]), i(a[1])) > 0;
-				case "textPraiseCount": return st.textPraiseCount(i(a[0]));
 				case "comments": {
 					List<State.Comment> l = new ArrayList<>();
 					for (State.Comment c : st.comments) if (c.img == i(a[0])) l.add(0, c);
