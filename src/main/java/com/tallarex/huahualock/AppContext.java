@@ -222,7 +222,7 @@ public class AppContext extends Application {
 	 * Groups cities by the upper-cased first character of their sort key. Initials that pass
 	 * CITY_INITIAL_PATTERN get their own section; everything else goes under "#".
 	 */
-	final boolean buildCityIndex() {
+	final synchronized boolean buildCityIndex() {
 		cities = new ArrayList<CityInfo>();
 		sectionTitles = new ArrayList<String>();
 		sectionMap = new HashMap<String, List<CityInfo>>();
@@ -267,23 +267,23 @@ public class AppContext extends Application {
 		return true;
 	}
 	
-	public List<CityInfo> getCities() {
+	public synchronized List<CityInfo> getCities() {
 		return cities;
 	}
 	
-	public List<String> getSectionTitles() {
+	public synchronized List<String> getSectionTitles() {
 		return sectionTitles;
 	}
 	
-	public Map<String, List<CityInfo>> getSectionMap() {
+	public synchronized Map<String, List<CityInfo>> getSectionMap() {
 		return sectionMap;
 	}
 	
-	public List<Integer> getSectionOffsets() {
+	public synchronized List<Integer> getSectionOffsets() {
 		return sectionOffsets;
 	}
 	
-	public Map<String, Integer> getSectionIndex() {
+	public synchronized Map<String, Integer> getSectionIndex() {
 		return sectionIndex;
 	}
 	
@@ -319,7 +319,8 @@ public class AppContext extends Application {
         	Logger.debug("db is not exists");
             try {
                 InputStream is = getAssets().open("city.db");
-                FileOutputStream fos = new FileOutputStream(db);
+                File tmp = new File(path + ".tmp");
+                FileOutputStream fos = new FileOutputStream(tmp);
                 int len = -1;
                 byte[] buffer = new byte[1024];
                 while ((len = is.read(buffer)) != -1) {
@@ -328,6 +329,9 @@ public class AppContext extends Application {
                 }
                 fos.close();
                 is.close();
+                if (!tmp.renameTo(db)) {
+                    throw new IOException("cannot rename " + tmp);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 System.exit(0);
