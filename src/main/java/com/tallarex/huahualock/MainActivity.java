@@ -12,6 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -97,10 +98,14 @@ public class MainActivity extends BaseActivity {
 
 		// 注册screenReceiver
 		IntentFilter filter = new IntentFilter();
-		// Any sender of "action.finishactivity" closes this screen. The receiver is unregistered
-		// in onDestroy, paired with this call.
+		// "action.finishactivity" closes this screen; where the platform allows, only this app may send it.
+		// The receiver is unregistered in onDestroy, paired with this call.
 		filter.addAction("action.finishactivity");
-		registerReceiver(screenReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(screenReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(screenReceiver, filter);
+		}
 
 		showNoticeDialog();
 		
