@@ -112,6 +112,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Log.e("1234", "" + file.length());
             } catch (Exception e) {
+                e.printStackTrace();
+                return;
             } finally {
                 if (null != fos) {
                     try {
