@@ -67,6 +67,9 @@ public class DIYActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath", "");
+        }
         setContentView(R.layout.layout_diy);
         findViews();
         activityStack.add(this);
@@ -201,6 +204,12 @@ public class DIYActivity extends BaseActivity implements View.OnClickListener {
                 startActivity(intent);
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
