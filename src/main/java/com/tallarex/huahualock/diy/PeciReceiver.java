@@ -21,7 +21,7 @@ class PeciReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Without a "peci" extra this stores null, and that null is passed on to every page view.
         layout.wallpaperText = intent.getStringExtra("peci");
-        Log.e("tj", layout.wallpaperText);
+        Log.e("tj", String.valueOf(layout.wallpaperText));
         layout.firstPageView.setVerticalTextContent(layout.wallpaperText);
         layout.secondPageView.setVerticalTextContent(layout.wallpaperText);
         layout.thirdPageView.setVerticalTextContent(layout.wallpaperText);
