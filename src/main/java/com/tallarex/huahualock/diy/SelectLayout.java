@@ -55,8 +55,8 @@ public class SelectLayout extends BaseActivity implements View.OnClickListener, 
     private TextView rightTextView;
     private int spareCounter;
     /**
-     * Screen x of the chosen swatch, read when it was chosen. onScrollChanged subtracts the
-     * strip's scroll offset from it to move the marker.
+     * Screen x of the chosen swatch, read when it was chosen. onScrollChanged shifts it by each
+     * change in the strip's scroll offset to move the marker.
      */
     private int selectedLeft;
     String wallpaperUrl = "";
@@ -474,7 +474,8 @@ public class SelectLayout extends BaseActivity implements View.OnClickListener, 
         if (oldx != x) {
             Log.e("tj", x + "x");
             Log.e("tj", oldx + "oldx");
-            selectionMarker.setX((selectedLeft - x));
+            selectedLeft -= x - oldx;
+            selectionMarker.setX(selectedLeft);
         }
     }
 
