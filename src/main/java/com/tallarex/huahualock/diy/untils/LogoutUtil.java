@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -38,7 +39,12 @@ public class LogoutUtil extends Application {
 	 * 向Activity容器中添加Activity对象
 	 **/
 	public void addActivity(Activity activity) {
-		// Duplicates are kept, and nothing in this class removes an entry.
+		// Duplicates are kept; activities that are already finishing are dropped here.
+		for (Iterator<Activity> it = activities.iterator(); it.hasNext();) {
+			if (it.next().isFinishing()) {
+				it.remove();
+			}
+		}
 		activities.add(activity);
 	}
 
