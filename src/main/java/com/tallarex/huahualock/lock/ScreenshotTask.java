@@ -19,7 +19,7 @@ class ScreenshotTask implements Runnable {
 		try {
 			Bitmap bitmap = activity.previewView.getDrawingCache();
 			AppUtils.saveShareImage(bitmap);
-			bitmap.recycle();
+			activity.previewView.setDrawingCacheEnabled(false);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			Logger.log(exception.toString());
