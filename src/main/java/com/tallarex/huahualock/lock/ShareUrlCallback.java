@@ -60,6 +60,7 @@ class ShareUrlCallback implements Callback.CommonCallback<String> {
                 loader.scheduleCapture();
             }
         } else {
+            loader.progressDialog.dismiss();
             Toast.makeText(context, "创建分享图片失败", Toast.LENGTH_SHORT).show();
         }
     }
