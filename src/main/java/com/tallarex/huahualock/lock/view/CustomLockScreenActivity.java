@@ -104,6 +104,11 @@ public class CustomLockScreenActivity extends BaseActivity implements OnClickLis
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null
+                && savedInstanceState.getString("pendingImagePath") != null)
+        {
+            pendingImagePath = savedInstanceState.getString("pendingImagePath");
+        }
         context = this;
         inflater = LayoutInflater.from(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -248,6 +253,13 @@ public class CustomLockScreenActivity extends BaseActivity implements OnClickLis
         {
             peiciView.setImageResource(R.drawable.lockscreenmoney_togglebtn_off);
         }
+    }
+    
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("pendingImagePath", pendingImagePath);
     }
     
     protected void onResume()
