@@ -279,6 +279,10 @@ public class LockMenuView extends LinearLayout implements
 					AppConfig.flagScreenLocked = true;
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					if (AppConfig.camera != null) {
+						AppConfig.camera.release();
+						AppConfig.camera = null;
+					}
 				}
 			} else {
 				try {
