@@ -511,9 +511,11 @@ public class LockScreenView extends RelativeLayout {
         }else {
             itemIndex++;
         }
-        // Type 40 and 80 items are skipped in the rotation. They are shown only through the
-        // shouldCelebrate path.
-        while (itemList.get(itemIndex% itemList.size()).getType()==40||itemList.get(itemIndex% itemList.size()).getType()==80){
+        // Type 40 and 80 items are skipped in the rotation. Unless every item is one, they are
+        // shown only through the shouldCelebrate path.
+        int skipped=0;
+        while (skipped<itemList.size()&&(itemList.get(itemIndex% itemList.size()).getType()==40||itemList.get(itemIndex% itemList.size()).getType()==80)){
+            skipped++;
             if (itemIndex==itemList.size()-1){
                 itemIndex=0;
             }else {
