@@ -673,8 +673,8 @@ public class LockScreenView2 extends RelativeLayout {
         if (scrolling) {
             setScrollingCacheEnabled(false);
             scroller.abortAnimation();
-            final int oldX = getScrollX();
-            final int oldY = getScrollY();
+            final int oldX = lockView.getScrollX();
+            final int oldY = lockView.getScrollY();
             final int x = scroller.getCurrX();
             final int y = scroller.getCurrY();
             if (oldX != x || oldY != y) {
@@ -692,8 +692,8 @@ public class LockScreenView2 extends RelativeLayout {
         // invalidate() keeps requesting frames until the scroller reports it is finished.
         if (!scroller.isFinished()) {
             if (scroller.computeScrollOffset()) {
-                int oldX = getScrollX();
-                int oldY = getScrollY();
+                int oldX = lockView.getScrollX();
+                int oldY = lockView.getScrollY();
                 final int x = scroller.getCurrX();
                 final int y = scroller.getCurrY();
                 if (oldX != x || oldY != y) {
