@@ -61,8 +61,8 @@ class MenuActionHandler implements LockMenuView.MenuActionListener {
                 Intent intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClass(host.context, SettingsActivity.class);
-                // The intent is built here, but the only step after it is unlocking through the
-                // host.
+                // The intent is started here, then the device unlocks through the host.
+                host.context.startActivity(intent);
                 host.handleUnlock();
                 break;
             case 6: // share a screenshot
@@ -117,6 +117,7 @@ class MenuActionHandler implements LockMenuView.MenuActionListener {
                 host.mainPopup.dismiss();
                 Intent alarmIntent = new Intent(AlarmClock.ACTION_SET_ALARM)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                host.context.startActivity(alarmIntent);
                 host.handleUnlock();
                 break;
             case 10: // calculator
@@ -125,12 +126,14 @@ class MenuActionHandler implements LockMenuView.MenuActionListener {
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .setClassName("com.android.calculator2",
                                 "com.android.calculator2.Calculator");
+                host.context.startActivity(calculatorIntent);
                 host.handleUnlock();
                 break;
             case 11: // camera
                 host.mainPopup.dismiss();
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                host.context.startActivity(cameraIntent);
                 host.handleUnlock();
                 break;
             default:
