@@ -27,6 +27,7 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener {
 			try {
 				((StatusBarNotification) notificationView.notifications.get(position)).getNotification().contentIntent.send();
 				notificationView.notifications.remove(position);
+				notificationView.adapter.notifyDataSetChanged();
 
 			} catch (PendingIntent.CanceledException e) {
 				e.printStackTrace();
