@@ -502,12 +502,12 @@ public class ScreenLockView extends RelativeLayout {
             Bitmap bitmap = this.getDrawingCache();
 
             AppUtils.saveShareImage(bitmap);
-            bitmap.recycle();
 
         } catch (Exception e) {
             e.printStackTrace();
             Logger.log(e.toString());
         }
+        this.setDrawingCacheEnabled(false);
         pages.get(currentIndex % wallpapers.size()).setShuiyinView(View.INVISIBLE);
         unlockText.setVisibility(VISIBLE);
 
@@ -525,8 +525,8 @@ public class ScreenLockView extends RelativeLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((LockScreenView2) pages.get(position % wallpapers.size())).release();
-            container.removeView((View) pages.get(position % wallpapers.size()));
+            ((LockScreenView2) object).release();
+            container.removeView((View) object);
         }
 
         @Override
@@ -568,6 +568,9 @@ public class ScreenLockView extends RelativeLayout {
         public void onReceive(Context context, Intent intent) {
             Logger.log("here");
 
+            if (intent.getStringExtra("wallpaper") == null) {
+                return;
+            }
             if (intent.getStringExtra("wallpaper").equals("null")) {
                 PreferenceStore.getInstance().clearLockedWallpaper(ScreenLockView.this.context);
             } else {
