@@ -24,9 +24,9 @@ class ScreenshotRunnable implements Runnable {
         try {
             Bitmap bitmap = host.cardView.getDrawingCache();
             AppUtils.saveShareImage(bitmap);
-            // The bitmap is recycled after saving. On any exception the error is logged, and the
+            // The drawing cache is released after saving. On any exception the error is logged, and the
             // share element is still hidden.
-            bitmap.recycle();
+            host.cardView.setDrawingCacheEnabled(false);
         } catch (Exception e) {
             e.printStackTrace();
             Logger.log(e.toString());
