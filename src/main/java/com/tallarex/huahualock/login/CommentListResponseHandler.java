@@ -37,9 +37,10 @@ class CommentListResponseHandler implements Callback.CommonCallback<String> {
             }
             this.activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
-            // On a parse error the list keeps whatever was added before it, and the adapter is not
-            // notified.
+            // On a parse error the list keeps whatever was added before it, and the adapter is
+            // notified of that content.
             Logger.log(e.toString());
+            this.activity.adapter.notifyDataSetChanged();
         }
     }
 
