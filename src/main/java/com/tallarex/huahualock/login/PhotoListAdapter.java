@@ -60,9 +60,7 @@ public class PhotoListAdapter extends BaseAdapter{
 
         PhotoViewHolder holder = null ;
         if(view == null){
-            if (pictureDesc == null) {
-                view = new PostDetailView(context);
-            }
+            view = new PostDetailView(context);
             // Views are looked up once per new row and reused through the tag.
             holder = new PhotoViewHolder();
             holder.picture = (ImageView)view.findViewById(R.id.pictureLayoutPicture);
