@@ -1,5 +1,6 @@
 package com.tallarex.huahualock.login;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -55,6 +56,12 @@ public class ProfileActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("captureFile") != null) {
+			captureFile = new File(savedInstanceState.getString("captureFile"));
+		}
+		if (savedInstanceState != null && savedInstanceState.getString("testFile") != null) {
+			testFile = new File(savedInstanceState.getString("testFile"));
+		}
 		context = this;
 		setContentView(R.layout.activity_profile);
 		profileLayout = (ViewGroup) findViewById(R.id.profile_layout);
@@ -87,6 +94,17 @@ public class ProfileActivity extends BaseActivity {
 				R.id.ll_changePassWord, R.id.ll_logout, R.id.topbar_left };
 		for (int id : rows) {
 			findViewById(id).setOnClickListener(listener);
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (captureFile != null) {
+			outState.putString("captureFile", captureFile.getAbsolutePath());
+		}
+		if (testFile != null) {
+			outState.putString("testFile", testFile.getAbsolutePath());
 		}
 	}
 
@@ -145,6 +163,9 @@ public class ProfileActivity extends BaseActivity {
 		crop.putExtra("outputY", 300);
 		crop.putExtra("return-data", false);
 		crop.putExtra(MediaStore.EXTRA_OUTPUT, fileUri(testFile));
+		if (Build.VERSION.SDK_INT >= 24) {
+			crop.setClipData(ClipData.newRawUri(null, fileUri(testFile)));
+		}
 		crop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		if (crop.resolveActivity(getPackageManager()) != null) {
 			startActivityForResult(crop, REQUEST_CROP);
