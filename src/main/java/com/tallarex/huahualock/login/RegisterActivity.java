@@ -422,7 +422,7 @@ public class RegisterActivity extends Activity implements LoaderManager.LoaderCa
 			focusView = userNameField;
 			cancel = true;
 		} else if (!isValidUsername(account)) {
-			AppUtils.showToast(context, getString(R.string.error_invalid_username), true,
+			AppUtils.showToast(this, getString(R.string.error_invalid_username), true,
 					false);
 			focusView = userNameField;
 			cancel = true;
