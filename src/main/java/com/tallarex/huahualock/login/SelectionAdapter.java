@@ -179,6 +179,8 @@ public class SelectionAdapter extends BaseAdapter {
 		}
 		mViewHolder.mainLines.setText(loader.getPhotographer(0).getRecommendedPhotos().get(position).getText());
 		mViewHolder.dubberName.setText(loader.getPhotographer(0).getRecommendedPhotos().get(position).getTextEditor());
+		mViewHolder.wordPraisedNum.setText("");
+		mViewHolder.wordPraisedPic.setBackgroundResource(R.drawable.praise_nor);
 		boolean canPraisedText = false;
 		int textCount = 0;
 		// Uses only the first text entry whose lang is "chinese", and passes its index to the
