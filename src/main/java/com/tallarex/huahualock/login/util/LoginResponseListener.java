@@ -21,6 +21,7 @@ class LoginResponseListener implements Callback.CommonCallback<String> {
     public void onSuccess(String response) {
         Logger.log("ACK:Login URL:" + response);
         try {
+            boolean loggedIn = false;
             JSONObject dataresult = new JSONObject(
                     response);
             if (null != dataresult) {
@@ -29,10 +30,11 @@ class LoginResponseListener implements Callback.CommonCallback<String> {
                     JSONObject datajson = (JSONObject) dataresult
                             .getJSONObject("data");
                     owner.saveLoginInfo(datajson);
+                    loggedIn = true;
                     Logger.log("ACK:Login SAVE HHID:" + PreferenceStore.getInstance().getHhid(owner.context));
                 }
             }
-            if(PreferenceStore.getInstance().getHhid(owner.context)!=0)
+            if(loggedIn && PreferenceStore.getInstance().getHhid(owner.context)!=0)
             {
                 AppUtils.showToast(
                         owner.context,
