@@ -46,11 +46,17 @@ class ProfileResponseListener implements Callback.CommonCallback<String> {
     @Override
     public void onError(Throwable throwable, boolean b) {
         Logger.log("ACK:Profile ERROR.Throwable:" + throwable.toString());
+        if (owner.listener != null) {
+            owner.listener.onFinished();
+        }
     }
 
     @Override
     public void onCancelled(Callback.CancelledException requestError) {
         Logger.log("ACK:Profile Cancel.");
+        if (owner.listener != null) {
+            owner.listener.onFinished();
+        }
     }
 
     @Override
