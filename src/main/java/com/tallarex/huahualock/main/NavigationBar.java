@@ -1,6 +1,7 @@
 package com.tallarex.huahualock.main;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class NavigationBar extends RelativeLayout {
 		if (showPersonal == false)
 			this.personalButton.setVisibility(View.GONE);
 		this.titleView = new TextView(this.context);
-		this.titleView.setTextSize(this.context.getResources().getDimensionPixelSize(R.dimen.common_title_txt_size));
+		this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.common_title_txt_size));
 		this.titleView.setTextColor(this.context.getResources().getColor(R.color.common_text_color));
 		this.titleView.setText(this.title);
 		// -2 is WRAP_CONTENT. The title is centred in the whole bar, whatever buttons are shown.
