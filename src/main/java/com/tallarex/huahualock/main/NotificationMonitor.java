@@ -72,7 +72,11 @@ public class NotificationMonitor extends NotificationListenerService {
     ensureServiceRunning();
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction(ACTION_NLS_CONTROL);
-    registerReceiver(cancelReceiver, intentFilter);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      registerReceiver(cancelReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+    } else {
+      registerReceiver(cancelReceiver, intentFilter);
+    }
     handler.sendMessage(handler.obtainMessage(MSG_UPDATE));
   }
 
