@@ -252,7 +252,7 @@ public class ChoseWallpaperTagsActivity extends BaseActivity {
 			AppConfig.flagReady = false;
 			PreferenceStore.getInstance().setSelectedTagIds(context,"");
 			selectedTags = PreferenceStore.getInstance().getSelectedTagIds(context);
-			tagAdapter.notifyDataSetChanged();
+			if (tagAdapter != null) tagAdapter.notifyDataSetChanged();
 		} else {
 			if (isNetworkAvailable(context)) {		//有网的时候看标签是否已经加载完成
 				if (tagsLoaded) {
@@ -290,7 +290,7 @@ public class ChoseWallpaperTagsActivity extends BaseActivity {
 				AppConfig.flagReady = true;
 				// Re-read so the field matches what was actually stored.
 				selectedTags = PreferenceStore.getInstance().getSelectedTagIds(context);
-				tagAdapter.notifyDataSetChanged();
+				if (tagAdapter != null) tagAdapter.notifyDataSetChanged();
 			}
 		}
 	}
