@@ -38,9 +38,8 @@ final class TagsResponseCallback implements
 	public void onSuccess(String arg0) {
 		try {
 			JSONArray ja = new JSONArray(arg0);
-			// A response with more than 6 elements overruns the row and throws
-			// ArrayIndexOutOfBoundsException, which the JSONException catch does not handle.
-			for (int i = 0; i < ja.length(); i++) {
+			// Elements beyond the length of the row are skipped.
+			for (int i = 0; i < ja.length() && i < tagMatrix[row].length; i++) {
 				JSONObject jo = ja.getJSONObject(i);
 				tagMatrix[row][i] = jo.getString("t_360");
 				// tagNames[row] starts null, so the first append gives "null,a,". The "null" is
