@@ -519,6 +519,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
   protected void onDestroy() {
     sendExitBroadcast();
     unregisterReceiver(profileReceiver);
+    photographerPage.release();
     super.onDestroy();
   }
 

@@ -118,6 +118,13 @@ public class PhotographerView implements View.OnClickListener {
 		registerPraiseReceiver();
 	}
 
+	/**
+	 * Unregisters the praise receiver. The hosting screen calls this from its onDestroy.
+	 */
+	public void release() {
+		context.unregisterReceiver(praiseReceiver);
+	}
+
 	public void addTo(RelativeLayout pageHost) {
 		pageHost.addView(rootLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
