@@ -26,6 +26,7 @@ public class OneLayerMenuView extends LinearLayout{
 	
 	public OneLayerMenuView(Context context, AttributeSet attrs){
 		super(context, attrs);
+		this.areas = new ArrayList<Area>();
 		this.context = context;
 		initViews(this.context);
 	}
