@@ -138,7 +138,6 @@ public class Photographer {
     public void addOrUpdateAlbum(GiftItem album) {
         for(int i = 0; i < this.albums.size(); i++) {
             if(this.albums.get(i).getId() == album.getId()) {
-                this.recommendedPhotos.add(this.recommendedPhotos.get(i));
                 this.albums.set(i, album);
                 return;
             }
