@@ -56,6 +56,7 @@ class PhotographerHandler extends Handler {
                     ids = this.loader.parsePhotographers(photoers);
                 } catch (JSONException e) {
                     Logger.logInfo(e.toString());
+                    break;
                 }
 
                 // Starts one works request per id, 0 slots included, from offset 0 with order
@@ -77,6 +78,7 @@ class PhotographerHandler extends Handler {
                     Log.e("ww", works.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    break;
                 }
                 Log.e("PHOTOWORKSINFO", works.length() + works.toString());
                 ArrayList<Content> photos_add = this.loader.parsePhotos(works);
