@@ -272,6 +272,7 @@ public class PhotographerLoader {
 			albums = new JSONArray(jarray);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
         for (int ii = 0; ii < albums.length(); ii++) {
         	GiftItem album = null;
