@@ -13,7 +13,9 @@ class ProvinceClickListener implements MenuAdapter.ItemClickListener {
 	@Override
 	public void onItemClick(View view, int position) {
 		// Clears the old list first. The city adapter keeps that reference until setItems below.
-		menuView.cities.clear();
+		if (menuView.cities != null) {
+			menuView.cities.clear();
+		}
 		menuView.cities = menuView.loadCities(menuView.provinces.get(position).getCode());
 		if (menuView.cities != null) {
 			Log.i("wer", "" + menuView.cities.size());
