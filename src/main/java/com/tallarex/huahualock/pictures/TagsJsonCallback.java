@@ -47,7 +47,7 @@ final class TagsJsonCallback implements org.xutils.common.Callback.CacheCallback
 			String msg = jsonObjectAll.getString("message");
 			int status = jsonObjectAll.getInt("status");
 			JSONObject jsonObjectData = jsonObjectAll.getJSONObject("data");
-			JSONArray jsonArray = new JSONArray(jsonObjectData.getJSONArray("tags"));
+			JSONArray jsonArray = jsonObjectData.getJSONArray("tags");
 			TagLoader.tagIds = new int[jsonArray.length()];
 			TagLoader.tagNames = new String[jsonArray.length()];
 			for (int i = 0; i < jsonArray.length(); i++) {// 访问JSONArray对象里的对象
