@@ -117,7 +117,7 @@ public class PictureClassifyActivity extends FragmentActivity {
 		@Override
 		public int getCount() {
 			// When titles exist they set the count, so categoryIds needs at least as many entries.
-			return titles == null ? (categoryIds == null ? 10 : categoryIds.length) : titles.length;
+			return categoryIds == null ? 0 : (titles == null ? categoryIds.length : titles.length);
 		}
 
 	}
