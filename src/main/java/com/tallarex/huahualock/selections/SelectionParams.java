@@ -29,7 +29,7 @@ public class SelectionParams {
 	public SelectionParams(String name, String label, int iconRes) {
 		this.name = name;
 		this.label = label;
-		this.ids = ids;
+		this.iconRes = iconRes;
 	}
 
 	public String getName() {
