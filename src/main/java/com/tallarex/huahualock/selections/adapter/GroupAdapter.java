@@ -16,8 +16,8 @@ import com.tallarex.huahualock.selections.detail.TypeCardView;
 import java.util.ArrayList;
 
 /**
- * Feeds FeedItem rows into TypeCardView cells; views are built but item data is not bound on
- * reuse.
+ * Feeds FeedItem rows into TypeCardView cells; a card is reused only for the item it was built
+ * for.
  */
 public class GroupAdapter extends ArrayAdapter<FeedItem> {
 
@@ -33,9 +33,10 @@ public class GroupAdapter extends ArrayAdapter<FeedItem> {
         final FeedItem item = getItem(position);
         ArrayList<InteractionCounts> peInfo = item.interactions;
 
-        if (convertView == null) {
+        if (convertView == null || convertView.getTag() == null
+                || ((ViewHolder) convertView.getTag()).item != item) {
             // Type id, interactions and style are read only when a new card is built, so a
-            // recycled card shows the item it was created for.
+            // card built for another item is replaced rather than reused.
             convertView = new TypeCardView(context, item.typeId, peInfo, 1, item.style);
         }
 
@@ -48,6 +49,7 @@ public class GroupAdapter extends ArrayAdapter<FeedItem> {
             vh.bodyText = (TextView) convertView.findViewById(R.id.textText);
 
             vh.bigPicture = (PostDetailView) convertView.findViewById(R.id.IAmABigPicture);
+            vh.item = item;
             convertView.setTag(vh);
         }
         return convertView;
@@ -60,5 +62,7 @@ public class GroupAdapter extends ArrayAdapter<FeedItem> {
         public TextView bodyText;
 
         public PostDetailView bigPicture;
+
+        public FeedItem item;
     }
 }
