@@ -29,9 +29,9 @@ public class PostAdapter extends ArrayAdapter<SelectionItem> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final SelectionItem item = getItem(position);
-        // A new view is built from the current item only when there is none to recycle, so a
-        // recycled view keeps the user id and rank it was first built with.
-        if (convertView == null) {
+        // A new view is built from the current item when there is none to recycle or the
+        // recycled view was built for another item, since a view keeps the user id and rank it was first built with.
+        if (convertView == null || ((ViewHolder) convertView.getTag()).item != item) {
             // A user id of 0 selects the constructor that takes only a context.
             if (item.getUserId() != 0) {
                 convertView = new PostDetailView(context, item.getUserId(), "", item.getRank());
@@ -56,6 +56,7 @@ public class PostAdapter extends ArrayAdapter<SelectionItem> {
             vh.authorLevelText = (TextView) convertView.findViewById(R.id.authorLevelText);
             vh.descriptionText = (TextView) convertView.findViewById(R.id.textDescription);
             vh.likeCountText = (TextView)convertView.findViewById(R.id.likeNumber);
+            vh.item = item;
             convertView.setTag(vh);
         }
         return convertView;
@@ -71,5 +72,6 @@ public class PostAdapter extends ArrayAdapter<SelectionItem> {
         public TextView authorLevelText;
         public TextView descriptionText;
         public TextView likeCountText;
+        public SelectionItem item;
     }
 }
