@@ -21,7 +21,7 @@ class DetailLoadCallback implements b.b.b.a_2.e<String> {
         try {
             owner.title = s;
             JSONObject obj = (new JSONArray(s)).getJSONObject(0);
-            if (obj.optJSONObject("src_info") != null && obj.optJSONObject("src_info").get("t_720") != null) {
+            if (obj.optJSONObject("src_info") != null && obj.optJSONObject("src_info").opt("t_720") != null) {
                 owner.pictureUrl = AppUtils.buildPictureUrl(obj.optJSONObject("src_info").getString("t_720"));
             }
             if (owner.pictureUrl == null && obj.getString("t_720") != null) {
