@@ -676,12 +676,14 @@ public class PostDetailView extends LinearLayout {
 	}
 
 	/**
-	 * Every layout field used here must exist before this runs. authorButtonLayout is assigned
-	 * only in addAuthorSection; the others are assigned in addPictureSection, addTextSection and
-	 * addActionBar.
+	 * Every layout field used here except authorButtonLayout must exist before this runs.
+	 * authorButtonLayout is assigned only in addAuthorSection and is skipped while null; the
+	 * others are assigned in addPictureSection, addTextSection and addActionBar.
 	 */
 	final void bindClickListeners() {
-		this.authorButtonLayout.setOnClickListener(new FollowClickListener(this));
+		if (this.authorButtonLayout != null) {
+			this.authorButtonLayout.setOnClickListener(new FollowClickListener(this));
+		}
 		this.pictureLayout.setOnClickListener(new PreviewClickListener(this));
 		this.praiseLayout.setOnClickListener(new TextPraiseClickListener(this));
 		this.messageLayout.setOnClickListener(new CommentClickListener(this));
