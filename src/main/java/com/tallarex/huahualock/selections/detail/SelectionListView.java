@@ -496,9 +496,9 @@ public class SelectionListView extends LinearLayout{
 		super.onAttachedToWindow();
 
 		if (!reachedEnd) {
-		    // Cached items replace the list before the network load, so content shows at once.
-		    // loadPage then resumes from the current offset.
-		    if (!(TextUtils.isEmpty(PreferenceStore.getInstance().getSelectionInfo(context)))) {
+		    // While no page has loaded yet, cached items replace the list before the network load,
+		    // so content shows at once. loadPage then resumes from the current offset.
+		    if (offset == 0 && !(TextUtils.isEmpty(PreferenceStore.getInstance().getSelectionInfo(context)))) {
 		        items.clear();
 		        items.addAll(parseSpecials(PreferenceStore.getInstance().getSelectionInfo(context)));
 		        adapter.notifyDataSetChanged();
