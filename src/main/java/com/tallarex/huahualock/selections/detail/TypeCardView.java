@@ -59,6 +59,7 @@ public class TypeCardView extends LinearLayout {
         setGravity(Gravity.CENTER_HORIZONTAL);
         setLayoutParams(new AbsListView.LayoutParams(AppConfig.screenWidth, AbsListView.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(Color.parseColor("#f4f4f4"));
+        this.pictureRefs = new ArrayList<InteractionCounts>();
         PostDetailView bigPictureView = new PostDetailView(context);
         // Here the banner is added before the picture, the opposite order from the other
         // constructor.
