@@ -88,13 +88,13 @@ public class UmengLoginActivity extends BaseActivity {
 	 }
 	 
 	 @Override
-	    protected void onActivityResult(int aResultCode, int aRequestCode, Intent aIntent) {
-	        super.onActivityResult(aResultCode, aRequestCode, aIntent);
+	    protected void onActivityResult(int aRequestCode, int aResultCode, Intent aIntent) {
+	        super.onActivityResult(aRequestCode, aResultCode, aIntent);
 	        v ssoHandler = socialService.c()
 	                .a(aRequestCode);
 	        // The lookup may return null; such results are ignored.
 	        if (ssoHandler != null) {
-	            ssoHandler.a(aResultCode, aRequestCode, aIntent);
+	            ssoHandler.a(aRequestCode, aResultCode, aIntent);
 	        }
 	 }
 }
