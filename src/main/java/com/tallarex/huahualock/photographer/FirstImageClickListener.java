@@ -25,9 +25,9 @@ class FirstImageClickListener implements View.OnClickListener {
 		// The id is turned into text to match it against the stored praised-id string.
 		String strId = "" + photographer.getRecommendedPhotos().get(0).getId();
 
-		// This is a substring test on the stored string. On a match, every "false" in the photo
-		// string becomes "true".
-		String strImg = PreferenceStore.getInstance().getPraisedWallpaperList(adapter.context).contains(strId) ? photographer.getRecommendedPhotos()
+		// The stored string wraps every id in commas, so the id is matched whole. On a match,
+		// every "false" in the photo string becomes "true".
+		String strImg = PreferenceStore.getInstance().getPraisedWallpaperList(adapter.context).contains("," + strId + ",") ? photographer.getRecommendedPhotos()
 																							.get(0)
 																							.toString()
 																							.replace("false", "true")

@@ -25,7 +25,7 @@ class FourthImageClickListener implements View.OnClickListener {
 		// The id is compared as text against the stored praised-id string.
 		String strId = "" + photographer.getRecommendedPhotos().get(3).getId();
 		// On a match, every "false" in the photo string is replaced with "true".
-		String strImg = PreferenceStore.getInstance().getPraisedWallpaperList(adapter.context).contains(strId) ? photographer.getRecommendedPhotos()
+		String strImg = PreferenceStore.getInstance().getPraisedWallpaperList(adapter.context).contains("," + strId + ",") ? photographer.getRecommendedPhotos()
 																							.get(3)
 																							.toString()
 																							.replace("false", "true")

@@ -26,7 +26,7 @@ class SecondImageClickListener implements View.OnClickListener {
 		String strId = "" + photographer.getRecommendedPhotos().get(1).getId();
 
 		// On a match, every "false" in the photo string is replaced with "true" before it is sent.
-		String strImg = PreferenceStore.getInstance().getPraisedWallpaperList(adapter.context).contains(strId)
+		String strImg = PreferenceStore.getInstance().getPraisedWallpaperList(adapter.context).contains("," + strId + ",")
 				? photographer.getRecommendedPhotos().get(1).toString().replace("false", "true")
 				:  photographer.getRecommendedPhotos().get(1).toString();
 
