@@ -46,8 +46,10 @@ class MenuActionListener implements LockMenuView.MenuActionListener {
                     host.itemIndex = host.itemList.size() - 1;
                 else
                     host.itemIndex--;
-                // skip items of type 40 and 80
-                while (host.itemList.get(host.itemIndex % host.itemList.size()).getType() == 40 || host.itemList.get(host.itemIndex % host.itemList.size()).getType() == 80) {
+                // skip items of type 40 and 80, unless every item is one
+                int skippedBack = 0;
+                while (skippedBack < host.itemList.size() && (host.itemList.get(host.itemIndex % host.itemList.size()).getType() == 40 || host.itemList.get(host.itemIndex % host.itemList.size()).getType() == 80)) {
+                    skippedBack++;
                     if (host.itemIndex == 0)
                         host.itemIndex = host.itemList.size() - 1;
                     else
@@ -65,7 +67,9 @@ class MenuActionListener implements LockMenuView.MenuActionListener {
                     host.itemIndex = 0;
                 else
                     host.itemIndex++;
-                while (host.itemList.get(host.itemIndex % host.itemList.size()).getType() == 40 || host.itemList.get(host.itemIndex % host.itemList.size()).getType() == 80) {
+                int skipped = 0;
+                while (skipped < host.itemList.size() && (host.itemList.get(host.itemIndex % host.itemList.size()).getType() == 40 || host.itemList.get(host.itemIndex % host.itemList.size()).getType() == 80)) {
+                    skipped++;
                     if (host.itemIndex == host.itemList.size() - 1)
                         host.itemIndex = 0;
                     else
