@@ -67,6 +67,9 @@ public class CustomLockScreenActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			capturePath = savedInstanceState.getString("capturePath", "");
+		}
 
 		context = this;
 
@@ -251,6 +254,12 @@ public class CustomLockScreenActivity extends BaseActivity implements
 
 		}
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("capturePath", capturePath);
 	}
 
 	@Override
