@@ -28,6 +28,7 @@ class MessageLoadCallback implements org.xutils.common.Callback.CommonCallback<S
 					owner.context
 							.getString(R.string.userdata_get_message_list_fail),
 					Toast.LENGTH_SHORT).show();
+			owner.onRequestFinished(false);
 		} else {
 			// Offset 0 means a first page, so it overwrites the stored message cache and empties
 			// the list instead of appending.

@@ -28,6 +28,7 @@ class NoticeLoadCallback implements org.xutils.common.Callback.CommonCallback<St
 					owner.context
 							.getString(R.string.userdata_get_message_list_fail),
 					Toast.LENGTH_SHORT).show();
+			owner.onLoadFinished(false);
 		} else {
 			// Offset 0 means a first page, so it overwrites the notice cache and empties the list
 			// instead of appending.
