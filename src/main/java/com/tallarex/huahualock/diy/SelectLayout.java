@@ -1,9 +1,11 @@
 package com.tallarex.huahualock.diy;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
@@ -191,7 +193,11 @@ public class SelectLayout extends BaseActivity implements View.OnClickListener, 
         setupPages();
         colorReceiver = new PeciReceiver(this);
         IntentFilter filter = new IntentFilter("com.tallarex.peci");
-        registerReceiver(colorReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(colorReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(colorReceiver, filter);
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -320,7 +321,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     intentFilter.addAction("tallarex.action.UpdateWordsPraisedInfo");
     intentFilter.addAction("tallarex.action.Setting");
 
-    registerReceiver(profileReceiver, intentFilter);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      registerReceiver(profileReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+    } else {
+      registerReceiver(profileReceiver, intentFilter);
+    }
   }
 
   BroadcastReceiver profileReceiver = new UserActionReceiver(this);

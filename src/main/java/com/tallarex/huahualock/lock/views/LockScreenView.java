@@ -912,7 +912,11 @@ public class LockScreenView extends RelativeLayout {
     private void registerBellReceiver() {
         IntentFilter intentFilter=new IntentFilter();
         intentFilter.addAction("com.tallarex.bell");
-        context.registerReceiver(bellReceiver,intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(bellReceiver,intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(bellReceiver,intentFilter);
+        }
     }
 
     private void unregisterBellReceiver(){

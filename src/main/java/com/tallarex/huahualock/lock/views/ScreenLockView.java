@@ -110,7 +110,11 @@ public class ScreenLockView extends RelativeLayout {
         this.context = context;
         wallpaperReceiver = new WallpaperReceiver();
         IntentFilter intentFilter = new IntentFilter("com.tallarex.customlock");
-        context.registerReceiver(wallpaperReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(wallpaperReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(wallpaperReceiver, intentFilter);
+        }
         wallpapers = new ArrayList<>();
         oldPages = new ArrayList<>();
         pages = new ArrayList<>();
