@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -139,6 +140,22 @@ public class LoginJobsTest extends LoginTestSupport {
 
 		waitFor(() -> !before.equals(server.user(100006).get("headicon")));
 		waitFor(() -> server.user(100006).get("headicon").equals(PreferenceStore.getInstance().getHeadIconUrl(app)));
+	}
+
+	@Test
+	public void headImageFromTheCameraIsUploadedAfterTheScreenWasRecreated() throws Exception {
+		login(100006);
+		Object before = server.user(100006).get("headicon");
+		ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).setup();
+		controller.get().onContextItemSelected(new RoboMenuItem(ProfileActivity.REQUEST_CAMERA));
+		File photo = new File(new File(app.getExternalFilesDir(null), "crop"), "head_capture.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		controller.recreate();
+		controller.get().onActivityResult(ProfileActivity.REQUEST_CAMERA, Activity.RESULT_OK, null);
+
+		waitFor(() -> !before.equals(server.user(100006).get("headicon")));
 	}
 
 	@Test
