@@ -65,6 +65,7 @@ public class LockNotificationsTest extends LockTestSupport {
 		android.widget.ListView list = lock.lockPage.findViewById(R.id.listview);
 		list.performItemClick(null, 0, 0);
 		idle();
+		assertEquals("the opened row leaves the list", 0, list.getCount());
 		assertFalse(lockShowing());
 		Intent opened = nextStarted();
 		assertEquals("com.example.chat", opened.getPackage());
