@@ -205,6 +205,17 @@ public class SettingsJobsTest extends AppTestSupport {
 	}
 
 	@Test
+	public void allTappedWhileTheTagsStillLoadClearsTheSelection() {
+		server.stop();
+		AppConfig.flagReady = true;
+		store.setSelectedTagIds(app, ",20,");
+		ChoseWallpaperTagsActivity picker = openPicker("SettingsActivity");
+		picker.allButton.performClick();
+		assertEquals("", store.getSelectedTagIds(app));
+		assertEquals(app.getString(R.string.xlistview_header_hint_loading), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void offlineTheBuiltInTagsAreOffered() {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
