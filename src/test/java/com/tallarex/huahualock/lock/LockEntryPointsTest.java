@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Calls and alarms around the lock, and the screens other parts of the app open: preview, share image,
- * lock period, share (lock.md A 10-15).
+ * lock period, share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockEntryPointsTest extends LockTestSupport {

@@ -29,7 +29,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The login, registration, profile and comment jobs of issue 11 against the stand-in backend.
+ * The login, registration, profile and comment jobs against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends LoginTestSupport {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The favourites, follow list and message jobs of issue 14 against the stand-in backend (user 100006 favourites
+ * The favourites, follow list and message jobs against the stand-in backend (user 100006 favourites
  * wallpapers 1 and 12 and follows 100001 and 100004; 100001's wallpaper 1 has comments and praises from others).
  */
 @RunWith(RobolectricTestRunner.class)

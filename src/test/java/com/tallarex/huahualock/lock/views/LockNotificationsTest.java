@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Lock-screen notifications (lock.md A7): red dot on the bell, the list over a blur, open and clear all.
+ * Lock-screen notifications: red dot on the bell, the list over a blur, open and clear all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockNotificationsTest extends LockTestSupport {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Which wallpaper the lock shows (lock.md A1): a due festival item (type 40/80) within its dates, daily hours and shows
+ * Which wallpaper the lock shows: a due festival item (type 40/80) within its dates, daily hours and shows
  * a day, else the next in rotation, festival items skipped (the pinned item: LockScreenJobsTest); a due refresh.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The lock screen's jobs (lock.md A 1-9): overlay, unlock, menu, like, share, weather, caption, battery.
+ * The lock screen's jobs: overlay, unlock, menu, like, share, weather, caption, battery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenJobsTest extends LockTestSupport {

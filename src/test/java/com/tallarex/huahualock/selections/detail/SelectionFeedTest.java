@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The Selection tab (issue 12): the seeded specials with their merged picture details, paging, the offline cache,
+ * The Selection tab: the seeded specials with their merged picture details, paging, the offline cache,
  * every card action and the update hooks.
  */
 @RunWith(RobolectricTestRunner.class)
