@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Holds the loaded photographers and starts the network requests about them. Replies arrive either
- * through the callback objects handed to f_2 or as messages to handler. Both update photographers
+ * through the callback objects handed to x.http() or as messages to handler. Both update photographers
  * and notify callback.
  */
 public class PhotographerLoader {
