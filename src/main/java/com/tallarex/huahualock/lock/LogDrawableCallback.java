@@ -4,10 +4,12 @@ import android.graphics.drawable.Drawable;
 
 import com.tallarex.huahualock.utils.Logger;
 
+import org.xutils.common.Callback;
+
 /**
  * Ignores a loaded drawable and logs only transport failures; the other callbacks do nothing.
  */
-class LogDrawableCallback implements b.b.b.a_2.e<Drawable> {
+class LogDrawableCallback implements Callback.CommonCallback<Drawable> {
 
     final MainActivity activity;
 
@@ -16,23 +18,23 @@ class LogDrawableCallback implements b.b.b.a_2.e<Drawable> {
     }
 
     @Override
-    public void a(Drawable t) {
+    public void onSuccess(Drawable t) {
 
     }
 
     @Override
-    public void a(Throwable error, boolean retry) {
+    public void onError(Throwable error, boolean retry) {
         Logger.log(error.toString());
         Logger.log("some this is wrong");
     }
 
     @Override
-    public void a(b.b.b.a_2.d error) {
+    public void onCancelled(Callback.CancelledException error) {
 
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 }

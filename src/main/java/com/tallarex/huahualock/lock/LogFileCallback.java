@@ -4,11 +4,13 @@ import com.tallarex.huahualock.utils.Logger;
 
 import java.io.File;
 
+import org.xutils.common.Callback;
+
 /**
  * Logs the downloaded file's name, or "null", followed by a success line. Transport failures are
  * logged as well.
  */
-class LogFileCallback implements b.b.b.a_2.e<File> {
+class LogFileCallback implements Callback.CommonCallback<File> {
 
     final MainActivity activity;
 
@@ -17,7 +19,7 @@ class LogFileCallback implements b.b.b.a_2.e<File> {
     }
 
     @Override
-    public void a(File t) {
+    public void onSuccess(File t) {
         if (t == null) {
             Logger.log("null");
         } else {
@@ -27,17 +29,17 @@ class LogFileCallback implements b.b.b.a_2.e<File> {
     }
 
     @Override
-    public void a(Throwable error, boolean retry) {
+    public void onError(Throwable error, boolean retry) {
         Logger.log(error.toString());
     }
 
     @Override
-    public void a(b.b.b.a_2.d error) {
+    public void onCancelled(Callback.CancelledException error) {
 
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 }

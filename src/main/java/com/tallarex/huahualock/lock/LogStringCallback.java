@@ -2,10 +2,12 @@ package com.tallarex.huahualock.lock;
 
 import com.tallarex.huahualock.utils.Logger;
 
+import org.xutils.common.Callback;
+
 /**
  * Logs a successful string response. The failure, error and no-argument callbacks do nothing.
  */
-class LogStringCallback implements b.b.b.a_2.e<String> {
+class LogStringCallback implements Callback.CommonCallback<String> {
 
     final MainActivity activity;
 
@@ -14,22 +16,22 @@ class LogStringCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(String t) {
+    public void onSuccess(String t) {
         Logger.log(t);
     }
 
     @Override
-    public void a(Throwable error, boolean retry) {
+    public void onError(Throwable error, boolean retry) {
 
     }
 
     @Override
-    public void a(b.b.b.a_2.d error) {
+    public void onCancelled(Callback.CancelledException error) {
 
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 }

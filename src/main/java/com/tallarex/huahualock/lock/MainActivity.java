@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.f_2;
-import b.b.b.a.c_2;
-import b.b.f.h;
-import b.b.g.n.a_2;
+import org.xutils.x;
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.http.RequestParams;
+import org.xutils.image.ImageOptions;
 
 import com.tallarex.huahualock.lock.views.WeatherView;
 import com.tallarex.huahualock.pictures.StaggeredGrid.ExtendableListView;
@@ -30,7 +30,7 @@ import java.util.concurrent.Executor;
 public class MainActivity extends Activity {
 	private ImageView imageView;
 	private WeatherView lockView;
-	private final Executor executor = new c_2(2);
+	private final Executor executor = new PriorityExecutor(2, true);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,31 +61,31 @@ public class MainActivity extends Activity {
 
 	private void requestData() {
 
-		h request = new h(
+		RequestParams request = new RequestParams(
 				"https://api.example/api_wallpaper/phone_praised?productor=Vendor&model=Vendor+M1&imei=000000000000000&package_name=com.example.wallpaper&version=1.0&cpu=CPU_ID_PLACEHOLDER");
-		Logger.log(request.b());
-		request.c("abbc", "2113");
-		f_2.d().b(request, new LogStringCallback(this));
-		request = new h(
+		Logger.log(request.getUri());
+		request.addQueryStringParameter("abbc", "2113");
+		x.http().post(request, new LogStringCallback(this));
+		request = new RequestParams(
 				"https://api.example/img_wallpaper/20151109/249725_5640363494606.jpg");
 		// The second response is saved to <external storage>/jia/two.uwp, the same path
 		// loadWallpaperImage reads. That read starts right after the request is sent, so the file
 		// may not exist yet on a first launch.
-		request.c(Environment.getExternalStorageDirectory().getPath()
+		request.setSaveFilePath(Environment.getExternalStorageDirectory().getPath()
 				+ "/jia/two.uwp");
-		request.a(true);
-		request.b(true);
-		f_2.d().a(request, new LogFileCallback(this));
+		request.setAutoResume(true);
+		request.setAutoRename(true);
+		x.http().get(request, new LogFileCallback(this));
 
 	}
 
 	private void loadWallpaperImage() {
 		imageView = new ImageView(this);
 		Logger.log(Environment.getExternalStorageDirectory().getPath());
-		new a_2().a(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-				.b();
+		new ImageOptions.Builder().setSize(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+				.build();
 		// The file path is handed over as a file: URI string, not as a plain path.
-		f_2.e().a(
+		x.image().bind(
 				imageView,
 				new File(
 						Environment.getExternalStorageDirectory().getPath()

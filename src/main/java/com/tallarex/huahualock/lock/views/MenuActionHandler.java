@@ -7,7 +7,8 @@ import android.provider.AlarmClock;
 import android.provider.MediaStore;
 import android.view.Gravity;
 
-import b.b.f_2;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
@@ -84,12 +85,12 @@ class MenuActionHandler implements LockMenuView.MenuActionListener {
                 }
                 // The request carries the user id and the id of the wallpaper on screen;
                 // WeatherLoadCallback handles the reply.
-                b.b.f.h loveRequest = new b.b.f.h(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperFavPath);
-                loveRequest.a("user_id", Integer.valueOf(PreferenceStore.getInstance().getUserId(host.context)));
+                RequestParams loveRequest = new RequestParams(ApiUrls.httpsBaseUrl + ApiUrls.wallpaperFavPath);
+                loveRequest.addParameter("user_id", Integer.valueOf(PreferenceStore.getInstance().getUserId(host.context)));
                 // wallpapers must not be empty; the modulo wraps currentIndex into the list, e.g.
                 // index 7 with 5 wallpapers picks item 2.
-                loveRequest.a("w_id", Integer.valueOf(((Content) host.wallpapers.get(host.currentIndex % host.wallpapers.size())).getId()));
-                f_2.d().a(loveRequest, new WeatherLoadCallback(this));
+                loveRequest.addParameter("w_id", Integer.valueOf(((Content) host.wallpapers.get(host.currentIndex % host.wallpapers.size())).getId()));
+                x.http().get(loveRequest, new WeatherLoadCallback(this));
                 break;
             case 4: // toggle the saved wallpaper
                 // Toggle: if the wallpaper on screen is already the saved one, clearing it undoes

@@ -1,9 +1,11 @@
 package com.tallarex.huahualock.lock.views;
 
+import org.xutils.common.Callback;
+
 /**
  * All four callbacks are empty, so results, errors and completion are ignored.
  */
-class WeatherLoadCallback implements b.b.b.a_2.e<String> {
+class WeatherLoadCallback implements Callback.CommonCallback<String> {
     final RequestView outer;
 
     WeatherLoadCallback(RequestView outer) {
@@ -11,22 +13,22 @@ class WeatherLoadCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onSuccess(String result) {
 
     }
 
     @Override
-    public void a(Throwable t, boolean flag) {
+    public void onError(Throwable t, boolean flag) {
 
     }
 
     @Override
-    public void a(b.b.b.a_2.d error) {
+    public void onCancelled(Callback.CancelledException error) {
 
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 }
