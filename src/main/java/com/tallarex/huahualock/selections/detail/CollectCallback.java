@@ -8,7 +8,9 @@ import com.tallarex.huahualock.utils.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CollectCallback implements b.b.b.a_2.e<String> {
+import org.xutils.common.Callback;
+
+class CollectCallback implements Callback.CommonCallback<String> {
     final CollectClickListener owner;
 
     CollectCallback(CollectClickListener listener) {
@@ -16,7 +18,7 @@ class CollectCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onSuccess(String s) {
         Logger.debug((new StringBuilder()).append("success fav").append(s).toString());
         try {
             if ((new JSONObject(s)).getInt("status") == 1) {
@@ -32,16 +34,16 @@ class CollectCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable throwable, boolean flag) {
+    public void onError(Throwable throwable, boolean flag) {
         Logger.debug((new StringBuilder()).append("error").append(throwable.toString()).toString());
     }
 
     @Override
-    public void a(b.b.b.a_2.d requesterror) {
+    public void onCancelled(Callback.CancelledException requesterror) {
         Logger.debug((new StringBuilder()).append("cancel").append(requesterror.toString()).toString());
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     }
 }

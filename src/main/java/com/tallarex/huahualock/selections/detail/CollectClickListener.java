@@ -8,7 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.net.ApiUrls;
 
-import b.b.f_2;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 class CollectClickListener implements android.view.View.OnClickListener {
     final PostDetailView owner;
@@ -25,10 +26,10 @@ class CollectClickListener implements android.view.View.OnClickListener {
         if (owner.userId == 0) {
             Toast.makeText(owner.context, "\u5148\u767b\u9646\u518d\u6536\u85cf\u54e6", 0).show();
         } else {
-            b.b.f.h request = new b.b.f.h((new StringBuilder()).append(ApiUrls.baseUrl).append(ApiUrls.myFavPath).toString());
-            request.d("user_id", Integer.toString(owner.userId));
-            request.d("w_id", Integer.toString(owner.itemId));
-            f_2.d().a(request, new CollectCallback(this));
+            RequestParams request = new RequestParams((new StringBuilder()).append(ApiUrls.baseUrl).append(ApiUrls.myFavPath).toString());
+            request.addBodyParameter("user_id", Integer.toString(owner.userId));
+            request.addBodyParameter("w_id", Integer.toString(owner.itemId));
+            x.http().get(request, new CollectCallback(this));
         }
     }
 }

@@ -8,7 +8,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DetailLoadCallback implements b.b.b.a_2.e<String> {
+import org.xutils.common.Callback;
+
+class DetailLoadCallback implements Callback.CommonCallback<String> {
     final PostDetailView owner;
 
     DetailLoadCallback(PostDetailView view) {
@@ -16,7 +18,7 @@ class DetailLoadCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onSuccess(String s) {
         Logger.debug((new StringBuilder()).append("success NUMBER 2").append(s).toString());
         try {
             owner.title = s;
@@ -72,16 +74,16 @@ class DetailLoadCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable throwable, boolean flag) {
+    public void onError(Throwable throwable, boolean flag) {
         Logger.debug((new StringBuilder()).append("error").append(throwable.toString()).toString());
     }
 
     @Override
-    public void a(b.b.b.a_2.d requesterror) {
+    public void onCancelled(Callback.CancelledException requesterror) {
         Logger.debug((new StringBuilder()).append("cancel").append(requesterror.toString()).toString());
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     }
 }

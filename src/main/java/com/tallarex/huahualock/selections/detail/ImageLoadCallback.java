@@ -2,8 +2,10 @@ package com.tallarex.huahualock.selections.detail;
 
 import android.graphics.drawable.Drawable;
 
+import org.xutils.common.Callback;
+
 class ImageLoadCallback
-  implements b.b.b.a_2.e<Drawable>
+  implements Callback.CommonCallback<Drawable>
 {
   final PostDetailView owner;
 
@@ -12,23 +14,23 @@ class ImageLoadCallback
     this.owner = view;
   }
 
-  public void a(b.b.b.a_2.d error)
+  public void onCancelled(Callback.CancelledException error)
   {
   }
 
-  public void a(Throwable error, boolean connectError)
+  public void onError(Throwable error, boolean connectError)
   {
   }
 
   /**
    * Only the no-argument callback refreshes the loader. The error and result callbacks do nothing.
    */
-  public void a()
+  public void onFinished()
   {
     this.owner.loader.notifyDataSetChanged();
   }
 
-  public void a(Drawable drawable)
+  public void onSuccess(Drawable drawable)
   {
   }
 }

@@ -3,7 +3,7 @@ package com.tallarex.huahualock.selections.detail;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.utils.Logger;
 
-import b.b.b.a_2;
+import org.xutils.common.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the reply to a praise request from WallpaperPraiseClickListener. On success it updates
  * the like count, icon and liked flag of that listener's owner.
  */
-class PraiseResponseHandler implements a_2.e<String> {
+class PraiseResponseHandler implements Callback.CommonCallback<String> {
     final WallpaperPraiseClickListener owner;
 
     PraiseResponseHandler(WallpaperPraiseClickListener owner) {
@@ -20,7 +20,7 @@ class PraiseResponseHandler implements a_2.e<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onSuccess(String str) {
         Logger.debug("success NUMBER 2" + str);
         try {
             JSONObject json = new JSONObject(str);
@@ -41,7 +41,7 @@ class PraiseResponseHandler implements a_2.e<String> {
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
 
     }
 
@@ -49,12 +49,12 @@ class PraiseResponseHandler implements a_2.e<String> {
      * Failures are only logged; the like state is not touched.
      */
     @Override
-    public void a(Throwable error, boolean connectionError) {
+    public void onError(Throwable error, boolean connectionError) {
         Logger.debug("error" + error.toString());
     }
 
     @Override
-    public void a(a_2.d error) {
+    public void onCancelled(Callback.CancelledException error) {
         Logger.debug("cancel" + error.toString());
 
     }

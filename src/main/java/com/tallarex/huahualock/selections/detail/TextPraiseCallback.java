@@ -6,7 +6,9 @@ import com.tallarex.huahualock.utils.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TextPraiseCallback implements b.b.b.a_2.e<String> {
+import org.xutils.common.Callback;
+
+class TextPraiseCallback implements Callback.CommonCallback<String> {
     final TextPraiseClickListener owner;
 
     TextPraiseCallback(TextPraiseClickListener listener) {
@@ -14,7 +16,7 @@ class TextPraiseCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onSuccess(String s) {
         Logger.debug((new StringBuilder()).append("success NUMBER 2").append(s).toString());
         try {
             if ((new JSONObject(s)).getInt("status") == 1) {
@@ -30,16 +32,16 @@ class TextPraiseCallback implements b.b.b.a_2.e<String> {
     }
 
     @Override
-    public void a(Throwable throwable, boolean flag) {
+    public void onError(Throwable throwable, boolean flag) {
         Logger.debug((new StringBuilder()).append("error").append(throwable.toString()).toString());
     }
 
     @Override
-    public void a(b.b.b.a_2.d requesterror) {
+    public void onCancelled(Callback.CancelledException requesterror) {
         Logger.debug((new StringBuilder()).append("cancel").append(requesterror.toString()).toString());
     }
 
     @Override
-    public void a() {
+    public void onFinished() {
     }
 }

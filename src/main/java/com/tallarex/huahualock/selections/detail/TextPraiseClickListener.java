@@ -7,7 +7,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.net.ApiUrls;
 
-import b.b.f_2;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 class TextPraiseClickListener implements android.view.View.OnClickListener {
     final PostDetailView owner;
@@ -23,10 +24,10 @@ class TextPraiseClickListener implements android.view.View.OnClickListener {
         if (owner.userId == 0) {
             Toast.makeText(owner.context, "\u5148\u767b\u9646\u518d\u70b9\u8d5e\u54e6", 0).show();
         } else if (!owner.praised) {
-            b.b.f.h request = new b.b.f.h((new StringBuilder()).append(ApiUrls.baseUrl).append(ApiUrls.praisedPath).toString());
-            request.d("user_id", Integer.toString(owner.userId));
-            request.d("text_id", Integer.toString(owner.unusedNumber));
-            f_2.d().a(request, new TextPraiseCallback(this));
+            RequestParams request = new RequestParams((new StringBuilder()).append(ApiUrls.baseUrl).append(ApiUrls.praisedPath).toString());
+            request.addBodyParameter("user_id", Integer.toString(owner.userId));
+            request.addBodyParameter("text_id", Integer.toString(owner.unusedNumber));
+            x.http().get(request, new TextPraiseCallback(this));
         }
     }
 }

@@ -8,7 +8,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.net.ApiUrls;
 
-import b.b.f_2;
+import org.xutils.x;
+import org.xutils.http.RequestParams;
 
 class WallpaperPraiseClickListener implements android.view.View.OnClickListener {
     final PostDetailView owner;
@@ -25,10 +26,10 @@ class WallpaperPraiseClickListener implements android.view.View.OnClickListener 
         if (owner.userId == 0) {
             Toast.makeText(owner.context, "\u5148\u767b\u9646\u518d\u70b9\u8d5e\u54e6", 0).show();
         } else if (!owner.liked) {
-            b.b.f.h request = new b.b.f.h((new StringBuilder()).append(ApiUrls.baseUrl).append(ApiUrls.praisePath).toString());
-            request.d("user_id", Integer.toString(owner.userId));
-            request.d("wallpaper_id", Integer.toString(owner.itemId));
-            f_2.d().a(request, new PraiseResponseHandler(this));
+            RequestParams request = new RequestParams((new StringBuilder()).append(ApiUrls.baseUrl).append(ApiUrls.praisePath).toString());
+            request.addBodyParameter("user_id", Integer.toString(owner.userId));
+            request.addBodyParameter("wallpaper_id", Integer.toString(owner.itemId));
+            x.http().get(request, new PraiseResponseHandler(this));
         }
     }
 }
