@@ -1046,7 +1046,7 @@ public class ScreenLockView extends RelativeLayout {
                         Logger.log("file not exsist ex");
                         result = 1;
                     } catch (OutOfMemoryError ex) {
-                        Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show();
+                        handler.post(new Runnable() { public void run() { Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show(); } });
                         result = 1;
                     } catch (IOException ex) {
                         Logger.log("ioex");
@@ -1069,7 +1069,7 @@ public class ScreenLockView extends RelativeLayout {
                         wallpaperBitmap = BitmapFactory.decodeFile(lockInfo.getLocalUrl(), options);
                         result = 2;
                     } catch (OutOfMemoryError ex) {
-                        Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show();
+                        handler.post(new Runnable() { public void run() { Toast.makeText(context, "图片加载失败", Toast.LENGTH_SHORT).show(); } });
                         result = 1;
                     }
                 }
