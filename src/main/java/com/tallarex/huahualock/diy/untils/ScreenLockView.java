@@ -370,6 +370,8 @@ public class ScreenLockView extends RelativeLayout {
         tempTV = (TextView) contentLayout.findViewById(R.id.temTxt);
         tempTV.setVisibility(GONE);
         ringImage = (ImageView) contentLayout.findViewById(R.id.ringImg);
+        redDot = (ImageView) contentLayout.findViewById(R.id.redImg);
+        redDot.setImageResource(R.drawable.notification_normal_point);
         tempTV.setTextColor(Color.BLACK);
 
         // The new content layout is appended last, so after a style change it draws above the
