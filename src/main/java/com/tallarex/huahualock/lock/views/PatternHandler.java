@@ -6,8 +6,8 @@ import android.os.Message;
 import com.tallarex.huahualock.R;
 
 /**
- * Code 0 restores the draw prompt, 1 asks the user to draw again, and 2 closes through the back
- * listener, which must be set.
+ * Code 0 restores the prompt for the stored pattern, 1 asks the user to draw again, and 2 closes
+ * through the back listener, which must be set.
  */
 class PatternHandler extends Handler {
     private final LockPatternView lockView;
@@ -19,7 +19,7 @@ class PatternHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (0 == msg.what)
-            lockView.tipText.setText(R.string.pattern_draw_new);
+            lockView.tipText.setText(R.string.pattern_draw_old);
         else if (1 == msg.what)
             lockView.tipText.setText(R.string.pattern_draw_again);
         else if (2 == msg.what) {

@@ -6,8 +6,8 @@ import android.os.Message;
 import com.tallarex.huahualock.R;
 
 /**
- * Code 1 shows the draw-again prompt, 0 the draw-new prompt, and 2 leaves via backListener. Other
- * codes do nothing.
+ * Code 1 shows the draw-again prompt, 0 the draw-old prompt while the old pattern is asked for and
+ * the draw-new prompt otherwise, and 2 leaves via backListener. Other codes do nothing.
  */
 class PatternSetHandler extends Handler
 {
@@ -31,7 +31,7 @@ class PatternSetHandler extends Handler
             return;
 
         case 0:
-        	owner.hintText.setText(R.string.pattern_draw_new);
+        	owner.hintText.setText(owner.hasSavedPattern ? R.string.pattern_draw_old : R.string.pattern_draw_new);
             break;
         }
     }

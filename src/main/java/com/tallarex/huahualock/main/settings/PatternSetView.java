@@ -37,7 +37,7 @@ public class PatternSetView extends LinearLayout
     PatternBackListener backListener;
     private String savedPattern;
     private String pendingPattern;
-    private boolean hasSavedPattern;
+    boolean hasSavedPattern;
     private int cellCount;
     private final int kindNone      = 0;
     private final int kindRetry     = 1;
@@ -134,7 +134,7 @@ public class PatternSetView extends LinearLayout
                 else
                 {
                     hintText.setText(R.string.pattern_input_wrong);
-                    // Message 0 resets the hint to the draw-new prompt after 500 ms.
+                    // Message 0 resets the hint to the draw-old prompt after 500 ms.
                     internalHandler.sendEmptyMessageDelayed(0, 500L);
                 }
             } else

@@ -217,6 +217,8 @@ public class LockScreenJobsTest extends LockTestSupport {
 		assertEquals(app.getString(R.string.pattern_draw_at_lesat5), lock.settingsPage.tipText.getText().toString());
 		drawPattern(pattern, 0, 3, 6, 7, 8);
 		assertTrue("wrong pattern", lockShowing());
+		idleFor(500);
+		assertEquals(app.getString(R.string.pattern_draw_old), lock.settingsPage.tipText.getText().toString());
 		// 0 -> 2 passes over 1, which joins the pattern: 0,1,2,5,8
 		drawPattern(pattern, 0, 2, 5, 8);
 		assertFalse(lockShowing());

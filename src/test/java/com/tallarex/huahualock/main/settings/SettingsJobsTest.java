@@ -125,6 +125,21 @@ public class SettingsJobsTest extends AppTestSupport {
 	}
 
 	@Test
+	public void aWrongOldPatternAsksForTheOldPatternAgain() {
+		store.setUserPatternPassword(app, "01258");
+		SetPasswordActivity activity = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+		activity.findViewById(R.id.tv_set_pattern).performClick();
+		draw(activity, 0, 3, 6, 7, 8);
+		idleFor(500);
+		PatternSetView view = find(content(activity), PatternSetView.class);
+		assertEquals(app.getString(R.string.pattern_draw_old), view.hintText.getText().toString());
+		draw(activity, 0, 1, 2, 5, 8);
+		draw(activity, 2, 4, 6, 7, 8);
+		draw(activity, 2, 4, 6, 7, 8);
+		assertEquals("24678", store.getUserPatternPassword(app));
+	}
+
+	@Test
 	public void changingTheKindChecksTheOldPinAndSavingAPatternBlanksIt() {
 		store.setUserNumberPassword(app, "1234");
 		SetPasswordActivity activity = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
