@@ -60,7 +60,7 @@ public class PreViewActivity extends Activity {
 
 	private AllWeather lockInfo;
 
-	private TextView loadingText;
+	TextView loadingText;
 	private CheckBox lockCheckBox;
 
 	

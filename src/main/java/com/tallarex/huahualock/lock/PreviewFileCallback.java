@@ -1,5 +1,6 @@
 package com.tallarex.huahualock.lock;
 
+import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.model.Content;
 import com.tallarex.huahualock.utils.AppConfig;
 import com.tallarex.huahualock.utils.AppUtils;
@@ -10,7 +11,7 @@ import org.xutils.common.Callback;
 
 /**
  * Completes the preview download. The temp file is xor-copied to the local path and deleted, then
- * the preview is filled and the listeners are wired.
+ * the preview is filled and the listeners are wired. A failed download shows the load-failure text.
  */
 class PreviewFileCallback implements Callback.CommonCallback<File> {
 
@@ -37,6 +38,7 @@ class PreviewFileCallback implements Callback.CommonCallback<File> {
     @Override
     public void onError(Throwable error, boolean retry) {
         Logger.log(error.toString() + "error!!!!!");
+        activity.loadingText.setText(R.string.loading_fail);
     }
 
     @Override

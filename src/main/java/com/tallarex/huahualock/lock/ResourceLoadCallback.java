@@ -2,6 +2,7 @@ package com.tallarex.huahualock.lock;
 
 import android.app.ActionBar;
 
+import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.lock.views.LockScreenView2;
 import com.tallarex.huahualock.model.Content;
 import com.tallarex.huahualock.utils.AppConfig;
@@ -69,6 +70,7 @@ class ResourceLoadCallback implements Callback.CommonCallback<String> {
 	@Override
 	public void onError(Throwable error, boolean flag) {
 		Logger.log(error.toString());
+		activity.loadingText.setText(R.string.loading_fail);
 	}
 
 	@Override

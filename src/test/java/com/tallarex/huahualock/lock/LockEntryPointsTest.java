@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.tallarex.huahualock.R;
 import com.tallarex.huahualock.display.PreferenceStore;
 import com.tallarex.huahualock.model.Content;
+import com.tallarex.huahualock.net.ApiUrls;
 import com.tallarex.huahualock.utils.AppConfig;
 import com.tallarex.huahualock.utils.AppUtils;
 
@@ -95,6 +96,14 @@ public class LockEntryPointsTest extends LockTestSupport {
 		assertNotNull(ImageIO.read(new ByteArrayInputStream(stored)));
 		TextView caption = activity.previewView.findViewById(R.id.peiciTxt);
 		assertEquals(activity.wallpaper.getText(), caption.getText().toString());
+	}
+
+	@Test
+	public void aFailedWallpaperDownloadShowsTheLoadFailure() {
+		String missing = ApiUrls.httpsBaseUrl + "/upload/wallpaper/9999.png";
+		PreViewActivity activity = Robolectric.buildActivity(PreViewActivity.class, new Intent(app, PreViewActivity.class).putExtra("wallpaper",
+				"{\"id\":9999,\"local_url\":\"9999.uwp\",\"t_720\":\"" + missing + "\",\"t_1080\":\"" + missing + "\"}")).setup().get();
+		waitFor(() -> app.getString(R.string.loading_fail).equals(activity.loadingText.getText().toString()));
 	}
 
 	@Test
