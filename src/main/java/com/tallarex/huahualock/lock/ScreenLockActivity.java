@@ -151,7 +151,7 @@ public class ScreenLockActivity extends BaseActivity
                 adminComponent);
         intent_admin.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION,
                 "LockScreen");
-        this.startService(intent_admin);
+        this.startActivity(intent_admin);
         
     }
     
