@@ -51,6 +51,7 @@ public class CascadingMenuView extends LinearLayout{
 		super(context, attrs);
 		this.context = context;
 		dataSource = new AreaDataSource(context);
+		provinces = dataSource.getProvinces();
 		initViews(context);
 	}
 
